@@ -1,0 +1,41 @@
+package ads.popup;
+
+import androidx.annotation.Nullable;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.Logger;
+
+abstract class AbstractNativeAdListener extends MaxNativeAdListener {
+   final MaxAdManager manager;
+   private final int slotId;
+   private final MaxNativeAdLoader loader;
+
+   public AbstractNativeAdListener(MaxAdManager manager, int i, MaxNativeAdLoader maxNativeAdLoader) {
+      this.manager = manager;
+      this.slotId = i;
+      this.loader = maxNativeAdLoader;
+   }
+   @Override
+   public void onNativeAdClicked(MaxAd maxAd) {
+      handleClicked(manager.findRevenueByAd(slotId, maxAd), slotId, maxAd);
+   }
+   @Override
+   public void onNativeAdLoadFailed(String str, MaxError maxError) {
+      handleLoadFailed(maxError, 0, slotId);
+   }
+   @Override
+   public void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
+      handleLoaded(0, slotId, maxAd, loader);
+      Logger.warn(MaxAdManager.logTag2, slotId + StringDecryptor.decryptWithSeed(new byte[] {}, (byte) 72, new byte[] {}) + maxAd.getNetworkName());
+   }
+   public abstract void handleLoaded(int i, int i2, MaxAd maxAd, MaxNativeAdLoader maxNativeAdLoader);
+   public abstract void handleLoadFailed(MaxError maxError, int i, int i2);
+   public abstract void handleClicked(int i, int i2, MaxAd maxAd);
+}

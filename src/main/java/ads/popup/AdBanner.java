@@ -1,0 +1,115 @@
+package ads.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
+import zenleVan.signalInitializationFlu.app.DrawableRes;
+import zenleVan.signalInitializationFlu.core.logging.DeviceChecker;
+import zenleVan.signalInitializationFlu.core.logging.DisplayUtils;
+import zenleVan.signalInitializationFlu.core.logging.Logger;
+
+public class AdBanner {
+    public static final float defaultSize = 25.0F;
+    private static long lastTimeMillis = 0L;
+    protected View.OnClickListener clickListener;
+    View adView;
+    protected String adUnitId;
+    Context context;
+    protected int position;
+    private final String logTag = StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]);
+    View closeButton;
+    List<View> childViews = new ArrayList<>();
+
+
+    public AdBanner(Context context2, int position2) {
+        this.context = context2;
+        this.position = position2;
+    }
+
+    public void setClickListener(View.OnClickListener clickListener2) {
+        this.clickListener = clickListener2;
+    }
+
+    public String getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    public double computeRefreshDelay() {
+        double nextDelay = RemoteConfig.readDouble2();
+        if (RemoteConfig.readFlagOff10()) {
+            long now = System.currentTimeMillis();
+            long last = now - lastTimeMillis;
+            Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + now + StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + lastTimeMillis);
+            float delayMin = RemoteConfig.readFloat24();
+            float delayMax = RemoteConfig.readFloat16();
+            if (delayMin >= delayMax) {
+                Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + delayMax + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + delayMin + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + (1.0f + delayMin));
+                delayMax = 1.0f + delayMin;
+            }
+            long timeout = ((long) (delayMin + ((float) new Random().nextInt((int) (delayMax - delayMin))))) * 1000;
+            Logger.warn(this.logTag, StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + last + StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + timeout);
+            if (last < timeout) {
+                Logger.warn(this.logTag, StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) 4));
+                nextDelay = RemoteConfig.readDouble1();
+            }
+        }
+        return nextDelay;
+    }
+
+    protected boolean isNetworkAvailable() {
+        return DeviceChecker.verifyMarkerFile(this.context);
+    }
+
+    protected void pulseView(View view) {
+        float scale = RemoteConfig.readFloat31();
+        ScaleAnimation pulseAnim = new ScaleAnimation(1.0f, scale, 1.0f, scale, 1, 0.5f, 1, 0.5f);
+        pulseAnim.setDuration(500);
+        pulseAnim.setFillAfter(true);
+        pulseAnim.setRepeatMode(Animation.REVERSE);
+        pulseAnim.setRepeatCount(-1);
+        view.startAnimation(pulseAnim);
+    }
+
+    public long getLastTimeMillis() {
+        return lastTimeMillis;
+    }
+
+    public void setAdUnitId(String adUnitId2) {
+        this.adUnitId = adUnitId2;
+    }
+
+    public void setLastTimeMillis(long lt) {
+        Logger.warn(this.logTag, StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) 4) + lt);
+        lastTimeMillis = lt;
+    }
+
+    public List<View> getChildViews() {
+        return this.childViews;
+    }
+
+
+    public void onReset() {
+    }
+
+    protected ImageView createCloseIcon(Context ctx, int size) {
+        ImageView imageView = new ImageView(ctx);
+        imageView.setImageResource(DrawableRes.dividerRes);
+        int pad = DisplayUtils.dpToPx(ctx, 2.0f);
+        imageView.setPadding(pad, pad, pad, pad);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size);
+        lp.gravity = 8388661;
+        imageView.setLayoutParams(lp);
+        return imageView;
+    }
+}

@@ -1,0 +1,21 @@
+package ads.popup;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+class AdRevenueListener implements MaxAdRevenueListener {
+    final MaxAdManager owner;
+    final Activity activity;
+
+    AdRevenueListener(MaxAdManager manager, Activity activity2) {
+        this.owner = manager;
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd ad) {
+        this.owner.reportAdRevenue(this.activity, ad);
+    }
+}

@@ -1,0 +1,38 @@
+package ads.popup;
+
+import app.codec.StringDecryptor;
+
+import common.core.report.Reporter;
+import zenleVan.signalInitializationFlu.logging.DateUtils;
+
+class PopupAdController$ConnectTask implements Runnable {
+  final PopupAdController owner;
+  
+  final String key;
+  
+  final String value;
+  
+  PopupAdController$ConnectTask(PopupAdController parent, String key, String value) {
+    this.owner = parent;
+    this.key = key;
+    this.value = value;
+  }
+  
+  @Override
+  public void run() {
+    if (this.owner.closeHelper.deferIfBusy(new Runnable() {
+          @Override
+          public void run() {
+            PopupAdController$ConnectTask.this.owner.loadOnMainThread(PopupAdController$ConnectTask.this.key, PopupAdController$ConnectTask.this.value);
+          }
+        }))
+      return; 
+    this.owner.checksRun = false;
+    this.owner.clickable = false;
+    long time = System.currentTimeMillis();
+    PopupAdController parent = this.owner;
+    parent.adPosition = DateUtils.elapsedSince(parent.firstShownAt, time);
+    Reporter.report(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
+    this.owner.showDelayed(PopupAdController.delayMillis3);
+  }
+}

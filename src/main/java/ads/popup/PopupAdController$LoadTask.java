@@ -1,0 +1,38 @@
+package ads.popup;
+
+import app.codec.StringDecryptor;
+
+import common.core.report.Reporter;
+import zenleVan.signalInitializationFlu.logging.DateUtils;
+
+class PopupAdController$LoadTask implements Runnable {
+  final PopupAdController owner;
+  
+  final String key;
+  
+  final String value;
+  
+  PopupAdController$LoadTask(PopupAdController parent, String key, String value) {
+    this.owner = parent;
+    this.key = key;
+    this.value = value;
+  }
+  
+  @Override
+  public void run() {
+    if (this.owner.buttonHelper.deferIfBusy(new Runnable() {
+          @Override
+          public void run() {
+            PopupAdController$LoadTask.this.owner.logAsync(PopupAdController$LoadTask.this.key, PopupAdController$LoadTask.this.value);
+          }
+        }))
+      return; 
+    this.owner.attachable = false;
+    this.owner.attached3 = false;
+    long time = System.currentTimeMillis();
+    PopupAdController parent = this.owner;
+    parent.lastError = DateUtils.elapsedSince(parent.renderTime, time);
+    Reporter.report(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
+    this.owner.scheduleShow(PopupAdController.delayMillis3);
+  }
+}

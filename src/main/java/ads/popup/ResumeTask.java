@@ -1,0 +1,26 @@
+package ads.popup;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class ResumeTask implements Runnable {
+
+    final PopupAdController session;
+
+    ResumeTask(PopupAdController session) {
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        if (session.destroyed2) {
+            session.recordImpression(session.getPlacementKey());
+            session.prepareLoad();
+        } else {
+            FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}),
+                    session.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -85, new byte[]{})
+                            + session.destroyed2);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cymeLia.subsMem.fontUpdate;
+
+public interface ChangeListener {
+    void notifyChanged(int i, int i2);
+}

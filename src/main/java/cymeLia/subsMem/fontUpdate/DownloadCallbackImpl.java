@@ -1,0 +1,130 @@
+package cymeLia.subsMem.fontUpdate;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import cymeLia.subsMem.http.DownloadCallback;
+import cymeLia.subsMem.http.DownloadResponse;
+import cymeLia.subsMem.http.RequestHolder;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class DownloadCallbackImpl
+        implements DownloadCallback {
+    final DownloadTask owner;
+
+    DownloadCallbackImpl(DownloadTask in) {
+        owner = in;
+    }
+
+    @Override
+    public void onError(RequestHolder call, IOException thr) {
+        owner.group.completeRequest(owner.requestId, 0, thr.toString(), null);
+    }
+
+    @Override
+    public void onResponse(RequestHolder call, DownloadResponse resp)
+            throws IOException {
+        long totalRead = owner.downloadedBytes;
+        byte[] downloadBuffer = new byte['က'];
+        FileOutputStream fos = null;
+        InputStream dataInput = null;
+        try {
+            int readLength;
+            if ((resp.statusCode() < 200)
+                    || (resp.statusCode() > 206)) {
+                owner.group.completeRequest(owner.requestId, -2,
+                        resp.statusMessage(), null);
+                return;
+            }
+            long contentLength = resp.body().contentLength();
+            if ((owner.cacheKey.length() > 0)
+                    && (!DownloadRegistry.flagsByKey.containsKey(owner.key))) {
+                if (contentLength > 0L) {
+                    DownloadRegistry.flagsByKey
+                            .put(owner.key, Boolean.valueOf(true));
+                } else {
+                    DownloadRegistry.flagsByKey
+                            .put(owner.key, Boolean.valueOf(false));
+                }
+            }
+            dataInput = resp.body().byteStream();
+            // Without a cache key the body is kept in memory
+            if (owner.cacheKey.length() <= 0) {
+                ByteArrayOutputStream memStream;
+                if (contentLength > 0L) {
+                    memStream = new ByteArrayOutputStream((int) contentLength);
+                } else {
+                    memStream = new ByteArrayOutputStream(4096);
+                }
+                while ((readLength = dataInput.read(downloadBuffer)) != -1) {
+                    totalRead += readLength;
+                    memStream.write(downloadBuffer, 0, readLength);
+                    owner.group
+                            .recordMetrics(owner.requestId, readLength, totalRead,
+                                    contentLength);
+                }
+                owner.group.completeRequest(owner.requestId, 0, null,
+                        memStream.toByteArray());
+                owner.group.drainPending();
+                return;
+            }
+            // Append when resuming a partial download
+            if (owner.downloadedBytes > 0L) {
+                fos = new FileOutputStream(owner.tempFile, true);
+            } else {
+                fos = new FileOutputStream(owner.tempFile, false);
+            }
+            while ((readLength = dataInput.read(downloadBuffer)) != -1) {
+                totalRead += readLength;
+                fos.write(downloadBuffer, 0, readLength);
+                owner.group
+                        .recordMetrics(owner.requestId, readLength, totalRead,
+                                contentLength);
+            }
+            fos.flush();
+            // An existing file at the target is replaced; an existing directory is left untouched
+            String error = null;
+            if (owner.targetFile.exists()) {
+                if (!owner.targetFile.isDirectory()) {
+                    if (!owner.targetFile.delete()) {
+                        error = StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -41)
+                                + owner.targetFile.getAbsolutePath();
+                    } else {
+                        owner.tempFile.renameTo(owner.targetFile);
+                    }
+                }
+            } else {
+                owner.tempFile.renameTo(owner.targetFile);
+            }
+            if (error == null) {
+                owner.group.completeRequest(owner.requestId, 0, null, null);
+                owner.group.drainPending();
+            } else {
+                owner.group.completeRequest(owner.requestId, 0, error, null);
+            }
+            return;
+        } catch (IOException exc2) {
+            Logger.log(DownloadRegistry.groupTag,
+                    exc2.getMessage());
+            owner.group
+                    .completeRequest(owner.requestId, 0, exc2.toString(), null);
+        } finally {
+            try {
+                if (dataInput != null) {
+                    dataInput.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException exc1) {
+                Logger.log(StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -41),
+                        exc1.toString());
+            }
+        }
+    }
+}

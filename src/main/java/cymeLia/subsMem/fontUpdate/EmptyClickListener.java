@@ -1,0 +1,16 @@
+package cymeLia.subsMem.fontUpdate;
+
+import android.content.DialogInterface;
+
+class EmptyClickListener implements DialogInterface.OnClickListener {
+    final DialogHost owner;
+
+    EmptyClickListener(DialogHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package cymeLia.subsMem.fontUpdate;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.support.logging.Logger;
+
+class InitTask implements Runnable {
+	final HostActivity host;
+
+	InitTask(HostActivity a) {
+		this.host = a;
+	}
+
+	@Override
+	public void run() {
+		host.prepareWindow();
+		HostActivity.current.helper = new ActivityHelper(HostActivity.current);
+		ContextHolder.attach(HostActivity.current);
+		PlatformServices.init(HostActivity.current);
+		Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}),
+				StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}));
+		host.session = HostActivity.createSession();
+		if (host.viewManager == null) {
+			host.viewManager = new NativeViewManager(HostActivity.current, host.ih);
+		}
+		if (host.editTextRegistry == null) {
+			host.editTextRegistry = new EditTextRegistry(host.ih);
+		}
+	}
+}

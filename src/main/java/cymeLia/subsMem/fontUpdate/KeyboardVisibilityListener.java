@@ -1,0 +1,33 @@
+package cymeLia.subsMem.fontUpdate;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final FilterEditText view;
+
+	KeyboardVisibilityListener(FilterEditText et) {
+		this.view = et;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+
+		Rect r = new Rect();
+		view.getWindowVisibleDisplayFrame(r);
+
+		int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
+		if (heightDiff > view.screenHeight / 4) { // if more than 25% of the screen, it's probably a keyboard...
+			if(!view.enabled) {
+				view.enabled = true;
+				view.setTopMargin(r.bottom);
+			}
+
+		} else {
+			if(view.enabled) {
+				view.enabled = false;
+				view.controller.hide();
+			}
+		}
+	}
+}

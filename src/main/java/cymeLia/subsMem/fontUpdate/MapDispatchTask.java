@@ -1,0 +1,19 @@
+package cymeLia.subsMem.fontUpdate;
+
+class MapDispatchTask implements Runnable {
+	final int key;
+	final int value;
+
+	MapDispatchTask(int k, int v) {
+		this.key = k;
+		this.value = v;
+	}
+
+	@Override
+	public void run() {
+		CustomEditText et = (CustomEditText) EditTextRegistry.views.get(key);
+		if (et != null) {
+			et.setImeAction(value);
+		}
+	}
+}

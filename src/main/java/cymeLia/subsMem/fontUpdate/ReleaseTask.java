@@ -1,0 +1,10 @@
+package cymeLia.subsMem.fontUpdate;
+
+class ReleaseTask implements Runnable {
+    ReleaseTask() {
+    }
+
+    public void run() {
+        fileIte.instance.hide();
+    }
+}

@@ -1,0 +1,6 @@
+package cymeLia.subsMem.fontUpdate;
+
+public interface TaskDispatcher {
+    void post(Runnable runnable);
+    void postMessage(String key, String value);
+}

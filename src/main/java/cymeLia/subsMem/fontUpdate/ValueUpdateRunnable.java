@@ -1,0 +1,17 @@
+package cymeLia.subsMem.fontUpdate;
+
+class ValueUpdateRunnable implements Runnable {
+    final InputSession owner;
+    final String value;
+
+    ValueUpdateRunnable(InputSession owner, String value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        int state = this.owner.editText.pendingState;
+        EditTextBridge.sendText(this.owner.config.id, value, state);
+    }
+}

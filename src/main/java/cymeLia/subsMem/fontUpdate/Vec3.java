@@ -1,0 +1,13 @@
+package cymeLia.subsMem.fontUpdate;
+
+class Vec3 {
+	final MotionSensor owner;
+	public float x, y, z;
+
+	Vec3(MotionSensor gp) {
+		this.owner = gp;
+		this.x = 0.0f;
+		this.y = 0.0f;
+		this.z = 0.0f;
+	}
+}

@@ -1,0 +1,15 @@
+package cymeLia.subsMem.fontUpdate;
+
+class ViewHolderSet {
+    final HolderHost pop;
+    public Vec3Holder first;
+    public Vec3Holder second;
+    public Vec3 third;
+
+    ViewHolderSet(HolderHost pop) {
+        this.pop = pop;
+        this.first = new Vec3Holder(pop);
+        this.second = new Vec3Holder(pop);
+        this.third = new Vec3(pop);
+    }
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+public interface ActionCallback {
+    public void execute();
+}

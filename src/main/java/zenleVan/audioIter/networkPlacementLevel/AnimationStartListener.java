@@ -1,0 +1,36 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.view.animation.Animation;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class AnimationStartListener implements Animation.AnimationListener {
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+
+		Logger.warn(StringDecoder.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
+				StringDecoder.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+		// Only the first animation start notifies the callback
+		if (!exFrac.adsDisabled) {
+			exFrac.adsDisabled = true;
+
+			Logger.warn(StringDecoder.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
+					StringDecoder.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+
+			exFrac.callback.notifyStarted();
+
+		}
+
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+}

@@ -1,0 +1,24 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import codec.StringDecoder;
+
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
+import zenleVan.signalInitializationFlu.common.ui.ActivityStackManager;
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+/**
+ * 延迟执行任务
+ */
+class DelayedInitTask implements Runnable {
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException ie) {
+            Logger.info(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                    ie.getMessage());
+        }
+
+        ActivityStackManager.getInstance().exitApp(null, RemoteConfig.readFlagOff16());
+    }
+}

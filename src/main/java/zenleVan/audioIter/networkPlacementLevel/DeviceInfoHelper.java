@@ -1,0 +1,30 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.content.Context;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+public class DeviceInfoHelper {
+    private static final String tag = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110);
+
+    /**
+     * 记录一条日志并返回空字符串
+     * @param context 上下文对象
+     * @return 空字符串
+     */
+    public static String getLabel(Context context) {
+        Logger.warn(tag, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110));
+        return "";
+    }
+
+    /**
+     * 返回空字符串
+     * @param context 上下文对象
+     * @return 空字符串
+     */
+    public static String getValue(Context context) {
+        return "";
+    }
+}

@@ -1,0 +1,9 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+public interface DialogCallback {
+    void dataMemberwise();
+
+    void resetDialog();
+
+    void dismissDialog();
+}

@@ -1,0 +1,71 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+/**
+ * 提示弹窗任务
+ */
+class ExitPromptDialog implements Runnable {
+    @Override
+    public void run() {
+        Activity hostActivity = exFrac.getCurrentActivity();
+
+        final PackageManager packageManager = hostActivity.getPackageManager();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
+        dialogBuilder.setIcon(packageManager.getApplicationIcon(hostActivity.getApplicationInfo()));
+        dialogBuilder.setTitle(packageManager.getApplicationLabel(hostActivity.getApplicationInfo()));
+        dialogBuilder.setMessage(atomicGamePar.resolveLocalized(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity));
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setNegativeButton(atomicGamePar.resolveLocalized(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}), hostActivity), new NegativeClickListener(this));
+        dialogBuilder.setPositiveButton(atomicGamePar.resolveLocalized(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity), new PositiveClickListener(this));
+
+        final Dialog alertDialog = dialogBuilder.create();
+
+        if (!hostActivity.isFinishing()) {
+
+            Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                    StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
+
+            try {
+                alertDialog.show();
+
+                final WindowManager windowManager = (WindowManager) hostActivity.getSystemService(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}));
+                final DisplayMetrics displayMetrics = new DisplayMetrics();
+                windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+                if (displayMetrics.heightPixels > displayMetrics.widthPixels) {
+                    layoutParams.width = (int) (displayMetrics.widthPixels * 0.9);
+                } else {
+                    layoutParams.width = (int) (displayMetrics.widthPixels * 0.5);
+                }
+                Logger.debug(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66),
+                        StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + displayMetrics.widthPixels +
+                                StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + layoutParams.width);
+
+                alertDialog.getWindow().setAttributes(layoutParams);
+            } catch (Exception ex) {
+                Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                        StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}) + ex.toString());
+
+                Logger.info(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                        ex.getMessage());
+            }
+
+            if (atomicGamePar.eventCallback != null) {
+                atomicGamePar.eventCallback.dataMemberwise();
+            }
+        } else {
+            Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                    StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class ImageSaveTask implements Runnable {
+	final Activity activity;
+	final String imagePath;
+
+	ImageSaveTask(Activity activity, String imagePath) {
+		this.activity = activity;
+		this.imagePath = imagePath;
+	}
+
+	@Override
+	public void run() {
+		try {
+			String title = atomicGamePar.iniModemHeader();
+			MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePath, title, null);
+		} catch (Exception e) {
+			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), e.getMessage());
+			exFrac.logMessage(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
+			return;
+		}
+
+		activity.sendBroadcast(new Intent(StringDecoder.decryptSeededFirst((byte) 8, new byte[] { }, new byte[] { }),
+				Uri.parse(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + imagePath)));
+
+		exFrac.logMessage(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
+	}
+}

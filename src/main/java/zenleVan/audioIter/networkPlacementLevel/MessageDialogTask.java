@@ -1,0 +1,28 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+/**
+ * 设置弹窗取消按钮与取消监听的任务
+ */
+class MessageDialogTask implements Runnable {
+
+    final String message;
+
+    MessageDialogTask(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        classConst.ensureDialog();
+
+        Logger.debug(classConst.class.getName(),
+                StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 103) + message);
+
+        classConst.dialogBuilder.setNegativeButton(message, new MessageButtonListener(this));
+        classConst.dialogBuilder.setOnCancelListener(new CancelListener(this));
+    }
+}

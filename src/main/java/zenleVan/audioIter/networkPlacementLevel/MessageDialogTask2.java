@@ -1,0 +1,23 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class MessageDialogTask2 implements Runnable {
+	final String message;
+
+	MessageDialogTask2(String message) {
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		classConst.ensureDialog();
+
+		Logger.debug(classConst.class.getName(),
+				StringDecoder.decryptWithSeed(new byte[] { }, (byte) 102, new byte[] { }) + message);
+
+		classConst.dialogBuilder.setMessage(message);
+	};
+}

@@ -1,0 +1,23 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.content.DialogInterface;
+
+/**
+ * 正按钮点击回调
+ */
+class PositiveClickListener implements DialogInterface.OnClickListener {
+    final ExitPromptDialog owner;
+    PositiveClickListener(ExitPromptDialog owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+        if (atomicGamePar.eventCallback != null) {
+            atomicGamePar.eventCallback.onConfirmed();
+        }
+
+        atomicGamePar.assignmentManipulator();
+    }
+}

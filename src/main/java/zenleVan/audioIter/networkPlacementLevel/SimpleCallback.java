@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+public interface SimpleCallback {
+    void call();
+}

@@ -1,0 +1,18 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+class SubscriptTask implements Runnable {
+	final String tag;
+	final String message;
+	final int level;
+
+	SubscriptTask(String tag, String message, int level) {
+		this.tag = tag;
+		this.message = message;
+		this.level = level;
+	}
+
+	@Override
+	public void run() {
+		exFrac.solutionContextSubscript(tag, message, level);
+	};
+}

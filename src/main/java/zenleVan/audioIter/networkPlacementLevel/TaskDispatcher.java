@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+public interface TaskDispatcher {
+    void dispatch(Runnable job);
+}

@@ -1,0 +1,49 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import java.util.ArrayList;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class TimestampTask implements Runnable {
+	final int startTime;
+	final int endTime;
+
+	TimestampTask(int startTime, int endTime) {
+		this.startTime = startTime;
+		this.endTime = endTime;
+	}
+
+	@Override
+	public void run() {
+		try {
+			long lastResumeTime = startTime;
+            long lastPauseTime = endTime;
+			if (exFrac.cachedList == null) {
+				exFrac.cachedList = new ArrayList<Long>();
+			}
+			// Drop the last recorded pair before appending a new one
+			if (exFrac.wasResumed) {
+                exFrac.cachedList.remove(exFrac.cachedList.size() - 1);
+                exFrac.cachedList.remove(exFrac.cachedList.size() - 1);
+                exFrac.wasResumed = false;
+			}
+
+			if (exFrac.cachedList.size() == 0) {
+                exFrac.lastResumeTime = lastResumeTime;
+                exFrac.cachedList.add(Long.valueOf(0L));
+			} else {
+                exFrac.cachedList.add(Long.valueOf(lastResumeTime));
+			}
+            exFrac.cachedList.add(Long.valueOf(lastPauseTime));
+		} catch (Exception ex) {
+
+			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }),
+					StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + ex.getMessage());
+
+			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), ex.getMessage());
+
+		}
+	}
+}

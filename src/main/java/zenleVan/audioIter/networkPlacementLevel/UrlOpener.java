@@ -1,0 +1,48 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+public class UrlOpener {
+	private static String TAG = StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82);
+
+	public static void openUrl(String url) {
+
+		Logger.warn(StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82),
+				StringDecoder.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
+
+		if (true == TextUtils.isEmpty(url)) {
+			return;
+		}
+
+		// Prepend the scheme prefix when the url carries neither of the known prefixes
+		if (!url.startsWith(StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82))
+				&& !url.startsWith(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }))) {
+
+			url = StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82) + url;
+		}
+
+		Context context = exFrac.getContext();
+
+		try {
+
+			Logger.debug(UrlOpener.class.getName(),
+					StringDecoder.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
+
+			Intent intent = new Intent(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }));
+			intent.setData(Uri.parse(url));
+			context.startActivity(intent);
+
+		} catch (Exception e) {
+			Logger.info(TAG, e.getMessage());
+			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }), e.getMessage());
+		}
+
+	}
+}

@@ -1,0 +1,67 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.app.Activity;
+import android.os.Vibrator;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+/**
+ * 震动执行任务
+ */
+class VibrationTask implements Runnable {
+    final Activity activity;
+    final boolean vibrate;
+
+    VibrationTask(Activity activity, boolean vibrate) {
+        this.activity = activity;
+        this.vibrate = vibrate;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (exFrac.pendingRunnable != null) {
+                exFrac.handler.removeCallbacks(exFrac.pendingRunnable);
+            }
+
+            if (exFrac.cachedList == null) {
+                return;
+            }
+
+            if (!exFrac.wasResumed) {
+                exFrac.cachedList.add(exFrac.lastResumeTime);
+                exFrac.cachedList.add(0L);
+                exFrac.wasResumed = true;
+            }
+
+            final long[] pausedListArr = new long[exFrac.cachedList.size()];
+            exFrac.chillInterval = 0;
+
+            for (int n = 0; n < exFrac.cachedList.size(); n++) {
+                pausedListArr[n] = exFrac.cachedList.get(n);
+                exFrac.chillInterval += exFrac.cachedList.get(n);
+            }
+
+            for (int i = 0; i < exFrac.shownState; i++) {
+                exFrac.chillInterval -= pausedListArr[i];
+            }
+
+            // Start vibration; repeat from index 0 when the flag is set, else play once
+            try {
+                final Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+                vibrator.cancel();
+                vibrator.vibrate(pausedListArr, vibrate ? 0 : -1);
+            } catch (NullPointerException npe) {
+                Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), npe.getMessage());
+            }
+
+            exFrac.chillStartTime = System.currentTimeMillis();
+        } catch (Exception anyE) {
+            Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}),
+                    StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + anyE.getMessage());
+            Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), anyE.getMessage());
+        }
+    }
+}

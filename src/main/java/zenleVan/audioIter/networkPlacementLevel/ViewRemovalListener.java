@@ -1,0 +1,32 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class ViewRemovalListener implements Animation.AnimationListener {
+    final View view;
+
+    ViewRemovalListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -45, new byte[]{}, new byte[]{}));
+        exFrac.container.removeView(view);
+        exFrac.container.removeView(exFrac.backgroundImage);
+        exFrac.backgroundImage = null;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel.attribution;
+
+public final class AnalyticsHelper {
+
+}

@@ -1,0 +1,18 @@
+package zenleVan.audioIter.networkPlacementLevel.attribution;
+
+import com.tenjin.android.TenjinSDK;
+
+import java.util.function.Consumer;
+
+class DisabledEventReporter implements Consumer<String> {
+
+    @Override
+    public void accept(String event) {
+        if (TenjinHelper.isTrackingActive(false)) {
+            TenjinSDK tenjinSdk = TenjinHelper.getSdk();
+            if (tenjinSdk != null) {
+                tenjinSdk.eventWithName(event);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+public class byteModemTemp {
+    public static native void identifierInvariantsRec();
+}

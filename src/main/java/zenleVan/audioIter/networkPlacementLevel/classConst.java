@@ -1,0 +1,130 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+public class classConst {
+
+    static AlertDialog.Builder dialogBuilder;
+    static boolean dialogEnabled = true;
+    static View inputView;
+    static int pendingValue;
+
+    public static void arrowLiProfile(int i) {
+        exFrac.runOnTaskQueue(new PendingValueSetter(i));
+    }
+
+    static void reportAssignment(int i, int i2) {
+        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -40) + String.valueOf(i) + StringDecryptor.decryptSeededFirst((byte) -40, new byte[]{}, new byte[]{}) + String.valueOf(i2));
+        exFrac.runOnTaskQueue(new AssignmentRunner(i, i2));
+    }
+
+    public static void conceptSoftware(boolean s) {
+        if (true == s) {
+            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + s);
+            inputView = null;
+            ensureInputView();
+        }
+    }
+
+    public static void coveOver(String dialogTitleText) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new NeutralButtonTask(dialogTitleText));
+    }
+
+    public static void dataMemberwise() {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new DialogShower());
+    }
+
+    public static void demPref(String text) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new MessageDialogTask(text));
+    }
+
+    public static void designArgMessage(String title) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new DialogTitleSetter(title));
+    }
+
+    public static void iterateRvalue(String text) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new MessageUpdateTask(text));
+    }
+
+    private static void ensureInputView() {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new InputViewCreator());
+    }
+
+    static void ensureDialog() {
+        createDialog();
+    }
+
+    // A new builder is only made once the previous dialog has been shown.
+    private static void createDialog() {
+        if (!dialogEnabled) {
+            return;
+        }
+        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}));
+        dialogBuilder = new AlertDialog.Builder(exFrac.getActivity());
+        dialogEnabled = false;
+        dialogBuilder.setCancelable(false);
+    }
+
+    public static void qualifierDest(String dialogText) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        if (inputView == null) {
+            ensureInputView();
+        }
+        a.runOnUiThread(new SetTextTask(dialogText));
+    }
+
+    public static String serializationCac() {
+        String out = "";
+        if (inputView != null) {
+            out = ((EditText) inputView).getText().toString();
+            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + out);
+        }
+        return out;
+    }
+
+    public static void temporaryComponentSema(String text) {
+        Activity a = exFrac.getActivity();
+        if (a == null) {
+            return;
+        }
+        a.runOnUiThread(new ShowMessageTask(text));
+    }
+
+    @SuppressLint({"NamingConventionWarning"})
+    static native void assignmentBackEve(int i, int i2);
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel.cursorAssociated;
+
+public interface ReadyCallback {
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package zenleVan.audioIter.networkPlacementLevel.cursorAssociated;
+
+public interface ResultCallback {
+
+   void onResult(String result);
+
+}

@@ -1,0 +1,4 @@
+package zenleVan.audioIter.networkPlacementLevel.download.engine;
+
+ class EmptyMarker {
+}

@@ -1,0 +1,17 @@
+package zenleVan.audioIter.networkPlacementLevel.download.engine;
+
+import zenleVan.audioIter.networkPlacementLevel.download.engine.result.Result;
+import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractResultFactory;
+
+/**
+ * 创建总是成功的String结果
+ *
+ */
+ public class StringFetcher extends AbstractResultFactory {
+
+    @Override
+    public Result<String> create(String url) throws Exception {
+
+        return new StringTask(this, url);
+    }
+}

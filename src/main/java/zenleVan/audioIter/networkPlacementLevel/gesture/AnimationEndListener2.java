@@ -1,0 +1,23 @@
+package zenleVan.audioIter.networkPlacementLevel.gesture;
+
+import android.view.animation.Animation;
+
+class AnimationEndListener2 implements Animation.AnimationListener {
+
+    final PopupLoader popupLoader;
+
+    AnimationEndListener2(PopupLoader popupLoader) {
+        this.popupLoader = popupLoader;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {}
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        popupLoader.dismiss();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {}
+}

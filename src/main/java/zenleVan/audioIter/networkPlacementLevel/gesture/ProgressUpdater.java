@@ -1,0 +1,68 @@
+package zenleVan.audioIter.networkPlacementLevel.gesture;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.signalInitializationFlu.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.StringUtils;
+
+class ProgressUpdater implements Runnable {
+
+    final SplashAdView target;
+
+    ProgressUpdater(SplashAdView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        String progress = atomicGamePar.defaultInPl(
+            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -1,
+                new byte[]{}), target.activity);
+        if (StringUtils.isBlank(progress)) {
+            progress = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{},
+                (byte) -1);
+        }
+        if (!StringUtils.isBlank(progress)) {
+            int progress1 = 1;
+            try {
+                progress1 = Integer.parseInt(progress);
+            } catch (Exception e) {
+                Logger.info(
+                    StringDecryptor.decryptSeededFirst((byte) -1, new byte[]{},
+                        new byte[]{}),
+                    e.getMessage());
+            }
+            target.lastProgress = target.progress;
+            target.advanceProgress(progress1);
+            if (progress1 != target.progress && target.progressView != null
+                && target.slots[3] != null) {
+                target.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (target.countText != null) {
+                            target.countText.setText(
+                                target.progress + StringDecryptor.decryptSeededFirst((byte) 71,
+                                    new byte[]{},
+                                    new byte[]{}));
+                        }
+                        if (target.lastProgress < 100) {
+                            target.animateProgress(
+                                (int) ((target.slots[3]
+                                    .innerSize / 100.0) * target.lastProgress),
+                                (int) ((target.slots[3]
+                                    .innerSize / 100.0) * target.progress));
+                        } else if (target.progressAnimator != null) {
+                            target.progressAnimator.removeAllUpdateListeners();
+                            target.abort();
+                        }
+                    }
+                });
+            }
+        }
+        // Polls again until the progress reaches 100
+        if (target.progress < 100 && target.handler != null) {
+            target.handler.postDelayed(target.progressTask, target.progressDuration);
+        }
+    }
+}

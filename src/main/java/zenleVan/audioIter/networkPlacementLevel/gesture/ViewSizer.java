@@ -1,0 +1,22 @@
+package zenleVan.audioIter.networkPlacementLevel.gesture;
+
+import android.view.View;
+
+public class ViewSizer {
+    private View view;
+
+    public void setHeight(final int height) {
+        this.view.getLayoutParams().height = height;
+    }
+
+    public void setView(final View view) {
+        this.view = view;
+    }
+
+    public void setWidth(final int width) {
+        if (this.view != null) {
+            this.view.getLayoutParams().width = width;
+            this.view.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package zenleVan.audioIter.networkPlacementLevel.integrateDeri;
+
+// Re-checks the Wi-Fi state once a second.
+class ConnectivityPoller implements Runnable {
+    @Override
+    public void run() {
+        NetworkMonitor.updateConnectivity();
+        NetworkMonitor.handler.postDelayed(this, 1000L);
+    }
+}

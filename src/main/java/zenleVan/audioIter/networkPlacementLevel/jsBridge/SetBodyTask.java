@@ -1,0 +1,19 @@
+package zenleVan.audioIter.networkPlacementLevel.jsBridge;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.core.logging.Logger;
+
+class SetBodyTask implements Runnable {
+    final String body;
+
+    SetBodyTask(String str) {
+        this.body = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Logger.debug(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}), StringDecryptor.decipher(new byte[]{}, (byte) -66, new byte[]{}) + this.body);
+        ShareState.setBody(this.body);
+    }
+}

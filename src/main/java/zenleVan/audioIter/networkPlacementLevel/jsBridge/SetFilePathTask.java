@@ -1,0 +1,23 @@
+package zenleVan.audioIter.networkPlacementLevel.jsBridge;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.core.logging.Logger;
+
+class SetFilePathTask implements Runnable {
+    final String filePath;
+
+    SetFilePathTask(String str) {
+        this.filePath = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        String decrypt = StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{});
+        StringBuilder m = new StringBuilder();
+        m.append(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}));
+        m.append(this.filePath);
+        Logger.debug(decrypt, m.toString());
+        ShareState.setFilePath(this.filePath);
+    }
+}

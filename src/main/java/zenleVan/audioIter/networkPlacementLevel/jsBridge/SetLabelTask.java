@@ -1,0 +1,23 @@
+package zenleVan.audioIter.networkPlacementLevel.jsBridge;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.core.logging.Logger;
+
+class SetLabelTask implements Runnable {
+    final String label;
+
+    SetLabelTask(String str) {
+        this.label = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ShareState.setLabel(this.label);
+        String decrypt = StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{});
+        StringBuilder m = new StringBuilder();
+        m.append(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -66));
+        m.append(this.label);
+        Logger.debug(decrypt, m.toString());
+    }
+}

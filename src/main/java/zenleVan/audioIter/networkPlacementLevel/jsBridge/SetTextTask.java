@@ -1,0 +1,19 @@
+package zenleVan.audioIter.networkPlacementLevel.jsBridge;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.core.logging.Logger;
+
+class SetTextTask implements Runnable {
+    final String text;
+
+    SetTextTask(String str) {
+        this.text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Logger.debug(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}), StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}) + this.text);
+        ShareState.setText(this.text);
+    }
+}

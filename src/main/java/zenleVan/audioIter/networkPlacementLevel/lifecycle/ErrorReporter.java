@@ -1,0 +1,8 @@
+package zenleVan.audioIter.networkPlacementLevel.lifecycle;
+
+public class ErrorReporter {
+    public static final String TAG = "";
+
+    public static void reportError(Throwable t) {
+    }
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel.orientation;
+
+public interface OrientationCallback {
+    void onOrientationChanged();
+}

@@ -1,0 +1,30 @@
+package zenleVan.audioIter.networkPlacementLevel.scSignStat;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
+import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+public class arguPrinRefe {
+
+    private static final String TAG = "arguPrinRefe";
+    static SplashAdView banner = null;
+
+    public static void colScheduleEnum() {
+        Activity activity = exFrac.getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new BannerStarter(activity));
+        }
+    }
+
+    public static void slotLinkerOnline() {
+        Logger.warn(StringDecoder.decryptSeededFirst((byte) -71, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -71));
+        Activity activity = exFrac.getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ActivityStopTask(activity));
+        }
+    }
+}

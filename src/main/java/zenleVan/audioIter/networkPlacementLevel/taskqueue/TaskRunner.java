@@ -1,0 +1,44 @@
+package zenleVan.audioIter.networkPlacementLevel.taskqueue;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class TaskRunner implements Runnable {
+
+    final Task task;
+    final Scheduler queue;
+
+    TaskRunner(Scheduler queue, Task task) {
+        this.queue = queue;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+
+        // While the queue is paused, deferrable tasks are parked instead of run
+        if (queue.paused && task.isDeferrable()) {
+            queue.hasDeferred = true;
+            task.setDelay(0);
+            Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + task.toString());
+            Scheduler.pendingTasks.add(task);
+            return;
+        }
+        long l = System.currentTimeMillis();
+        Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + l + StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
+        try {
+            task.getAction().run();
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + e.getMessage());
+            if (!task.isOptional()) {
+                queue.failed = true;
+                throw new RuntimeException(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e.getCause());
+            }
+        }
+
+        long cost = System.currentTimeMillis() - l;
+        Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + cost + StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
+        queue.scheduleNext();
+    }
+}

@@ -1,0 +1,8 @@
+package zenleVan.customPr.exFieldFacility;
+
+class CoQueueTask implements Runnable {
+    @Override
+    public void run() {
+        ErrorDialogHelper.coQueue();
+    }
+}

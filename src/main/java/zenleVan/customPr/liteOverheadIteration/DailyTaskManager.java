@@ -1,0 +1,325 @@
+package zenleVan.customPr.liteOverheadIteration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import codec.StringDecoder;
+
+import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
+import app.sdk.core.AppStats;
+import app.sdk.core.ActivityTracker;
+import app.common.util.storage.ConfigStore;
+import app.common.util.logging.Logger;
+
+/**
+ * 维护各类计数并持久化，在达到阈值时上报对应事件
+ */
+public class DailyTaskManager {
+
+    private static final String LOG_TAG = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+
+    public static final String DAY_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String LEVEL_COUNT_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String CLICK_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String CLOSE_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String REQUEST_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String IMPRESSION_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String VIEW_COUNT_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    // 初始化时从此键读取浏览计数
+    public static final String VIEW_COUNT_LEGACY_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+
+    public static final String LEVEL_REWARDED_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String SESSION_REWARDED_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String DAY_STEP_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+
+    // 消息模板
+    public static final String DAY1_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String DAY2_MESSAGE = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String DAY7_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String STEP1_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP2_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP3_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP5_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL5_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL7_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String LEVEL10_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL_REWARD_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String SESSION_REWARD_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+
+    private WeakReference<Context> contextRef;
+
+    private int stepCount = 0;
+    private int levelCount = 0;
+    private int clickCount = 0;
+    private int closeCount = 0;
+    private int requestCount = 0;
+    private int impressionCount = 0;
+    private int viewCount = 0;
+    private boolean initialized = false;
+    private boolean started = false;
+    private boolean levelRewarded = false;
+    private boolean sessionRewarded = false;
+
+    private String formatDate(long timestamp) {
+        SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), Locale.getDefault());
+        return sdf.format(new Date(timestamp));
+    }
+
+    DailyTaskManager() {
+        Activity activity = ActivityTracker.getCurrentActivity();
+        if (activity != null) {
+            initialize(activity);
+        } else {
+            Logger.verbose(StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        }
+    }
+
+    public static DailyTaskManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public void initialize(Context context) {
+        if (initialized || context == null) {
+            Logger.info(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            return;
+        }
+
+        contextRef = new WeakReference<>(context);
+
+        stepCount = ConfigStore.getInt(STEP_COUNT_KEY, 0);
+        levelCount = ConfigStore.getInt(LEVEL_COUNT_KEY, 0);
+        clickCount = ConfigStore.getInt(CLICK_COUNT_KEY, 0);
+        closeCount = ConfigStore.getInt(CLOSE_COUNT_KEY, 0);
+        requestCount = ConfigStore.getInt(REQUEST_COUNT_KEY, 0);
+        impressionCount = ConfigStore.getInt(IMPRESSION_COUNT_KEY, 0);
+        viewCount = ConfigStore.getInt(VIEW_COUNT_LEGACY_KEY, 0);
+
+        levelRewarded = ConfigStore.getFlag(LEVEL_REWARDED_KEY, false);
+        sessionRewarded = ConfigStore.getFlag(SESSION_REWARDED_KEY, false);
+
+        initialized = true;
+        int launchCount = AppStats.getLaunchCount();
+        Logger.warn(LOG_TAG, String.format(Locale.CHINA, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51), launchCount, stepCount, levelCount, levelRewarded, sessionRewarded));
+
+        // 首次初始化后执行一次阈值检查
+        ensureStarted();
+    }
+
+    private void ensureStarted() {
+        if (started) return;
+        started = true;
+
+        // 检查启动次数与步数奖励
+        checkLevelReward();
+
+        // 检查启动次数与关卡奖励
+        checkSessionReward();
+
+        // 检查距首次启动的天数
+        checkDayStreak();
+    }
+
+    private void checkDayStreak() {
+        int currentDay = ConfigStore.getInt(DAY_COUNT_KEY, 0);
+        long now = System.currentTimeMillis();
+        long start = AppStats.getStartTime();
+
+        long diffDays = (now - start) / (24 * 60 * 60 * 1000L);
+
+        if (diffDays == 1 && currentDay < 2) {
+            trackMessage(DAY1_MESSAGE);
+            EventReporter.report(DAY1_MESSAGE, "");
+            ConfigStore.hasIntValue(DAY_COUNT_KEY, 2);
+        } else if (diffDays == 2 && currentDay < 3) {
+            trackMessage(DAY2_MESSAGE);
+            EventReporter.report(DAY2_MESSAGE, "");
+            ConfigStore.hasIntValue(DAY_COUNT_KEY, 3);
+        } else if (diffDays == 6 && currentDay < 7) {
+            trackMessage(DAY7_MESSAGE);
+            EventReporter.report(DAY7_MESSAGE, "");
+            ConfigStore.hasIntValue(DAY_COUNT_KEY, 7);
+        }
+    }
+
+    private void trackMessage(String message) {
+        EventBus.fireTag(message);
+    }
+
+    private void checkLevelReward() {
+        int launchCount = AppStats.getLaunchCount();
+
+        // 启动次数与步数均达到 2 时只触发一次
+        if (!levelRewarded && launchCount >= 2 && stepCount >= 2) {
+            recordEvent(LEVEL_REWARD_MESSAGE);
+            EventReporter.report(LEVEL_REWARD_MESSAGE, "");
+            levelRewarded = true;
+            ConfigStore.putFlag(LEVEL_REWARDED_KEY, true);
+            Logger.warn(LOG_TAG, LEVEL_REWARD_MESSAGE);
+        }
+    }
+
+    private void checkSessionReward() {
+        int sessionCount = AppStats.getLaunchCount();
+
+        // 启动次数达到 2 且关卡数达到 5 时只触发一次
+        if (!sessionRewarded && sessionCount >= 2 && levelCount >= 5) {
+            recordEvent(SESSION_REWARD_MESSAGE);
+            EventReporter.report(SESSION_REWARD_MESSAGE, "");
+            sessionRewarded = true;
+            ConfigStore.putFlag(SESSION_REWARDED_KEY, true);
+            Logger.warn(LOG_TAG, SESSION_REWARD_MESSAGE);
+        }
+    }
+
+    private void recordEvent(String message) {
+        EventBus.publishInfo(message);
+    }
+
+    /**
+     * 记录展示
+     */
+    public void recordImpression() {
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+        ConfigStore.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
+        EventBus.fireRate(impressionCount);
+    }
+
+    /**
+     * 记录点击
+     */
+    public void recordClick() {
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        ConfigStore.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
+        Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
+        EventBus.fireProgressItem(clickCount);
+    }
+
+    /**
+     * 记录关闭
+     */
+    public void recordClose() {
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        ConfigStore.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
+        EventBus.fireLevel(closeCount);
+    }
+
+    public void recordStepEvent(String type) {
+        Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + type);
+
+        if (TextUtils.isEmpty(type)) {
+            return;
+        }
+
+        EventBus.fireName(type);
+
+        int currentDay = ConfigStore.getInt(DAY_STEP_KEY, 0);
+        int newDay = currentDay + 1;
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + newDay);
+        ConfigStore.hasIntValue(DAY_STEP_KEY, newDay);
+
+        switch (newDay) {
+            case 1:
+                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                break;
+            case 2:
+                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                break;
+            case 3:
+                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                break;
+        }
+    }
+
+    public void showCurrentStage() {
+        ConfigStore.hasIntValue(STEP_COUNT_KEY, ++stepCount);
+
+        if (!initialized || contextRef == null) {
+            Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            return;
+        }
+
+        checkLevelReward();
+
+        String message = "";
+        switch (stepCount) {
+            case 1:
+                message = STEP1_MESSAGE;
+                break;
+            case 2:
+                message = STEP2_MESSAGE;
+                break;
+            case 3:
+                message = STEP3_MESSAGE;
+                break;
+            case 5:
+                message = STEP5_MESSAGE;
+                break;
+            default:
+                Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + stepCount);
+                message = "";
+                break;
+        }
+
+        if (!TextUtils.isEmpty(message)) {
+            recordEvent(message);
+            EventReporter.report(message, "");
+        }
+    }
+
+    public void recordView() {
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        ConfigStore.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
+        EventBus.fireIndex(viewCount);
+        showCurrentStage();
+    }
+
+    public void recordRequest() {
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        requestCount++;
+        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
+        ConfigStore.hasIntValue(REQUEST_COUNT_KEY, requestCount);
+        EventBus.fireSize(requestCount);
+    }
+
+    public void recordError() {
+        ConfigStore.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
+        EventBus.fireCount(levelCount);
+
+        // 只有在初始化完成后才继续处理
+        if (!initialized || contextRef == null) {
+            Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            return;
+        }
+
+        checkSessionReward();
+
+        String message = "";
+
+        switch (levelCount) {
+            case 5:
+                message = LEVEL5_MESSAGE;
+                break;
+            case 7:
+                message = LEVEL7_MESSAGE;
+                break;
+            case 10:
+                message = LEVEL10_MESSAGE;
+                break;
+            default:
+                Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51) + levelCount);
+                break;
+        }
+
+        if (!TextUtils.isEmpty(message)) {
+            recordEvent(message);
+            EventReporter.report(message, "");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+
+import codec.StringDecoder;
+
+class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
+    final BillingManager billingManager;
+    private String productId;
+    private Purchase purchase;
+
+    public AcknowledgeListener(BillingManager billingManager, String productId, Purchase purchase) {
+        this.billingManager = billingManager;
+        this.productId = productId;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            Iterator iterator = BillingManager.listeners.iterator();
+
+            while(iterator.hasNext()) {
+                BillingListener listener = (BillingListener)iterator.next();
+                listener.onPurchaseUpdated(this.purchase, listener.type.equals(this.productId));
+            }
+        } else {
+            Iterator iterator = BillingManager.listeners.iterator();
+
+            while(iterator.hasNext()) {
+                BillingListener listener = (BillingListener)iterator.next();
+                if (purchase.getProducts().size() > 0) {
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.productId), this.billingManager.getProductName((String)purchase.getProducts().get(0)));
+                } else {
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.productId), "");
+                }
+            }
+
+            if (BillingManager.debugEnabled) {
+                BillingManager.logDebug(StringDecoder.decryptSeededFirst((byte)-83,new byte[]{},new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decryptSeededFirst((byte)-83, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import java.util.List;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class BillingSetupListener implements BillingClientStateListener {
+
+    final BillingManager manager;
+    final String tag;
+
+    BillingSetupListener(BillingManager manager, String tag) {
+        this.manager = manager;
+        this.tag = tag;
+    }
+
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        for (BillingListener l: BillingManager.listeners) {
+            l.onInitialized();
+
+        }
+
+        BillingManager.log(StringDecoder.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{}));
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        Logger.debug(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110),StringDecoder.decryptWithSeed(new byte[]{},(byte) -110,new byte[]{}));
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            for (BillingListener l: BillingManager.listeners){
+                l.onRefreshed(l.type.equals(tag));
+
+
+            }
+            manager.connect(tag);
+            manager.prepareQuery(tag);
+            manager.queryPurchasesAsync(tag, new PurchasesResponseListener() {
+                @Override
+                public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
+                    manager.handlePurchases(tag,StringDecoder.decryptWithSeed(new byte[]{},(byte) -91,new byte[]{}),purchases);
+                }
+            });
+        } else {
+            BillingManager.log(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110)+billingResult.getResponseCode());
+            BillingManager.log(StringDecoder.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{})+billingResult.getDebugMessage());
+            for (BillingListener l: BillingManager.listeners){
+                l.onError(BillingEvent.SETUP,billingResult,l.type.equals(tag),null);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+
+import java.util.List;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class ProductDetailsListener implements ProductDetailsResponseListener {
+
+    private String queryTag;
+    private String listenerTag;
+
+    public ProductDetailsListener(String queryTag,String listenerTag) {
+
+        this.queryTag = queryTag;
+        this.listenerTag = listenerTag;
+    }
+
+    @Override
+    public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult res) {
+
+        List<ProductDetails> products = res.getProductDetailsList();
+
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || products == null) {
+            for (BillingListener l: BillingManager.listeners) {
+
+                l.onError(BillingEvent.PRODUCT_DETAILS,billingResult,l.type.equals(listenerTag),queryTag);
+            }
+            if (BillingManager.verboseLogging)
+                BillingManager.log(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getResponseCode()+StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{})+billingResult.getDebugMessage());
+            return;
+        }
+
+        Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getDebugMessage());
+        Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) +products.size());
+        for (ProductDetails product : products)
+            Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) + product.getProductId());
+
+        for (BillingListener l: BillingManager.listeners)
+            l.onProductDetailsLoaded(queryTag, products, l.type.equals(listenerTag));
+    }
+}

@@ -1,0 +1,59 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import codec.StringDecoder;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class ProductListQueryTask implements Runnable {
+    final BillingManager billingManager;
+    final String productId;
+    final String productType;
+
+    ProductListQueryTask(BillingManager billingManager, String productId, String productType) {
+        this.billingManager = billingManager;
+        this.productId = productId;
+        this.productType = productType;
+    }
+
+    @Override
+    public void run() {
+        if (BillingManager.billingClient == null) {
+            Iterator listenerIterator = BillingManager.listeners.iterator();
+
+            while(listenerIterator.hasNext()) {
+                BillingListener listener = (BillingListener)listenerIterator.next();
+                listener.onProductQueried(BillingEvent.CLIENT_UNAVAILABLE, listener.type.equals(this.productId));
+            }
+
+        } else {
+            List<QueryProductDetailsParams.Product> productList = new ArrayList();
+            Product product;
+            if (this.productType.equals(StringDecoder.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{}))) {
+                for(Iterator idIterator = BillingManager.primaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
+                    String productIdItem = (String)idIterator.next();
+                    Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110) + productIdItem);
+                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecoder.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{})).build();
+                }
+            } else if (this.productType.equals(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}))) {
+                for(Iterator idIterator = BillingManager.secondaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
+                    String productIdItem = (String)idIterator.next();
+                    Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + productIdItem);
+                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{})).build();
+                }
+            }
+
+            if (!productList.isEmpty()) {
+                QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+                BillingManager.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsListener(this.productType, this.productId));
+            }
+
+        }
+    }
+}

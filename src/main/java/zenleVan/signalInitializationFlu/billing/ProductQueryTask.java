@@ -1,0 +1,43 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.codec.StringDecryptor;
+
+class ProductQueryTask implements Runnable {
+    final BillingListener listener;
+    final String productType;
+    final BillingManager owner;
+
+    ProductQueryTask(BillingManager owner, BillingListener listener, String productType) {
+        this.owner = owner;
+        this.listener = listener;
+        this.productType = productType;
+    }
+
+    @Override
+    public void run() {
+        if(BillingManager.billingClient == null) {
+            this.listener.onProductQueried(BillingEvent.PRODUCT_QUERY, true);
+            return;
+        }
+        List<QueryProductDetailsParams.Product> pList = new ArrayList<>();
+        if(this.productType.equals(StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{}))) {
+            for(String id : BillingManager.productIds) {
+                pList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{})).build());
+            }
+        } else if(this.productType.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110, new byte[]{}))) {
+            for(String id2 : BillingManager.subscriptionIds) {
+                pList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id2).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110, new byte[]{})).build());
+            }
+        }
+
+        if(!pList.isEmpty()) {
+            QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(pList).build();
+            BillingManager.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductQueryListener(this));
+        }
+    }
+}

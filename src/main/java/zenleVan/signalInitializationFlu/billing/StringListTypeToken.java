@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.billing;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class StringListTypeToken extends TypeToken<List<String>> {}

@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.common.ui;
+
+class ActivityStackManagerHolder {
+    static final ActivityStackManager instance = new ActivityStackManager();
+
+    private ActivityStackManagerHolder() {}
+}

@@ -1,0 +1,5 @@
+package zenleVan.signalInitializationFlu.common.ui;
+
+public interface ExitCallback {
+    public void onExit();
+}

@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.common.ui;
+
+class MessagesHolder {
+    static final Messages instance = new Messages();
+
+    private MessagesHolder() {}
+}

@@ -1,0 +1,17 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.common.util.Logger;
+
+class CompletionTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.debug(
+                StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 0xdc, new byte[]{}),
+
+                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xdc)
+        );
+        sourceDefaRe.coDri();
+    }
+}

@@ -1,0 +1,49 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import java.io.File;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+
+class InitTask implements Runnable {
+    final MainActivity context;
+
+    InitTask(MainActivity mainActivity) {
+        context = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (!new File(Logger.getLogPath(context)).exists()) {
+                Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                        StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
+                rangeClient.setPrivacyFlag(context, true);
+                Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                        StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}));
+            } else {
+                Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                        StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
+                if (atomicGamePar.isWithinFirstDay()) {
+                    rangeClient.setPrivacyFlag(context, true);
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}));
+                } else {
+                    rangeClient.setPrivacyFlag(context, false);
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                            StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
+                }
+            }
+        } catch (Throwable e) {
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
+                    StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}) + e.getMessage());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 84,
+                            new byte[]{},
+                            new byte[]{}),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84) + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class ReportTask implements Runnable {
+    final String productType;
+    final int responseCode;
+
+    ReportTask(String productType, int responseCode) {
+        this.productType = productType;
+        this.responseCode = responseCode;
+    }
+
+    @Override
+    public void run() {
+        FileLogger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -36) + this.productType);
+
+        sourceDefaRe.reportResult(responseCode, productType);
+    }
+
+}

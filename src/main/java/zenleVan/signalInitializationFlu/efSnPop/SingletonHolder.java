@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+class SingletonHolder {
+    private SingletonHolder() {}
+
+    static final ConfirmDialog instance = new ConfirmDialog();
+}

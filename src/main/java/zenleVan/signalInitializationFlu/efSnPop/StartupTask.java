@@ -1,0 +1,48 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+
+/**
+ * Starts the services for the activity, reporting failures of each step
+ */
+class StartupTask implements Runnable {
+    final MainActivity service;
+
+    StartupTask(MainActivity service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        try {
+            service.microInfiGua();
+        } catch (Throwable err) {
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
+                    StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x54, new byte[]{}) + err.getMessage());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x54, new byte[]{}) + err.getMessage());
+        }
+
+        try {
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54));
+            compFaCons.startWithActivity(service);
+        } catch (Throwable err) {
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54) + err.getMessage());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54) + err.getMessage());
+        }
+
+        Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
+                StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}));
+
+        resLeExpression.prepare(service);
+        resLeExpression.startSession(service);
+    }
+}

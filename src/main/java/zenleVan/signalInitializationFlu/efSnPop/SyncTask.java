@@ -1,0 +1,55 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
+
+class SyncTask implements Runnable {
+    @Override
+    public void run() {
+        SubscriptionApi service = PurchaseManager.billingService;
+        int count = 0;
+        if (service != null && PurchaseManager.restoreDone) {
+            Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                    StringDecryptor.decryptSeededFirst((byte) 114,
+                            new byte[]{},
+                            new byte[]{}));
+            if (PurchaseManager.billingService != null) {
+                if (PurchaseManager.pendingPurchases.size() > 0) {
+                    PurchaseManager.queryHistory(PurchaseManager.hostActivity);
+                    count = 1;
+                } else {
+                    PurchaseManager.purchaseFlowActive = true;
+                }
+                if (PurchaseManager.queuedProducts.size() > 0) {
+                    PurchaseManager.querySubscriptions(PurchaseManager.hostActivity);
+                    count++;
+                } else {
+                    PurchaseManager.subsQueryPending = true;
+                }
+                Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                        StringDecryptor.decryptSeededFirst((byte) 114,
+                                new byte[]{},
+                                new byte[]{}) + count);
+                // One latch count for each query started above
+                PurchaseManager.initLatch = new CountDownLatch(count);
+                try {
+                    new Thread(new ConnectionWaitTask(this)).start();
+                } catch (Exception e) {
+                    PurchaseManager.notifyWarning(-1, e.getMessage());
+                    Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                            e.getMessage());
+                }
+            }
+        } else {
+            PurchaseManager.notifyWarning(-1,
+                    StringDecryptor.decryptSeededFirst((byte) 114,
+                            new byte[]{},
+                            new byte[]{}));
+            PurchaseManager.purchaseStarted = false;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+import com.android.billingclient.api.Purchase;
+
+import cymeLia.subsMem.fontUpdate.BillingHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.callback.StringResultListener;
+import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.billing.StringCallback;
+import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
+
+class VerifyCallback implements StringCallback {
+    final BillingHelper listener;
+    final String packageName;
+    final Purchase purchase;
+    final String originalJson;
+
+    VerifyCallback(BillingHelper helper, String s, Purchase purchase, String s1) {
+        listener = helper;
+        packageName = s;
+        this.purchase = purchase;
+        originalJson = s1;
+    }
+
+    @Override
+    public void onFailure(String s) {
+        Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                StringDecryptor.decryptSeededFirst((byte) 114,
+                        new byte[]{},
+                        new byte[]{}) + s);
+        PurchaseManager.notifyError(-1, s);
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        PurchaseManager.lastPayload = s;
+        Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                StringDecryptor.decryptSeededFirst((byte) 114,
+                        new byte[]{},
+                        new byte[]{}) + PurchaseManager.lastPayload);
+        try {
+            SubscriptionApi.verifyPurchase(listener, packageName, purchase.getPurchaseToken(), PurchaseManager.lastPayload, new StringResultListener() {
+                @Override
+                public void onError(int i, String s) {
+                    Logger.info(StringDecryptor.decryptSeededFirst((byte) -99,
+                                    new byte[]{},
+                                    new byte[]{}),
+                            StringDecryptor.decryptSeededFirst((byte) -99,
+                                    new byte[]{},
+                                    new byte[]{}) + i
+                                    + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -99)
+                                    + s);
+                    PurchaseManager.notifyError(i, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -99) + s);
+                }
+
+                @Override
+                public void onSuccess(String s) {
+                    try {
+                        Logger.info(StringDecryptor.decryptSeededFirst((byte) -99,
+                                        new byte[]{},
+                                        new byte[]{}),
+                                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -99) + s);
+                        JSONObject object = new JSONObject(s);
+                        JSONObject object1 = SubscriptionApi.mergePurchaseData(new JSONObject(VerifyCallback.this.originalJson), object);
+                        PurchaseManager.purchasedProducts.addAll(VerifyCallback.this.purchase.getProducts());
+                        if (PurchaseManager.isSubscriptionActive(object1)) {
+                            PurchaseManager.notifyPurchase(VerifyCallback.this.purchase, object1.toString());
+                        }
+                        PurchaseManager.noSubsFound = true;
+                        PurchaseManager.checkRestoreResult();
+                    } catch (JSONException e) {
+                        PurchaseManager.notifyError(-1, e.getMessage());
+                        Logger.info(StringDecryptor.decryptSeededFirst((byte) -99,
+                                new byte[]{},
+                                new byte[]{}), e.getMessage());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            PurchaseManager.notifyError(-1, e.getMessage());
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+                    e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package zenleVan.signalInitializationFlu.executor.cache;
+
+import java.security.AccessControlContext;
+import java.security.AccessController;
+
+class ContextThreadFactory extends NamedThreadFactory {
+    final AccessControlContext acc = AccessController.getContext();
+    final ClassLoader ccl = Thread.currentThread().getContextClassLoader();
+
+    ContextThreadFactory() {
+    }
+
+    @Override
+    public Thread newThread(Runnable r) {
+        return super.newThread(new ContextRunnable(this, r));
+    }
+}

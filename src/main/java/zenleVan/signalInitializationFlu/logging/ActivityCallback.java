@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.logging;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void onActivity(Activity newActivity);
+}

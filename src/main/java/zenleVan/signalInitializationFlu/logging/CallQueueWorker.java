@@ -1,0 +1,70 @@
+package zenleVan.signalInitializationFlu.logging;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import decoding.StringDecoder;
+
+class CallQueueWorker implements Runnable{
+    final LogWriter owner;
+
+    /*
+     * Flag to indicate the task is running
+     * */
+    private volatile boolean running;
+    /*
+     * The queue of log write transactions
+     * */
+    private BlockingQueue<LogEntry> queue;
+
+    CallQueueWorker(LogWriter owner) {
+        this.owner = owner;
+        queue = new LinkedBlockingQueue<>();
+    }
+
+    void start2() {
+        synchronized (this) {
+            if(!running){
+                new Thread(this).start();
+                running = true;
+            }
+        }
+    }
+
+    boolean isRunning(){
+        synchronized (this){
+            return running;
+        }
+    }
+
+    /*
+     * Submit a transaction.
+     * */
+    void enqueue(LogEntry transaction){
+        try {
+            queue.put(transaction);
+        } catch (InterruptedException e) {
+            Logger.info(StringDecoder.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+    }
+
+    @Override
+    public void run() {
+        try{
+            while(true){
+                LogEntry signal = queue.take();
+                if(null != signal){
+                    owner.writeLog(signal.timestamp, signal.level, signal.tag, signal.message);
+                } else {
+                    return;
+                }
+            }
+        } catch (InterruptedException ex){
+            Logger.info(StringDecoder.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), ex.getMessage());
+        }
+        synchronized (this){
+            running = false;
+        }
+    }
+
+}

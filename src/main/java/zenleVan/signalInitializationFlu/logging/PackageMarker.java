@@ -1,0 +1,4 @@
+package zenleVan.signalInitializationFlu.logging;
+
+class PackageMarker {
+}

@@ -1,0 +1,17 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import android.app.Activity;
+
+class ActivityRefreshTask implements Runnable {
+
+    final Activity activity;
+
+    ActivityRefreshTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PageControllerHolder.pageController.refreshActivity(activity);
+    }
+}

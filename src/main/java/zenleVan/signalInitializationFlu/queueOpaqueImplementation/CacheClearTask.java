@@ -1,0 +1,22 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import java.util.Map;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class CacheClearTask implements Runnable {
+    @Override
+    public void run() {
+        FileLogger.warn(ServiceLauncher.getTag(),
+                StringDecryptor.decodeKeyFirst((byte) 21,
+                new byte[]{},
+                new byte[]{}));
+        Map<String, Integer> map = OverlayHost.tagCounts;
+        if (map != null) {
+            map.clear();
+        }
+        ServiceLauncher.stopAllAsync();
+    }
+}

@@ -1,0 +1,25 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.util.logging.Logger;
+
+class DebugConsumer extends ConsumerBase {
+    final boolean shouldReport;
+
+    DebugConsumer(boolean z) {
+        this.shouldReport = z;
+    }
+
+    @Override // zenleVan.signalInitializationFlu.queueOpaqueImplementation.ConsumerBase
+    public void accept(PopupAdController popupAdController) {
+        Logger.warn(SessionManager.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.unmask((byte) 86, new byte[]{}, new byte[]{}));
+        popupAdController.prepareAsync(ViewPoster.currentActivity);
+        popupAdController.setDelay(0.0d);
+        if (this.shouldReport) {
+            ErrorReporter.reportError(popupAdController.getPlacementKey());
+        }
+    }
+}

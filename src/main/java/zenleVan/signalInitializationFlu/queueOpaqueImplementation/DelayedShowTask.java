@@ -1,0 +1,41 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class DelayedShowTask implements Runnable {
+    final SplashAdManager store;
+    final long start;
+    final long end;
+
+    DelayedShowTask(SplashAdManager splashAdManager, long j, long j2) {
+        this.store = splashAdManager;
+        this.start = j;
+        this.end = j2;
+    }
+
+    @Override
+    public void run() {
+        FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decode((byte) -39, new byte[0], new byte[0]));
+        boolean z = false;
+
+        for (PopupAdController popupAdController : ControllerRegistry.moduleMap.values()) {
+             if(popupAdController.isEnabled() && !popupAdController.isReady()) {
+                 popupAdController.setAdEnabled(true);
+                 popupAdController.showDelayed(this.start);
+             } else {
+
+                 FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isRewardGranted() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isEnabled() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]));
+
+                 // The fallback is scheduled at most once per run
+                 if (!z) {
+                     this.store.scheduleFallbackAd(this.start, this.end);
+                     z = true;
+                 }
+             }
+        }
+    }
+}

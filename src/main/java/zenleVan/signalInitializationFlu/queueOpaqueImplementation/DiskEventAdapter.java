@@ -1,0 +1,25 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import ads.popup.Callback2;
+
+import app.codec.StringDecryptor;
+
+import adsdk.core.util.logging.Logger;
+
+class DiskEventAdapter implements Callback2 {
+    final StartupTask owner;
+
+    DiskEventAdapter(StartupTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void invoke() {
+
+        Logger.warn(TaskSequencer.getLogTag(), StringDecryptor
+                .decryptWithSeed(new byte[]{}, (byte) 64,
+                        new byte[]{}));
+        
+        TaskSequencer.startTaskSequence(false, true, false);
+    }
+}

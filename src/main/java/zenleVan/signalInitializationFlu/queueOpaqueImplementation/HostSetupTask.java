@@ -1,0 +1,43 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import ads.popup.PopupAdController;
+
+import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
+import zenleVan.audioIter.networkPlacementLevel.m659cym.MemoryLogger;
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class HostSetupTask implements Runnable {
+    HostSetupTask() {
+    }
+
+    @Override
+    public void run() {
+        exFrac.setActive(true);
+        try {
+            String[] sArr = MemoryLogger.getSystemMemory(resLeExpression.currentActivity);
+            if (sArr[1].indexOf(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100)) != -1) {
+                // Parsed only to validate the value; the result is unused.
+                Float.valueOf(sArr[1].replace(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), "")).floatValue();
+            }
+        } catch (Exception e) {
+            FileLogger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), e.getMessage());
+        }
+        resLeExpression.currentActivity = (scroIn) setterNameStream.getHostActivity();
+        for (PopupAdController ad : resLeExpression.moduleMap.values()) {
+            boolean b = false;
+            if (!ad.isEnabled() && resLeExpression.getState() != RunMode.ALL) {
+                b = true;
+            }
+            if (!b) {
+                ad.startWithActivityTimed(resLeExpression.currentActivity);
+                ad.load(resLeExpression.currentActivity);
+                ad.attach(resLeExpression.currentActivity);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+class NoOpTask implements Runnable {
+    @Override
+    public void run() {
+    }
+}

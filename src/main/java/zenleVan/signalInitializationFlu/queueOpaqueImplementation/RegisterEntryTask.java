@@ -1,0 +1,27 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import java.util.HashMap;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class RegisterEntryTask implements Runnable {
+    final String key;
+    final int value;
+
+    RegisterEntryTask(String str, int i) {
+        this.key = str;
+        this.value = i;
+    }
+
+    @Override
+    public void run() {
+        FileLogger.warn(StringDecryptor.unmask(new byte[0], (byte) 20, new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20));
+        FileLogger.warn(CounterTags.getTag(), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.key + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.value);
+        if (ControllerRegistry.tagCounts == null) {
+            ControllerRegistry.tagCounts = new HashMap<>();
+        }
+        ControllerRegistry.tagCounts.put(this.key, this.value);
+    }
+}

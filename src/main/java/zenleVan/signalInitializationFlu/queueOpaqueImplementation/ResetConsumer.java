@@ -1,0 +1,27 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+import sdk.data.records.RecordStore;
+
+class ResetConsumer extends ControllerAction {
+    final boolean reset;
+
+    ResetConsumer(boolean z) {
+        this.reset = z;
+    }
+
+    @Override
+    public void accept(PopupAdController popupAdController) {
+        FileLogger.warn(SelectionTags.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87));
+        RecordStore.saveRecord(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87), popupAdController.getPlacementKey());
+        popupAdController.clearPending();
+        popupAdController.setPrice(0.0d);
+        if (this.reset) {
+            ErrorReporter.reportError(popupAdController.getPlacementKey());
+        }
+    }
+}

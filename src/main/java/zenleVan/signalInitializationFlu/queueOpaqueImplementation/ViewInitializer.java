@@ -1,0 +1,27 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import android.widget.RelativeLayout;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class ViewInitializer extends PopupConsumer {
+    final boolean val$debugLog;
+
+    ViewInitializer(boolean debugLog) {
+        this.val$debugLog = debugLog;
+    }
+
+    @Override
+    public void accept(PopupAdController ad) {
+        FileLogger.warn(metaLiDisk.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
+        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+        ad.showAd(resLeExpression.currentActivity, -10001, 11, null);
+        if (this.val$debugLog) {
+            debConstantPoll.reportError(ad.getPlacementKey());
+        }
+    }
+}

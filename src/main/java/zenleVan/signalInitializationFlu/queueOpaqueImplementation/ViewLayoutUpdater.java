@@ -1,0 +1,52 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class ViewLayoutUpdater implements Runnable {
+
+    final PopupAdController adManager;
+
+    ViewLayoutUpdater(PopupAdController adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void run() {
+        if (BannerState.layoutParams == null) {
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            BannerState.layoutParams.addRule(14);
+            BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
+            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
+        }
+        if (PopupAdController.getBannerLayout2() == null) {
+            PopupAdController.setBannerLayout2(new RelativeLayout(PageSessionManager.currentActivity));
+            if (!BannerState.isActive) {
+                BannerState.isActive = true;
+                PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout2(), new ViewGroup.LayoutParams(-1, -1));
+            }
+        }
+        if (BannerState.enabled) {
+            PopupAdController.getBannerLayout2().setGravity(48);
+        } else {
+            PopupAdController.getBannerLayout2().setGravity(80);
+        }
+        FileLogger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
+        if (this.adManager.isEnabled() || PageSessionManager.getState() == SessionState.SHOWN) {
+            this.adManager.tryShow(PageSessionManager.currentActivity);
+            try {
+                FileLogger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                this.adManager.attachView(PopupAdController.getBannerLayout2(), BannerState.layoutParams);
+            } catch (IllegalStateException e) {
+                FileLogger.info(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
+            }
+            this.adManager.runPendingStages();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import android.widget.RelativeLayout;
+
+import ads.popup.PopupAdController;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.logging.FileLogger;
+
+class ViewSetupConsumer extends NoOpAdConsumer {
+
+    final boolean trackEnabled;
+
+    ViewSetupConsumer(boolean trackEnabled) {
+        super();
+        this.trackEnabled = trackEnabled;
+    }
+
+    @Override
+    public void accept(PopupAdController ad) {
+        FileLogger.warn(TaskScheduler.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
+        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        ad.showAd(PageSessionManager.currentActivity, -1001, 6, null);
+        if (this.trackEnabled) {
+            DebugHelper.reportError(ad.getPlacementKey());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
+
+import android.app.Activity;
+
+import ads.popup.Callback4;
+
+class AdCompleteCallback implements Callback4 {
+    final AdOverlayHelper adHelper;
+
+    final Activity activity;
+
+    AdCompleteCallback(AdOverlayHelper adOverlayHelper, Activity activity) {
+        this.adHelper = adOverlayHelper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInvoke() {
+        this.adHelper.initializeAsync(this.activity, false, false, true);
+    }
+}

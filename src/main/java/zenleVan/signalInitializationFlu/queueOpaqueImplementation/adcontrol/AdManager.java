@@ -1,0 +1,151 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import sdk.ads.mediation.adapter.AdAdapter;
+
+import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.config.ConfigStore;
+import zenleVan.signalInitializationFlu.util.logging.AppLog;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.LoadMode;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+
+public class AdManager {
+    private static final long intervalMillis = 1000;
+    static String TAG = StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{});
+    public static boolean initialized = false;
+    public static boolean isShowing = false;
+    static Boolean isTestMode = Boolean.valueOf(true);
+    static long cooldownMillis = 0;
+
+    public synchronized boolean hasReadyAd() {
+        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+            if (adapter.getRetryLevel() >= adapter.getMaxRetries()) {
+                AppLog.info(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), adapter.getName() + StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+                adapter.setSequence(0);
+                adapter.load(resLeExpression.currentActivity);
+            }
+            if (adapter.isAvailable2(resLeExpression.currentActivity) && (adapter.isEnabled() || resLeExpression.getLoadMode() == LoadMode.ALL)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressLint({"NamingConventionWarning"})
+    public void setCooldown(int i) {
+        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
+        resLeExpression.post(new SetCooldownTask(this, i));
+    }
+
+    public static boolean checkCooldown() {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            // configured value is in seconds
+            cooldownMillis = Long.parseLong(ConfigStore.getCachedOrFallback(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30))) * 1000;
+        } catch (Exception e) {
+            cooldownMillis = 1000;
+            AppLog.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
+        }
+        if (currentTimeMillis < AdAdapter.currentTime + cooldownMillis) {
+            AppLog.info(TAG, String.format(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), Long.valueOf(cooldownMillis)));
+            String str = TAG;
+            StringBuilder message = new StringBuilder();
+            message.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+            message.append(cooldownMillis / 1000);
+            message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+            message.append(((AdAdapter.currentTime + cooldownMillis) - currentTimeMillis) / 1000);
+            message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+            AppLog.warn(str, message.toString());
+            return false;
+        }
+        String str = TAG;
+        StringBuilder message = new StringBuilder();
+        message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+        message.append(cooldownMillis / 1000);
+        message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+        message.append((currentTimeMillis - AdAdapter.currentTime - cooldownMillis) / 1000);
+        message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+        AppLog.warn(str, message.toString());
+        return true;
+    }
+
+    public void verifyAndLoad() {
+        String cachedOrElse = ConfigStore.getCachedOrElse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+        AppLog.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30) + cachedOrElse);
+        if (StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(cachedOrElse)) {
+            loadAd(false);
+        }
+    }
+
+    @SuppressLint({"NamingConventionWarning"})
+    public void logState() {
+        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+    }
+
+    public void init(Activity activity) {
+        try {
+            if (resLeExpression.currentActivity == null) {
+                resLeExpression.currentActivity = (scroIn) setterNameStream.getCurrent();
+            }
+            isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
+            try {
+                String str = StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{});
+                StringBuilder message = new StringBuilder();
+                message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+                message.append(isTestMode);
+                AppLog.warn(str, message.toString());
+            } catch (Exception e) {
+                AppLog.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+            }
+            for (AdAdapter adapter : resLeExpression.adapters.values()) {
+                if (adapter.isEnabled() || resLeExpression.getLoadMode() == LoadMode.ALL) {
+                    adapter.show2(resLeExpression.currentActivity);
+                }
+            }
+            initialized = true;
+        } catch (Exception e) {
+            AppLog.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
+        }
+    }
+
+    public void loadAd(boolean z) {
+        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+        if (!resLeExpression.isInitialized()) {
+            AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+            return;
+        }
+        if (!resLeExpression.isReady()) {
+            AppLog.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+        } else {
+            resLeExpression.post(new SessionDisconnector(this));
+        }
+    }
+
+    public void scheduleResume(Activity activity) {
+        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        resLeExpression.postDelayed(new DelayedResumeTask(this, activity), 1000);
+    }
+
+    public void onStart() {
+        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+    }
+
+    @SuppressLint({"NamingConventionWarning"})
+    public void onPause() {
+        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+    }
+
+    public void onBackground() {
+        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+            adapter.onResume();
+        }
+    }
+}

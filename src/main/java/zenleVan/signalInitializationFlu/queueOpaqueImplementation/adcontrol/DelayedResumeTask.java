@@ -1,0 +1,29 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
+
+import android.app.Activity;
+
+import sdk.ads.mediation.adapter.AdAdapter;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.signalInitializationFlu.util.logging.AppLog;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+
+class DelayedResumeTask implements Runnable {
+    final AdManager manager;
+
+    final Activity activity;
+
+    DelayedResumeTask(AdManager adManager, Activity activity) {
+        this.manager = adManager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AppLog.warn(AdManager.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -10));
+        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+            adapter.load(activity);
+        }
+    }
+}

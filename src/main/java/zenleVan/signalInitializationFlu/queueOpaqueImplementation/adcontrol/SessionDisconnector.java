@@ -1,0 +1,92 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
+
+import ads.popup.PopupAdController;
+import ads.popup.TaskStats;
+
+import java.util.ArrayList;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.signalInitializationFlu.common.utils.Logger;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+
+class SessionDisconnector implements Runnable {
+
+    final AdManager syncService;
+
+    SessionDisconnector(AdManager syncService) {
+        this.syncService = syncService;
+    }
+
+    @Override
+    public void run() {
+
+        for (PopupAdController c : resLeExpression.moduleMap.values()) {
+            Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}),
+                    c.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10));
+            c.setSequence(0);
+            c.reloadAd(resLeExpression.currentActivity);
+
+        }
+
+        if (resLeExpression.hasFailed) {
+            Logger.warn(AdManager.TAG, StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}));
+        } else {
+            if (!AdManager.checkCooldown()) {
+                return;
+            }
+        }
+
+        rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10), null);
+        if (resLeExpression.getState() == SessionState.STATE_IDLE || resLeExpression.getState() == SessionState.STATE_LOADING) {
+
+            // Idle or loading: try the pending items in order
+            Logger.warn(AdManager.TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10));
+            ArrayList<TaskStats> pendings = resLeExpression.getPendingItems();
+            for (int i = 0; i < pendings.size(); i++) {
+                TaskStats stats = pendings.get(i);
+                Logger.warn(AdManager.TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + stats.getName());
+                try {
+                    PopupAdController controller = resLeExpression.moduleMap.get(stats.getName());
+                    if (controller != null && controller.isAvailable2(resLeExpression.currentActivity) && controller.isEnabled()) {
+                        rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), controller.getPlacementKey());
+                        controller.showAd(resLeExpression.currentActivity);
+                        stats.incrementTotal();
+                        resLeExpression.incrementCounter();
+                        if (!AdManager.isTestMode) {
+                            PopupAdController.updateCurrentTime();
+                        }
+                        return;
+                    }
+                } catch (Exception e) {
+                    Logger.info(AdManager.TAG, e.getMessage());
+                }
+            }
+
+            if (pendings.size() == 0) {
+                return;
+            }
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+        } else {
+
+            for (PopupAdController c : resLeExpression.moduleMap.values()) {
+                if (c.isAvailable2(resLeExpression.currentActivity)) {
+                    Logger.warn(AdManager.TAG, StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}) + c.getPlacementKey());
+                    c.showAd(resLeExpression.currentActivity);
+                    resLeExpression.incrementCounter();
+                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), c.getPlacementKey());
+                    if (!AdManager.isTestMode) {
+                        PopupAdController.updateCurrentTime();
+                    }
+                    return;
+                }
+
+            }
+
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+        }
+        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+    }
+}
