@@ -17,7 +17,7 @@ import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.app.DrawableRes;
 import zenleVan.signalInitializationFlu.core.logging.DeviceChecker;
 import zenleVan.signalInitializationFlu.core.logging.DisplayUtils;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class AdBanner {
     public static final float defaultSize = 25.0F;

@@ -3,7 +3,7 @@ package ads.popup;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AdErrorHandlerRunnable implements Runnable {
         final PopupAdController owner;

@@ -5,7 +5,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AdLoadTask2 implements Runnable {
     final String adId;

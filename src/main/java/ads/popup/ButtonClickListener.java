@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ButtonClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.AdConfig;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ConnectTask2 implements Runnable {
 
@@ -40,7 +40,7 @@ class ConnectTask2 implements Runnable {
         logBuilder.append(label);
         logBuilder.append(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
         logBuilder.append(detail);
-        FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), logBuilder.toString());
+        Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), logBuilder.toString());
 
         CacheStore currentSlot = outer.getSlot(code);
         if (currentSlot != null) {
@@ -57,7 +57,7 @@ class ConnectTask2 implements Runnable {
             verboseBuilder.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}));
             verboseBuilder.append(code);
             verboseBuilder.append(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}));
-            FileLogger.verbose(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), verboseBuilder.toString());
+            Logger.verbose(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), verboseBuilder.toString());
         }
 
         exFrac.logMessageWithTagLevel(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), outer.buildReportJson(displayMode, code), level);
@@ -77,7 +77,7 @@ class ConnectTask2 implements Runnable {
                         || (AdConfig.isRetrySuppressedForType11() && code == 11)
                         || (AdConfig.isRetrySuppressedForValidTypes() && PopupAdController.isValidType(code));
                 if (skipRetry) {
-                    FileLogger.debug(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
+                    Logger.debug(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             outer.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
                 } else {
                     outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.delayMillis2));
@@ -86,7 +86,7 @@ class ConnectTask2 implements Runnable {
         } else {
             if ((++outer.failCount == AdConfig.getMaxFailCount()) && (outer.ms >= 0) && (AdConfig.getFallbackMode() != 2)) {
                 if (outer.blocked2) {
-                    FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
+                    Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
                     if (outer.hasType3) {
                         outer.reportFailure(-2000, 3);
@@ -99,7 +99,7 @@ class ConnectTask2 implements Runnable {
                     }
                     outer.show2();
                 } else {
-                    FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
+                    Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + outer.blocked2 +
                                     StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + outer.ms);
                     outer.ms = 0;

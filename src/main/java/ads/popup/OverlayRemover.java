@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class OverlayRemover implements Runnable {
 
@@ -37,10 +37,10 @@ class OverlayRemover implements Runnable {
             if ((container instanceof ViewGroup) && container.equals(frame.getParent())) {
                 container.removeView(frame);
             }
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110),
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110),
                     StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{}));
         } else {
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110),
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110));
         }
     }

@@ -3,7 +3,7 @@ package ads.popup;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import common.base.threading.TaskScheduler;
 
 class PopupAdController$PendingTask implements Runnable {
@@ -15,7 +15,7 @@ class PopupAdController$PendingTask implements Runnable {
   
   @Override
   public void run() {
-    FileLogger.warn(StringDecryptor.decryptSeededFirst((byte)-101, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-101));
+    Logger.warn(StringDecryptor.decryptSeededFirst((byte)-101, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-101));
     PopupAdController popupAdController = this.owner;
     final AdSlot pending = popupAdController.currentSession;
     popupAdController.currentSession = null;
@@ -24,24 +24,24 @@ class PopupAdController$PendingTask implements Runnable {
     TaskScheduler.postDelayed500(new Runnable() {
           @Override
           public void run() {
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
             AdQueue queue = PopupAdController$PendingTask.this.owner.getQueue(pending.getLoadCount());
             if (queue != null) {
-              FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithSeed(new byte[0], (byte)97, new byte[0]) + pending);
+              Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithSeed(new byte[0], (byte)97, new byte[0]) + pending);
               queue.allItems.remove(pending);
             } 
             pending.getAdView().setVisibility(4);
             pending.getRenderer().resetFlag();
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
             PopupAdController$PendingTask.this.owner.loadAdAsync(pending.getPosition(), pending.getLoadCount(), pending.getPlacementId(), pending.getLabel(), pending.getAdUnitId());
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]) + pending.toString());
-            FileLogger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]) + pending.toString());
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
             TaskScheduler.postDelayedOnUi(new Runnable() {
                   @Override
                   public void run() {
                     PopupAdController$PendingTask.this.owner.setView(pending);
-                    FileLogger.warn(StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]), StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]));
+                    Logger.warn(StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]), StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]));
                   }
                 },  (long)(RemoteConfig.readFloat10() * 1000.0F));
           }

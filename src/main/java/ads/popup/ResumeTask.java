@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ResumeTask implements Runnable {
 
@@ -18,7 +18,7 @@ class ResumeTask implements Runnable {
             session.recordImpression(session.getPlacementKey());
             session.prepareLoad();
         } else {
-            FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}),
+            Logger.warn(StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}),
                     session.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -85, new byte[]{})
                             + session.destroyed2);
         }

@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import app.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ValidateTask implements Runnable {
 

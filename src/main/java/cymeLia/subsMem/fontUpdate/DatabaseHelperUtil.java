@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class DatabaseHelperUtil {
     private static DatabaseOpenHelper dbHelper;
@@ -40,7 +40,7 @@ public class DatabaseHelperUtil {
             String INSERT_QUERY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{}) + tableName + StringDecryptor.decryptSeededFirst((byte) 101, new byte[]{}, new byte[]{});
             database.execSQL(INSERT_QUERY, new Object[]{value});
         } catch (Exception exception) {
-            FileLogger.info(TAG, exception.getMessage());
+            Logger.info(TAG, exception.getMessage());
         }
     }
 
@@ -67,7 +67,7 @@ public class DatabaseHelperUtil {
             }
             cursor.close();
         } catch (Exception exception) {
-            FileLogger.info(TAG, exception.getMessage());
+            Logger.info(TAG, exception.getMessage());
         }
         return name;
     }
@@ -77,7 +77,7 @@ public class DatabaseHelperUtil {
             String DELETE_QUERY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{}) + tableName;
             database.execSQL(DELETE_QUERY);
         } catch (Exception exception) {
-            FileLogger.info(TAG, exception.getMessage());
+            Logger.info(TAG, exception.getMessage());
         }
     }
 
@@ -91,7 +91,7 @@ public class DatabaseHelperUtil {
             }
             cursor.close();
         } catch (Exception exception) {
-            FileLogger.info(TAG, exception.getMessage());
+            Logger.info(TAG, exception.getMessage());
         }
         return total;
     }
@@ -101,7 +101,7 @@ public class DatabaseHelperUtil {
             String INSERT_QUERY = StringDecryptor.decryptSeededFirst((byte) 101, new byte[]{}, new byte[]{}) + tableName + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{});
             database.execSQL(INSERT_QUERY, new Object[]{name, password});
         } catch (Exception ex) {
-            FileLogger.info(TAG, ex.getMessage());
+            Logger.info(TAG, ex.getMessage());
         }
     }
 
@@ -112,7 +112,7 @@ public class DatabaseHelperUtil {
             Cursor cursor = database.rawQuery(SELECT_QUERY, new String[]{name});
             while (cursor.moveToNext()) {
                 if (password != null) {
-                    FileLogger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{}));
+                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{}));
                     break;
                 }
                 int columnIndex = cursor.getColumnIndex(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 101));
@@ -120,7 +120,7 @@ public class DatabaseHelperUtil {
             }
             cursor.close();
         } catch (Exception ex) {
-            FileLogger.info(TAG, ex.getMessage());
+            Logger.info(TAG, ex.getMessage());
         }
         return password == null ? "" : password;
     }

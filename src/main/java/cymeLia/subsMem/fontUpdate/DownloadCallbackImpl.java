@@ -11,7 +11,7 @@ import cymeLia.subsMem.http.RequestHolder;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DownloadCallbackImpl
         implements DownloadCallback {

@@ -2,7 +2,7 @@ package cymeLia.subsMem.fontUpdate;
 
 import android.text.Editable;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class EditableTextSetter implements Runnable {
     final EditTextWatcher owner;
@@ -17,7 +17,7 @@ class EditableTextSetter implements Runnable {
         try {
             implCover.dispatchTextChanged(this.owner.owner.viewId, this.text.toString());
         } catch (IndexOutOfBoundsException e) {
-            FileLogger.info(implCover.TAG, e.getMessage());
+            Logger.info(implCover.TAG, e.getMessage());
         }
     }
 }

@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
     private final int maxSize;
@@ -102,7 +102,7 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
                 return cfg;
             }
         }
-        FileLogger.info(StringDecryptor.decryptSeededFirst((byte) 127, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 127, new byte[]{}));
+        Logger.info(StringDecryptor.decryptSeededFirst((byte) 127, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 127, new byte[]{}));
         return null;
     }
 

@@ -31,7 +31,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class HttpHelper {
 

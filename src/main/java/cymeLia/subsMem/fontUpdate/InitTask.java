@@ -2,7 +2,7 @@ package cymeLia.subsMem.fontUpdate;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class InitTask implements Runnable {
 	final HostActivity host;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class TypefaceApplier implements Runnable {
     final String fontFamily;
@@ -28,7 +28,7 @@ class TypefaceApplier implements Runnable {
                 try {
                     tf = TypefaceCache.loadTypeface(implCover.host.assetSource(), this.fontFamily);
                 } catch (Exception e) {
-                    FileLogger.info(implCover.TAG, StringDecryptor.decryptSeededFirst((byte) -76, new byte[]{}, new byte[]{}) + this.fontFamily);
+                    Logger.info(implCover.TAG, StringDecryptor.decryptSeededFirst((byte) -76, new byte[]{}, new byte[]{}) + this.fontFamily);
                     tf = Typeface.create(this.fontFamily, 0);
                 }
             } else {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class VideoView extends SurfaceView implements MediaController.MediaPlayerControl {
 

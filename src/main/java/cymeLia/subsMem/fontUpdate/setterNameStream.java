@@ -34,7 +34,7 @@ import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
 import zenleVan.signalInitializationFlu.core.config.KeyValueStore;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 public class setterNameStream {

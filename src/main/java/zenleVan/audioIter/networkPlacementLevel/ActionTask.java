@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.EventBus;
-import zenleVan.signalInitializationFlu.util.log.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 
 class ActionTask implements Runnable {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AnimationCallback implements Animation.AnimationListener {
 

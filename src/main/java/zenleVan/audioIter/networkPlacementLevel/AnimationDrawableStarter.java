@@ -3,9 +3,9 @@ package zenleVan.audioIter.networkPlacementLevel;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 动画启动监听器，布局完成后启动动画
@@ -23,8 +23,8 @@ class AnimationDrawableStarter implements ViewTreeObserver.OnGlobalLayoutListene
             drawable.stop();
         }
 
-        Logger.warn(StringDecoder.decryptSeededFirst((byte) -45, new byte[]{}, new byte[]{}),
-                StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -45));
+        Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[]{}, new byte[]{}),
+                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -45));
 
         drawable.start();
     }

@@ -2,23 +2,23 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import android.view.animation.Animation;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AnimationStartListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
 
-		Logger.warn(StringDecoder.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
-				StringDecoder.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+		Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
+				StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
 		// Only the first animation start notifies the callback
 		if (!exFrac.adsDisabled) {
 			exFrac.adsDisabled = true;
 
-			Logger.warn(StringDecoder.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
-					StringDecoder.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+			Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
+					StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
 
 			exFrac.callback.notifyStarted();
 

@@ -1,10 +1,10 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.common.ui.ActivityStackManager;
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 延迟执行任务
@@ -15,7 +15,7 @@ class DelayedInitTask implements Runnable {
         try {
             Thread.sleep(1500);
         } catch (InterruptedException ie) {
-            Logger.info(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
                     ie.getMessage());
         }
 

@@ -2,16 +2,16 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import android.content.Context;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class DeviceInfo {
-	private static final String TAG = StringDecoder.decryptSeededFirst((byte) -34, new byte[] { }, new byte[] { });
+	private static final String TAG = StringDecryptor.decryptSeededFirst((byte) -34, new byte[] { }, new byte[] { });
 
 	public static String getInfo(Context context) {
 
-		Logger.warn(TAG, StringDecoder.decryptSeededFirst((byte) -34, new byte[] { }, new byte[] { }));
+		Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -34, new byte[] { }, new byte[] { }));
 
 		String device_id = "";
 

@@ -2,12 +2,12 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import android.content.Context;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class DeviceInfoHelper {
-    private static final String tag = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110);
+    private static final String tag = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110);
 
     /**
      * 记录一条日志并返回空字符串
@@ -15,7 +15,7 @@ public class DeviceInfoHelper {
      * @return 空字符串
      */
     public static String getLabel(Context context) {
-        Logger.warn(tag, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110));
+        Logger.warn(tag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -110));
         return "";
     }
 

@@ -2,7 +2,7 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DialogShower implements Runnable {
     DialogShower() {}

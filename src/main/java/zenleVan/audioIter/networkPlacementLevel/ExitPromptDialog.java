@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 提示弹窗任务
@@ -23,22 +23,22 @@ class ExitPromptDialog implements Runnable {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
         dialogBuilder.setIcon(packageManager.getApplicationIcon(hostActivity.getApplicationInfo()));
         dialogBuilder.setTitle(packageManager.getApplicationLabel(hostActivity.getApplicationInfo()));
-        dialogBuilder.setMessage(atomicGamePar.resolveLocalized(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity));
+        dialogBuilder.setMessage(atomicGamePar.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity));
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setNegativeButton(atomicGamePar.resolveLocalized(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}), hostActivity), new NegativeClickListener(this));
-        dialogBuilder.setPositiveButton(atomicGamePar.resolveLocalized(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity), new PositiveClickListener(this));
+        dialogBuilder.setNegativeButton(atomicGamePar.resolveLocalized(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}), hostActivity), new NegativeClickListener(this));
+        dialogBuilder.setPositiveButton(atomicGamePar.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity), new PositiveClickListener(this));
 
         final Dialog alertDialog = dialogBuilder.create();
 
         if (!hostActivity.isFinishing()) {
 
-            Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
-                    StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
+            Logger.debug(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
 
             try {
                 alertDialog.show();
 
-                final WindowManager windowManager = (WindowManager) hostActivity.getSystemService(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}));
+                final WindowManager windowManager = (WindowManager) hostActivity.getSystemService(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}));
                 final DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
@@ -47,16 +47,16 @@ class ExitPromptDialog implements Runnable {
                 } else {
                     layoutParams.width = (int) (displayMetrics.widthPixels * 0.5);
                 }
-                Logger.debug(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66),
-                        StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + displayMetrics.widthPixels +
-                                StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + layoutParams.width);
+                Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66),
+                        StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + displayMetrics.widthPixels +
+                                StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}) + layoutParams.width);
 
                 alertDialog.getWindow().setAttributes(layoutParams);
             } catch (Exception ex) {
-                Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
-                        StringDecoder.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}) + ex.toString());
+                Logger.debug(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                        StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}) + ex.toString());
 
-                Logger.info(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                Logger.info(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
                         ex.getMessage());
             }
 
@@ -64,8 +64,8 @@ class ExitPromptDialog implements Runnable {
                 atomicGamePar.eventCallback.dataMemberwise();
             }
         } else {
-            Logger.debug(StringDecoder.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
-                    StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
+            Logger.debug(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -66) + hostActivity.isFinishing());
         }
     }
 }

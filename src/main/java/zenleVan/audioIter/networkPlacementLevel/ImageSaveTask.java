@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ImageSaveTask implements Runnable {
 	final Activity activity;
@@ -24,14 +24,14 @@ class ImageSaveTask implements Runnable {
 			String title = atomicGamePar.iniModemHeader();
 			MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePath, title, null);
 		} catch (Exception e) {
-			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), e.getMessage());
-			exFrac.logMessage(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
+			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), e.getMessage());
+			exFrac.logMessage(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
 			return;
 		}
 
-		activity.sendBroadcast(new Intent(StringDecoder.decryptSeededFirst((byte) 8, new byte[] { }, new byte[] { }),
-				Uri.parse(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + imagePath)));
+		activity.sendBroadcast(new Intent(StringDecryptor.decryptSeededFirst((byte) 8, new byte[] { }, new byte[] { }),
+				Uri.parse(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + imagePath)));
 
-		exFrac.logMessage(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
+		exFrac.logMessage(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }));
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class InputViewCreator implements Runnable {
     InputViewCreator() {}

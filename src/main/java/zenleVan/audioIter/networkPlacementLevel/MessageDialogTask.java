@@ -1,8 +1,8 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 设置弹窗取消按钮与取消监听的任务
@@ -20,7 +20,7 @@ class MessageDialogTask implements Runnable {
         classConst.ensureDialog();
 
         Logger.debug(classConst.class.getName(),
-                StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 103) + message);
+                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 103) + message);
 
         classConst.dialogBuilder.setNegativeButton(message, new MessageButtonListener(this));
         classConst.dialogBuilder.setOnCancelListener(new CancelListener(this));

@@ -1,8 +1,8 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class MessageDialogTask2 implements Runnable {
 	final String message;
@@ -16,7 +16,7 @@ class MessageDialogTask2 implements Runnable {
 		classConst.ensureDialog();
 
 		Logger.debug(classConst.class.getName(),
-				StringDecoder.decryptWithSeed(new byte[] { }, (byte) 102, new byte[] { }) + message);
+				StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 102, new byte[] { }) + message);
 
 		classConst.dialogBuilder.setMessage(message);
 	};

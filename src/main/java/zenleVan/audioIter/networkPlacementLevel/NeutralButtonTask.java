@@ -1,8 +1,8 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class NeutralButtonTask implements Runnable {
 	final String title;
@@ -16,7 +16,7 @@ class NeutralButtonTask implements Runnable {
 		classConst.ensureDialog();
 
 		Logger.debug(classConst.class.getName(),
-				StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) 103) + title);
+				StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) 103) + title);
 
 		classConst.dialogBuilder.setNeutralButton(title, new ButtonClickListener(this));
 	};

@@ -2,9 +2,9 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import android.widget.EditText;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 文字设置任务
@@ -16,7 +16,7 @@ class SetTextTask implements Runnable {
     }
     @Override
     public void run() {
-        Logger.debug(classConst.class.getName(), StringDecoder.decryptSeededFirst((byte) 103, new byte[]{}, new byte[]{}) + text);
+        Logger.debug(classConst.class.getName(), StringDecryptor.decryptSeededFirst((byte) 103, new byte[]{}, new byte[]{}) + text);
         ((EditText) classConst.inputView).setText(text);
     }
 }

@@ -53,7 +53,7 @@ import zenleVan.audioIter.networkPlacementLevel.integrateDeri.NetworkMonitor;
 import zenleVan.audioIter.networkPlacementLevel.m659cym.MemoryLogger;
 import zenleVan.audioIter.networkPlacementLevel.orientation.OrientationManager;
 import zenleVan.audioIter.networkPlacementLevel.tnmol7yr6c.DrawableIds;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.util.logging.ScreenUtils;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 

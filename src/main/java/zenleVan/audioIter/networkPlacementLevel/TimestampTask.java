@@ -2,9 +2,9 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import java.util.ArrayList;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class TimestampTask implements Runnable {
 	final int startTime;
@@ -39,10 +39,10 @@ class TimestampTask implements Runnable {
             exFrac.cachedList.add(Long.valueOf(lastPauseTime));
 		} catch (Exception ex) {
 
-			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }),
-					StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + ex.getMessage());
+			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }),
+					StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }) + ex.getMessage());
 
-			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), ex.getMessage());
+			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), ex.getMessage());
 
 		}
 	}

@@ -5,27 +5,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class UrlOpener {
-	private static String TAG = StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82);
+	private static String TAG = StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82);
 
 	public static void openUrl(String url) {
 
-		Logger.warn(StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82),
-				StringDecoder.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
+		Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82),
+				StringDecryptor.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
 
 		if (true == TextUtils.isEmpty(url)) {
 			return;
 		}
 
 		// Prepend the scheme prefix when the url carries neither of the known prefixes
-		if (!url.startsWith(StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82))
-				&& !url.startsWith(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }))) {
+		if (!url.startsWith(StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82))
+				&& !url.startsWith(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }))) {
 
-			url = StringDecoder.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82) + url;
+			url = StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) -82) + url;
 		}
 
 		Context context = exFrac.getContext();
@@ -33,15 +33,15 @@ public class UrlOpener {
 		try {
 
 			Logger.debug(UrlOpener.class.getName(),
-					StringDecoder.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
+					StringDecryptor.decryptSeededFirst((byte) -82, new byte[] { }, new byte[] { }) + url);
 
-			Intent intent = new Intent(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }));
+			Intent intent = new Intent(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }));
 			intent.setData(Uri.parse(url));
 			context.startActivity(intent);
 
 		} catch (Exception e) {
 			Logger.info(TAG, e.getMessage());
-			Logger.info(StringDecoder.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }), e.getMessage());
+			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -82, new byte[] { }), e.getMessage());
 		}
 
 	}

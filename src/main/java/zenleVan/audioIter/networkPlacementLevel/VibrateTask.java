@@ -5,7 +5,7 @@ import android.os.Vibrator;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.log.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class VibrateTask implements Runnable {
     VibrateTask(Activity activity, long durationMillis) {

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class VibrationPatternTask implements Runnable {
 

@@ -3,9 +3,9 @@ package zenleVan.audioIter.networkPlacementLevel;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 震动执行任务
@@ -50,18 +50,18 @@ class VibrationTask implements Runnable {
 
             // Start vibration; repeat from index 0 when the flag is set, else play once
             try {
-                final Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+                final Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
                 vibrator.cancel();
                 vibrator.vibrate(pausedListArr, vibrate ? 0 : -1);
             } catch (NullPointerException npe) {
-                Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), npe.getMessage());
+                Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), npe.getMessage());
             }
 
             exFrac.chillStartTime = System.currentTimeMillis();
         } catch (Exception anyE) {
-            Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}),
-                    StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + anyE.getMessage());
-            Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), anyE.getMessage());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + anyE.getMessage());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), anyE.getMessage());
         }
     }
 }

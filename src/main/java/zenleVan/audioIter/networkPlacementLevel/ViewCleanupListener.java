@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ViewCleanupListener implements Animation.AnimationListener {
     final View view;

@@ -15,7 +15,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.JsBridgeHelper;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class ErrorDialogHelper {
 

@@ -3,7 +3,7 @@ package zenleVan.customPr.exFieldFacility;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ReportErrorTask implements Runnable {
     final String message;

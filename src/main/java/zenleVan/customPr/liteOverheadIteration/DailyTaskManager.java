@@ -9,49 +9,49 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import app.sdk.core.AppStats;
 import app.sdk.core.ActivityTracker;
 import app.common.util.storage.ConfigStore;
-import app.common.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 维护各类计数并持久化，在达到阈值时上报对应事件
  */
 public class DailyTaskManager {
 
-    private static final String LOG_TAG = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
 
-    public static final String DAY_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String STEP_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String LEVEL_COUNT_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
-    public static final String CLICK_COUNT_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String CLOSE_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String REQUEST_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String IMPRESSION_COUNT_KEY = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String VIEW_COUNT_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String DAY_COUNT_KEY = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP_COUNT_KEY = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String LEVEL_COUNT_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String CLICK_COUNT_KEY = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String CLOSE_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String REQUEST_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String IMPRESSION_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String VIEW_COUNT_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
     // 初始化时从此键读取浏览计数
-    public static final String VIEW_COUNT_LEGACY_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String VIEW_COUNT_LEGACY_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
 
-    public static final String LEVEL_REWARDED_KEY = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
-    public static final String SESSION_REWARDED_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String DAY_STEP_KEY = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String LEVEL_REWARDED_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String SESSION_REWARDED_KEY = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String DAY_STEP_KEY = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
 
     // 消息模板
-    public static final String DAY1_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String DAY2_MESSAGE = StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
-    public static final String DAY7_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String STEP1_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String STEP2_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String STEP3_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String STEP5_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String LEVEL5_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String LEVEL7_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
-    public static final String LEVEL10_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String LEVEL_REWARD_MESSAGE = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
-    public static final String SESSION_REWARD_MESSAGE = StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String DAY1_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String DAY2_MESSAGE = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    public static final String DAY7_MESSAGE = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String STEP1_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP2_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP3_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String STEP5_MESSAGE = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL5_MESSAGE = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL7_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
+    public static final String LEVEL10_MESSAGE = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String LEVEL_REWARD_MESSAGE = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
+    public static final String SESSION_REWARD_MESSAGE = StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{});
 
     private WeakReference<Context> contextRef;
 
@@ -68,7 +68,7 @@ public class DailyTaskManager {
     private boolean sessionRewarded = false;
 
     private String formatDate(long timestamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), Locale.getDefault());
         return sdf.format(new Date(timestamp));
     }
 
@@ -77,7 +77,7 @@ public class DailyTaskManager {
         if (activity != null) {
             initialize(activity);
         } else {
-            Logger.verbose(StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+            Logger.verbose(StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         }
     }
 
@@ -87,7 +87,7 @@ public class DailyTaskManager {
 
     public void initialize(Context context) {
         if (initialized || context == null) {
-            Logger.info(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
             return;
         }
 
@@ -106,7 +106,7 @@ public class DailyTaskManager {
 
         initialized = true;
         int launchCount = AppStats.getLaunchCount();
-        Logger.warn(LOG_TAG, String.format(Locale.CHINA, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51), launchCount, stepCount, levelCount, levelRewarded, sessionRewarded));
+        Logger.warn(LOG_TAG, String.format(Locale.CHINA, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51), launchCount, stepCount, levelCount, levelRewarded, sessionRewarded));
 
         // 首次初始化后执行一次阈值检查
         ensureStarted();
@@ -186,7 +186,7 @@ public class DailyTaskManager {
      * 记录展示
      */
     public void recordImpression() {
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
         ConfigStore.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
         EventBus.fireRate(impressionCount);
     }
@@ -195,9 +195,9 @@ public class DailyTaskManager {
      * 记录点击
      */
     public void recordClick() {
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         ConfigStore.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
-        Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
         EventBus.fireProgressItem(clickCount);
     }
 
@@ -205,13 +205,13 @@ public class DailyTaskManager {
      * 记录关闭
      */
     public void recordClose() {
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         ConfigStore.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
         EventBus.fireLevel(closeCount);
     }
 
     public void recordStepEvent(String type) {
-        Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + type);
+        Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + type);
 
         if (TextUtils.isEmpty(type)) {
             return;
@@ -221,18 +221,18 @@ public class DailyTaskManager {
 
         int currentDay = ConfigStore.getInt(DAY_STEP_KEY, 0);
         int newDay = currentDay + 1;
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + newDay);
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + newDay);
         ConfigStore.hasIntValue(DAY_STEP_KEY, newDay);
 
         switch (newDay) {
             case 1:
-                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                EventBus.fireText(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
                 break;
             case 2:
-                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                EventBus.fireText(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
                 break;
             case 3:
-                EventBus.fireText(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+                EventBus.fireText(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
                 break;
         }
     }
@@ -241,7 +241,7 @@ public class DailyTaskManager {
         ConfigStore.hasIntValue(STEP_COUNT_KEY, ++stepCount);
 
         if (!initialized || contextRef == null) {
-            Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
             return;
         }
 
@@ -262,7 +262,7 @@ public class DailyTaskManager {
                 message = STEP5_MESSAGE;
                 break;
             default:
-                Logger.warn(LOG_TAG, StringDecoder.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + stepCount);
+                Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}) + stepCount);
                 message = "";
                 break;
         }
@@ -274,16 +274,16 @@ public class DailyTaskManager {
     }
 
     public void recordView() {
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         ConfigStore.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
         EventBus.fireIndex(viewCount);
         showCurrentStage();
     }
 
     public void recordRequest() {
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         requestCount++;
-        Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
+        Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
         ConfigStore.hasIntValue(REQUEST_COUNT_KEY, requestCount);
         EventBus.fireSize(requestCount);
     }
@@ -294,7 +294,7 @@ public class DailyTaskManager {
 
         // 只有在初始化完成后才继续处理
         if (!initialized || contextRef == null) {
-            Logger.warn(LOG_TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+            Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
             return;
         }
 
@@ -313,7 +313,7 @@ public class DailyTaskManager {
                 message = LEVEL10_MESSAGE;
                 break;
             default:
-                Logger.warn(LOG_TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51) + levelCount);
+                Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51) + levelCount);
                 break;
         }
 

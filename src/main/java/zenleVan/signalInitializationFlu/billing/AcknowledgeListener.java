@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     final BillingManager billingManager;
@@ -42,7 +42,7 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
             }
 
             if (BillingManager.debugEnabled) {
-                BillingManager.logDebug(StringDecoder.decryptSeededFirst((byte)-83,new byte[]{},new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decryptSeededFirst((byte)-83, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+                BillingManager.logDebug(StringDecryptor.decryptSeededFirst((byte)-83,new byte[]{},new byte[]{}) + billingResult.getResponseCode() + StringDecryptor.decryptSeededFirst((byte)-83, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
 

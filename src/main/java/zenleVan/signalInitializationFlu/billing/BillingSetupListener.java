@@ -10,9 +10,9 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class BillingSetupListener implements BillingClientStateListener {
 
@@ -32,12 +32,12 @@ class BillingSetupListener implements BillingClientStateListener {
 
         }
 
-        BillingManager.log(StringDecoder.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{}));
+        BillingManager.log(StringDecryptor.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{}));
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Logger.debug(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110),StringDecoder.decryptWithSeed(new byte[]{},(byte) -110,new byte[]{}));
+        Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110),StringDecryptor.decryptWithSeed(new byte[]{},(byte) -110,new byte[]{}));
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (BillingListener l: BillingManager.listeners){
                 l.onRefreshed(l.type.equals(tag));
@@ -49,12 +49,12 @@ class BillingSetupListener implements BillingClientStateListener {
             manager.queryPurchasesAsync(tag, new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                    manager.handlePurchases(tag,StringDecoder.decryptWithSeed(new byte[]{},(byte) -91,new byte[]{}),purchases);
+                    manager.handlePurchases(tag,StringDecryptor.decryptWithSeed(new byte[]{},(byte) -91,new byte[]{}),purchases);
                 }
             });
         } else {
-            BillingManager.log(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110)+billingResult.getResponseCode());
-            BillingManager.log(StringDecoder.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{})+billingResult.getDebugMessage());
+            BillingManager.log(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) -110)+billingResult.getResponseCode());
+            BillingManager.log(StringDecryptor.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{})+billingResult.getDebugMessage());
             for (BillingListener l: BillingManager.listeners){
                 l.onError(BillingEvent.SETUP,billingResult,l.type.equals(tag),null);
             }

@@ -10,9 +10,9 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductDetailsListener implements ProductDetailsResponseListener {
 
@@ -36,14 +36,14 @@ class ProductDetailsListener implements ProductDetailsResponseListener {
                 l.onError(BillingEvent.PRODUCT_DETAILS,billingResult,l.type.equals(listenerTag),queryTag);
             }
             if (BillingManager.verboseLogging)
-                BillingManager.log(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getResponseCode()+StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{})+billingResult.getDebugMessage());
+                BillingManager.log(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getResponseCode()+StringDecryptor.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{})+billingResult.getDebugMessage());
             return;
         }
 
-        Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getDebugMessage());
-        Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) +products.size());
+        Logger.info(StringDecryptor.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getDebugMessage());
+        Logger.info(StringDecryptor.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecryptor.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) +products.size());
         for (ProductDetails product : products)
-            Logger.info(StringDecoder.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecoder.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) + product.getProductId());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecryptor.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) + product.getProductId());
 
         for (BillingListener l: BillingManager.listeners)
             l.onProductDetailsLoaded(queryTag, products, l.type.equals(listenerTag));

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductListQueryTask implements Runnable {
     final BillingManager billingManager;
@@ -35,17 +35,17 @@ class ProductListQueryTask implements Runnable {
         } else {
             List<QueryProductDetailsParams.Product> productList = new ArrayList();
             Product product;
-            if (this.productType.equals(StringDecoder.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{}))) {
+            if (this.productType.equals(StringDecryptor.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{}))) {
                 for(Iterator idIterator = BillingManager.primaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
                     String productIdItem = (String)idIterator.next();
-                    Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110) + productIdItem);
-                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecoder.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{})).build();
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110) + productIdItem);
+                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecryptor.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{})).build();
                 }
-            } else if (this.productType.equals(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}))) {
+            } else if (this.productType.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}))) {
                 for(Iterator idIterator = BillingManager.secondaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
                     String productIdItem = (String)idIterator.next();
-                    Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + productIdItem);
-                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{})).build();
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + productIdItem);
+                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{})).build();
                 }
             }
 

@@ -14,9 +14,9 @@ import com.google.common.collect.ImmutableList;
 import java.util.Iterator;
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductPurchaseListener implements ProductDetailsResponseListener {
     final Activity activity;
@@ -37,13 +37,13 @@ class ProductPurchaseListener implements ProductDetailsResponseListener {
             List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
             if (productDetailsList != null && !productDetailsList.isEmpty()) {
                 // Subscription offers and one-time offers carry their token in different places
-                ImmutableList of = StringDecoder.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}).equals(this.productType) ? ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build()) : ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getOneTimePurchaseOfferDetails().getOfferToken()).build());
+                ImmutableList of = StringDecryptor.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}).equals(this.productType) ? ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build()) : ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getOneTimePurchaseOfferDetails().getOfferToken()).build());
                 BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(of).setIsOfferPersonalized(true).build();
                 BillingManager.billingClient.launchBillingFlow(this.activity, build);
             }
 
         } catch (Exception e) {
-            Logger.info(StringDecoder.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}), e.getMessage());
+            Logger.info(StringDecryptor.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}), e.getMessage());
             Iterator it = BillingManager.listeners.iterator();
 
             while(it.hasNext()) {

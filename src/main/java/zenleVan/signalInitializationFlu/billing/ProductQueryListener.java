@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductQueryListener implements ProductDetailsResponseListener {
     final ProductQueryTask task;
@@ -25,13 +25,13 @@ class ProductQueryListener implements ProductDetailsResponseListener {
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult result) {
         List<ProductDetails> list = result.getProductDetailsList();
         if(billingResult.getResponseCode() == 0 && list != null) {
-            FileLogger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
-            FileLogger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + list.size());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + list.size());
             Iterator iterator = list.iterator();
 
             while(iterator.hasNext()) {
                 ProductDetails pd = (ProductDetails)iterator.next();
-                FileLogger.warn(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + pd.getProductId());
+                Logger.warn(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + pd.getProductId());
             }
 
             this.task.listener.onProductDetailsLoaded(this.task.productType, list, true);

@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 class PurchasesQueryListener implements PurchasesResponseListener {
 
@@ -24,6 +24,6 @@ class PurchasesQueryListener implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-        manager.handlePurchases(manager.getActivityTag(activity),StringDecoder.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{}),purchases);
+        manager.handlePurchases(manager.getActivityTag(activity),StringDecryptor.decryptSeededFirst((byte) -110,new byte[]{},new byte[]{}),purchases);
     }
 }

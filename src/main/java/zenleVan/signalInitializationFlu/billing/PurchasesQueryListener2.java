@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 class PurchasesQueryListener2 implements PurchasesResponseListener {
     final Activity activity;
@@ -27,7 +27,7 @@ class PurchasesQueryListener2 implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-        this.billingManager.syncPurchases(this.billingManager.getPurchaseStore(this.activity), StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -111), list);
+        this.billingManager.syncPurchases(this.billingManager.getPurchaseStore(this.activity), StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -111), list);
         if (list != null) {
             for (Purchase purchase : list) {
                 if (purchase.getProducts().size() > 0) {

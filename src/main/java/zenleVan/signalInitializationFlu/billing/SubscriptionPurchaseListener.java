@@ -15,9 +15,9 @@ import com.google.common.collect.ImmutableList;
 import java.util.Iterator;
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SubscriptionPurchaseListener implements ProductDetailsResponseListener {
     final Activity activity;
@@ -49,7 +49,7 @@ class SubscriptionPurchaseListener implements ProductDetailsResponseListener {
             }
 
         } catch (Exception e) {
-            Logger.info(StringDecoder.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), (StringDecoder.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + e.getMessage()));
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), (StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + e.getMessage()));
             Iterator it = BillingManager.listeners.iterator();
 
             while(it.hasNext()) {

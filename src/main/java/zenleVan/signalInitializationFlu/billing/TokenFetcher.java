@@ -7,9 +7,9 @@ import com.google.auth.oauth2.OAuth2Credentials;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class TokenFetcher implements Runnable {
 
@@ -27,14 +27,14 @@ class TokenFetcher implements Runnable {
     public void run() {
         try {
             OAuth2Credentials credentials = GoogleCredentials.fromStream(new ByteArrayInputStream(credentialsJson.getBytes()))
-                    .createScoped(StringDecoder.decryptWithSeed(new byte[]{},(byte) 93,new byte[]{}));
+                    .createScoped(StringDecryptor.decryptWithSeed(new byte[]{},(byte) 93,new byte[]{}));
 
             credentials.refreshIfExpired();
 
             AccessToken token = credentials.refreshAccessToken();
             callback.onSuccess(token.getTokenValue());
         } catch (IOException e) {
-            Logger.info(StringDecoder.decryptSeededFirst((byte) 93,new byte[]{},new byte[]{}),e.getMessage());
+            Logger.info(StringDecryptor.decryptSeededFirst((byte) 93,new byte[]{},new byte[]{}),e.getMessage());
             callback.onFailure(e.getMessage());
         }
     }

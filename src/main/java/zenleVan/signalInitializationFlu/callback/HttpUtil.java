@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 @SuppressWarnings("Duplicates")
 public class HttpUtil {

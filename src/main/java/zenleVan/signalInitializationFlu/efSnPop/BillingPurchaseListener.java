@@ -12,11 +12,11 @@ import java.util.Map;
 
 import cymeLia.subsMem.fontUpdate.scroIn;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.customPr.liteOverheadIteration.DailyTaskManager;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
 import zenleVan.signalInitializationFlu.billing.PurchaseCache;
 import zenleVan.signalInitializationFlu.billing.BillingEvent;
@@ -32,13 +32,13 @@ class BillingPurchaseListener extends BillingListener {
     private String purchaseStateName(int state) {
         switch (state) {
             case 0:
-                return StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
+                return StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
             case 1:
-                return StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
+                return StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
             case 2:
-                return StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44);
+                return StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44);
         }
-        return StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
+        return StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -47,26 +47,26 @@ class BillingPurchaseListener extends BillingListener {
             return;
 
         if(productDetailsList==null){
-            sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+            sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
             return;
         }
         StringBuffer tags = new StringBuffer();
-        sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)+productDetailsList.size());
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+productDetailsList.toString());
-        tags.append(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s+ StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
+        sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)+productDetailsList.size());
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+productDetailsList.toString());
+        tags.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s+ StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
         for(int i = 0 ;i<productDetailsList.size();i++){
             ProductDetails productDetails = productDetailsList.get(i);
             sourceDefaRe.notifyProductDetails(productDetails);
         }
-        sourceDefaRe.log(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{})+ tags.toString());
+        sourceDefaRe.log(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{})+ tags.toString());
     }
 
     @Override
     public void onConsumed(Purchase purchase, @NonNull String s, boolean b) {
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s);
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s);
         for(String productId : purchase.getProducts()){
-            rangeClient.constructFlaGetter(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
-            rangeClient.constructFlaGetter(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
             Map snmap = PurchaseCache.load();
             snmap.remove(productId);
@@ -76,7 +76,7 @@ class BillingPurchaseListener extends BillingListener {
 
     @Override
     public void onInitialized() {
-        sourceDefaRe.log(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+        sourceDefaRe.log(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -84,25 +84,25 @@ class BillingPurchaseListener extends BillingListener {
         StringBuffer tags = new StringBuffer();
         if (purchase.getProducts().size() == 0) {
             sourceDefaRe.notifyFailure(-1,
-                    StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+                    StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
         } else {
             String skuMainType = sourceDefaRe.billingService.getProductType(purchase.getProducts().get(0));
             String purchaseTime = purchase.getOriginalJson();
             String signatureOri = purchase.getSignature();
             String productId = purchase.getProducts().get(0);
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED || purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-                tags.append(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+                tags.append(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
 
                 DailyTaskManager.getInstance().recordStepEvent(productId);
 
-                Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + skuMainType + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + productId + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getPurchaseToken() + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getDeveloperPayload());
-                Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getOriginalJson());
-                rangeClient.constructFlaGetter(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
-                rangeClient.constructFlaGetter(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
+                Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + skuMainType + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + productId + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getPurchaseToken() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getDeveloperPayload());
+                Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getOriginalJson());
+                rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
+                rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
                 PurchaseFlowCallback CB = new PurchaseFlowCallback(this, skuMainType, purchase, productId, purchaseTime, signatureOri);
                 sourceDefaRe.billingService.processPurchase(uiExecutor, skuMainType, productId, CB);
 
-                if (StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(skuMainType)) {
+                if (StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(skuMainType)) {
                     try {
                         Map snmap = PurchaseCache.load();
                         snmap.put(productId, purchaseTime);
@@ -110,35 +110,35 @@ class BillingPurchaseListener extends BillingListener {
                         uiExecutor.post(new PurchaseCompleteTask(this,purchase,productId,tags));
                     } catch (Exception e) {
                         sourceDefaRe.notifyFailure(-1, e.getMessage());
-                        Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), e.getMessage());
+                        Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), e.getMessage());
                     }
-                } else if (StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}).equals(skuMainType) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
-                    Logger.info(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
-                    rangeClient.constructFlaGetter(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
+                } else if (StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}).equals(skuMainType) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
+                    Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
 
-                    rangeClient.constructFlaGetter(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
+                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
                     try {
                         if (sourceDefaRe.billingService != null)
                             sourceDefaRe.billingService.submitPurchase(sourceDefaRe.accountTag, new RetryPurchaseTask(this, productId, purchase, purchaseTime));
                         else
-                            sourceDefaRe.notifyFailure(-1, StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
+                            sourceDefaRe.notifyFailure(-1, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
                     } catch (Exception e) {
                         sourceDefaRe.notifyFailure(-1, e.getMessage());
-                        Logger.info( StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), e.getMessage());
+                        Logger.info( StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), e.getMessage());
                     }
                 }
 
 
             } else {
-                tags.append(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+                tags.append(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
                 sourceDefaRe.notifyFailure(purchase.getPurchaseState(),
-                        StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+                        StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
             }
 
             tags.append(String.format(Locale.getDefault(),
-                    StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}),
+                    StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}),
                     purchase.getProducts().get(0)));
-            sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + tags.toString());
+            sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + tags.toString());
         }
         return true;
     }
@@ -146,26 +146,26 @@ class BillingPurchaseListener extends BillingListener {
     @Override
     public void onPurchasesLoaded(@NonNull List<Purchase> list) {
         if (list == null) {
-            sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
+            sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
             return;
         }
-        sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)+list.size());
+        sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)+list.size());
     }
 
     @Override
     public void onProductQueried(@NonNull BillingEvent billingEvent, boolean b) {
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+billingEvent.name());
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+billingEvent.name());
     }
 
     @Override
     public boolean isPurchaseHandled(@NonNull String s, @NonNull Purchase purchase, boolean b) {
         if (purchase == null) {
-            sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+            sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
             return true;
         }
         StringBuffer tags = new StringBuffer();
-        tags.append(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getProducts().toString() + StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + purchaseStateName(purchase.getPurchaseState()) + StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + tags.toString());
+        tags.append(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getProducts().toString() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + purchaseStateName(purchase.getPurchaseState()) + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + tags.toString());
         if (purchase.getProducts().size() > 0) {
             if (sourceDefaRe.consumedProducts.contains(purchase.getProducts().get(0))) {
                 return false;
@@ -176,7 +176,7 @@ class BillingPurchaseListener extends BillingListener {
 
     @Override
     public void onRefreshed(boolean b) {
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
         sourceDefaRe.restoreDone = true;
         uiExecutor.post(new ProfilerTask(this));
         sourceDefaRe.restoreIfNeeded(uiExecutor);
@@ -187,9 +187,9 @@ class BillingPurchaseListener extends BillingListener {
 
 
         for(String productId : purchase.getProducts()){
-            rangeClient.constructFlaGetter(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), productId);
-            rangeClient.constructFlaGetter(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
-            sourceDefaRe.log(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), productId);
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
+            sourceDefaRe.log(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
@@ -197,17 +197,17 @@ class BillingPurchaseListener extends BillingListener {
 
     @Override
     public void onPurchaseAcknowledged(Purchase purchase) {
-        sourceDefaRe.log(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+purchase.getOriginalJson());
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+purchase.getOriginalJson());
         sourceDefaRe.acknowledgeBlocking(purchase);
     }
 
     @Override
     public void onError(@NonNull BillingEvent billingEvent, BillingResult billingResult, boolean b, String s) {
 
-        sourceDefaRe.log(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + billingEvent.name() + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getDebugMessage() + StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s);
+        sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + billingEvent.name() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getResponseCode() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getDebugMessage() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s);
 
         if (sourceDefaRe.hostActivity == null) {
-            Logger.debug(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
             return;
         }
         switch (billingEvent) {
@@ -221,7 +221,7 @@ class BillingPurchaseListener extends BillingListener {
                 sourceDefaRe.notifyFailure(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case QUERY:
-                Logger.debug(StringDecoder.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + s);
+                Logger.debug(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + s);
                 break;
         }
     }

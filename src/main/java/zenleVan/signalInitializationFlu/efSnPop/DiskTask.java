@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DiskTask implements Runnable {
     final String message;

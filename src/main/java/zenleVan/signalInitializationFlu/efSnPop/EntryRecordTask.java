@@ -3,7 +3,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 import app.codec.StringDecryptor;
 
 import app.core.billing.BillingRequester;
-import app.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class EntryRecordTask implements Runnable {
     final String entry;

@@ -6,7 +6,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class InitTask implements Runnable {
     final MainActivity context;

@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LogTask implements Runnable {
     final String message;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
 import zenleVan.signalInitializationFlu.billing.BillingEvent;
 

@@ -11,7 +11,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.billing.BillingEvent;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductListener extends BillingListener {
 
@@ -55,7 +55,7 @@ class ProductListener extends BillingListener {
     public void onError(@NonNull BillingEvent event, BillingResult result, boolean isTypeSupported, String productType) {
         sourceDefaRe.purchaseFlowActive = false;
 
-        FileLogger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
+        Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + productType);
 
         sourceDefaRe.lastBillingResult = result;

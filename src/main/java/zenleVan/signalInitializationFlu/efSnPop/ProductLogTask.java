@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.codec.StringDecryptor;
 
-import app.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductLogTask implements Runnable {
     final Purchase purchase;

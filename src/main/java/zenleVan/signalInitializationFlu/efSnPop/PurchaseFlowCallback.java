@@ -13,7 +13,7 @@ import java.util.List;
 import app.codec.StringDecryptor;
 
 import app.analytics.events.EventRecorder;
-import app.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PurchaseFlowCallback implements ProductDetailsResponseListener {
     final BillingPurchaseListener listener;

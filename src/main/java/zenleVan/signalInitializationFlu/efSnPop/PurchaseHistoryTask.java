@@ -4,7 +4,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PurchaseHistoryTask implements Runnable {
     final PurchaseHistoryRecord purchase;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingStore;
 
 class PurchaseListTask implements Runnable {

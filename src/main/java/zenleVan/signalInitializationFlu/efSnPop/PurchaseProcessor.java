@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 import zenleVan.signalInitializationFlu.billing.BillingStore;
 

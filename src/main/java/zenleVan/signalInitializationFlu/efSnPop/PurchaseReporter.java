@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingStore;
 
 /**

@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ReportTask implements Runnable {
     final String productType;
@@ -15,7 +15,7 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -36) + this.productType);
+        Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -36) + this.productType);
 
         sourceDefaRe.reportResult(responseCode, productType);
     }

@@ -8,7 +8,7 @@ import app.codec.StringDecryptor;
 
 import app.core.billing.BillingRequester;
 import zenleVan.signalInitializationFlu.billing.StringCallback;
-import app.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class RetryPurchaseTask implements StringCallback {
     final BillingPurchaseListener listener;

@@ -3,7 +3,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 import app.codec.StringDecryptor;
 
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 

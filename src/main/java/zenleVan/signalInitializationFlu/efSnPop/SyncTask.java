@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
 
 class SyncTask implements Runnable {

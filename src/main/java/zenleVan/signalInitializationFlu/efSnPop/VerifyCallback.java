@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.callback.StringResultListener;
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.StringCallback;
 import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
 

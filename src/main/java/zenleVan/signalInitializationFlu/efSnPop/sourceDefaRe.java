@@ -31,7 +31,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.DeviceIdentity;
 import zenleVan.audioIter.networkPlacementLevel.cache.CryptoUtil;
 import zenleVan.signalInitializationFlu.billing.BillingService;
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 @SuppressLint("NamingConventionWarning")

@@ -3,7 +3,7 @@ package zenleVan.signalInitializationFlu.logging;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import decoding.StringDecoder;
+import app.codec.StringDecryptor;
 
 class CallQueueWorker implements Runnable{
     final LogWriter owner;
@@ -44,7 +44,7 @@ class CallQueueWorker implements Runnable{
         try {
             queue.put(transaction);
         } catch (InterruptedException e) {
-            Logger.info(StringDecoder.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), e.getMessage());
+            Logger.info(StringDecryptor.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 
@@ -60,7 +60,7 @@ class CallQueueWorker implements Runnable{
                 }
             }
         } catch (InterruptedException ex){
-            Logger.info(StringDecoder.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), ex.getMessage());
+            Logger.info(StringDecryptor.decodeLeadingKey((byte) 51, new byte[]{}, new byte[]{}), ex.getMessage());
         }
         synchronized (this){
             running = false;

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import decoding.StringDecoder;
+import app.codec.StringDecryptor;
 
 /**
  * LogFileWriter class handles the write to a single log file.
@@ -41,7 +41,7 @@ class LogFileWriter {
             try {
                 writer.close();
             } catch (IOException ex) {
-                Logger.info(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
+                Logger.info(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
             }
         }
         writer = null;
@@ -60,7 +60,7 @@ class LogFileWriter {
                     parentDirectory.mkdirs();
                 file.createNewFile();
             } catch (IOException ex) {
-                Logger.info(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
+                Logger.info(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
                 close();
                 return false;
             }
@@ -69,7 +69,7 @@ class LogFileWriter {
             writer = new BufferedWriter(new FileWriter(file, true));
             return true;
         } catch (Exception ex){
-            Logger.info(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
+            Logger.info(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 90), ex.getMessage());
             close();
             return false;
         }

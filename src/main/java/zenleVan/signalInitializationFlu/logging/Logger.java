@@ -467,5 +467,11 @@ public final class Logger {
 
     }
 
+    public static void configure(Context context, String level) {
+        borderDir(context, level);
+    }
 
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
 }

@@ -14,7 +14,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import decoding.StringDecoder;
+import app.codec.StringDecryptor;
 
 public class RsaCipher {
 
@@ -25,10 +25,10 @@ public class RsaCipher {
                                               String plainText) throws Exception {
 
         X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT));
-        KeyFactory fact = KeyFactory.getInstance(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
+        KeyFactory fact = KeyFactory.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
         Key publicKeyCpy = fact.generatePublic(publicSpec);
         // Get Cipher Instance
-        final Cipher cipher = Cipher.getInstance(StringDecoder.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
+        final Cipher cipher = Cipher.getInstance(StringDecryptor.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
         // Set Cipher Mode
         cipher.init(Cipher.ENCRYPT_MODE, publicKeyCpy);
         // get bytes
@@ -45,10 +45,10 @@ public class RsaCipher {
 
         PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
 
-        KeyFactory fact = KeyFactory.getInstance(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
+        KeyFactory fact = KeyFactory.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
         Key privateKeyCpy = fact.generatePrivate(privateSpec);
         // Get Cipher Instance
-        final Cipher cipher = Cipher.getInstance(StringDecoder.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
+        final Cipher cipher = Cipher.getInstance(StringDecryptor.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
         // Set Cipher Mode
         cipher.init(Cipher.DECRYPT_MODE, privateKeyCpy);
         // get bytes
@@ -61,10 +61,10 @@ public class RsaCipher {
                                               String plainText) throws Exception {
 
         PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
-        KeyFactory fact = KeyFactory.getInstance(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
+        KeyFactory fact = KeyFactory.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
         Key privateKeyCpy = fact.generatePrivate(privateSpec);
         // Get Cipher Instance
-        final Cipher cipher = Cipher.getInstance(StringDecoder.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
+        final Cipher cipher = Cipher.getInstance(StringDecryptor.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
         // Set Cipher Mode
         cipher.init(Cipher.ENCRYPT_MODE, privateKeyCpy);
         // get bytes
@@ -81,10 +81,10 @@ public class RsaCipher {
 
         X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT));
 
-        KeyFactory fact = KeyFactory.getInstance(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
+        KeyFactory fact = KeyFactory.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
         Key publicKeyCpy = fact.generatePublic(publicSpec);
         // Get Cipher Instance
-        final Cipher cipher = Cipher.getInstance(StringDecoder.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
+        final Cipher cipher = Cipher.getInstance(StringDecryptor.decodeLeadingKey((byte) -27, new byte[]{}, new byte[]{}));
         // Set Cipher Mode
         cipher.init(Cipher.DECRYPT_MODE, publicKeyCpy);
         // get bytes
@@ -98,7 +98,7 @@ public class RsaCipher {
      */
     public static RsaKeyPair generateKeyPair() throws NoSuchAlgorithmException {
         KeyPairGenerator keyGen;
-        keyGen = KeyPairGenerator.getInstance(StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
+        keyGen = KeyPairGenerator.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
         keyGen.initialize(1024);
         KeyPair key = keyGen.generateKeyPair();
         RSAPublicKey publicKey = ((RSAPublicKey) key.getPublic());

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import decoding.StringDecoder;
+import app.codec.StringDecryptor;
 
 /**
  * A helper to work with String objects.
@@ -15,8 +15,8 @@ import decoding.StringDecoder;
 public class StringUtils {
 
     private static final String EMPTY = "";
-    private final static Pattern validPattern = Pattern.compile(StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
-    private final static Pattern checkPattern = Pattern.compile(StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
+    private final static Pattern validPattern = Pattern.compile(StringDecryptor.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
+    private final static Pattern checkPattern = Pattern.compile(StringDecryptor.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
     /*
     * Check if list contains a string in a case-sensitive manner
     * @param list a list of strings
@@ -25,7 +25,7 @@ public class StringUtils {
     * */
     public static boolean containsString(List<String> list, String str) {
         if(list == null){
-            Logger.warn(EMPTY, StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
+            Logger.warn(EMPTY, StringDecryptor.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}));
             return false;
         }
         for(int i = 0; i < list.size(); i++) {
@@ -99,13 +99,13 @@ public class StringUtils {
 
     public static String formatFileSize(long fileSize) {
         if (fileSize < 1024) {
-            return fileSize + StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{});
+            return fileSize + StringDecryptor.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{});
         } else if (fileSize < 1048576) {
-            return String.format(Locale.US, StringDecoder.decodeLeadingKey((byte) 113, new byte[]{}, new byte[]{}), ((double) fileSize) / 1024);
+            return String.format(Locale.US, StringDecryptor.decodeLeadingKey((byte) 113, new byte[]{}, new byte[]{}), ((double) fileSize) / 1024);
         } else if (fileSize < 1073741824) {
-            return String.format(Locale.US, StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 113), fileSize / 1048576d);
+            return String.format(Locale.US, StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 113), fileSize / 1048576d);
         } else {
-            return String.format(Locale.US, StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}), fileSize / 1073741824d);
+            return String.format(Locale.US, StringDecryptor.decodeMiddleKey(new byte[]{}, (byte) 113, new byte[]{}), fileSize / 1073741824d);
         }
     }
 
@@ -193,7 +193,7 @@ public class StringUtils {
         for (byte b : bytes) {
             int i = b & 0xFF;
             if (i < 0x10)
-                sb.append(StringDecoder.decodeLeadingKey((byte) 113, new byte[]{}, new byte[]{}));
+                sb.append(StringDecryptor.decodeLeadingKey((byte) 113, new byte[]{}, new byte[]{}));
             sb.append(Integer.toHexString(i));
         }
         return sb.toString().toUpperCase(Locale.getDefault());

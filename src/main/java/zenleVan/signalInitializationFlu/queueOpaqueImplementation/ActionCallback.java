@@ -4,7 +4,7 @@ import ads.popup.AdCallback;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ActionCallback implements AdCallback {
     final StartupTask this$0;
@@ -15,12 +15,12 @@ class ActionCallback implements AdCallback {
 
     @Override
     public void onSuccess() {
-        FileLogger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
+        Logger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
         metaLiDisk.processActiveSessions();
     }
 
     @Override
     public void onFailure() {
-        FileLogger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
+        Logger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
     }
 }

@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 import host.lifecycle.fontUpdate.ActivityTracker;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import adsdk.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdManager;
 
 @SuppressLint("NamingConventionWarning")

@@ -13,7 +13,7 @@ import cymeLia.subsMem.fontUpdate.ActivityTracker;
 import cymeLia.subsMem.fontUpdate.scroIn;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class BannerSetupTask implements Runnable {
 
@@ -67,7 +67,7 @@ class BannerSetupTask implements Runnable {
                     BannerState.enabled
                             ? RelativeLayout.ALIGN_PARENT_TOP
                             : RelativeLayout.ALIGN_PARENT_BOTTOM);
-            FileLogger.info(BannerState.messageKey,
+            Logger.info(BannerState.messageKey,
                     StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 75, new byte[]{})
                     + BannerState.enabled);
             if (BannerState.enabled) {
@@ -81,7 +81,7 @@ class BannerSetupTask implements Runnable {
                         != SessionState.ACTIVE) {
                     continue;
                 }
-                FileLogger.info(BannerState.messageKey,
+                Logger.info(BannerState.messageKey,
                         controller.getPlacementKey() + StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 75, new byte[]{}));
                 controller.tryShow(OverlayHost.currentActivity);
                 try {
@@ -89,7 +89,7 @@ class BannerSetupTask implements Runnable {
                             PopupAdController.getBannerLayout2(),
                             BannerState.layoutParams);
                 } catch (IllegalStateException e) {
-                    FileLogger.info(BannerState.messageKey,
+                    Logger.info(BannerState.messageKey,
                             StringDecryptor.decodeKeyFirst((byte) 75,
                             new byte[]{},
                             new byte[]{}));

@@ -4,12 +4,12 @@ import java.util.Map;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class CacheClearTask implements Runnable {
     @Override
     public void run() {
-        FileLogger.warn(ServiceLauncher.getTag(),
+        Logger.warn(ServiceLauncher.getTag(),
                 StringDecryptor.decodeKeyFirst((byte) 21,
                 new byte[]{},
                 new byte[]{}));

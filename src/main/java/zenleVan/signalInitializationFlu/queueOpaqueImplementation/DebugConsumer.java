@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DebugConsumer extends ConsumerBase {
     final boolean shouldReport;

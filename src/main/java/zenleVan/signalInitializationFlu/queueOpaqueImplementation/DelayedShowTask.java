@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DelayedShowTask implements Runnable {
     final SplashAdManager store;
@@ -19,7 +19,7 @@ class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decode((byte) -39, new byte[0], new byte[0]));
+        Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decode((byte) -39, new byte[0], new byte[0]));
         boolean z = false;
 
         for (PopupAdController popupAdController : ControllerRegistry.moduleMap.values()) {
@@ -28,7 +28,7 @@ class DelayedShowTask implements Runnable {
                  popupAdController.showDelayed(this.start);
              } else {
 
-                 FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isRewardGranted() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isEnabled() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]));
+                 Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isRewardGranted() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isEnabled() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]));
 
                  // The fallback is scheduled at most once per run
                  if (!z) {

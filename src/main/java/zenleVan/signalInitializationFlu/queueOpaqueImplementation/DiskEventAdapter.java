@@ -4,7 +4,7 @@ import ads.popup.Callback2;
 
 import app.codec.StringDecryptor;
 
-import adsdk.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DiskEventAdapter implements Callback2 {
     final StartupTask owner;

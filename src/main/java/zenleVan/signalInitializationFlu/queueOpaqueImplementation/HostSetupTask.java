@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.m659cym.MemoryLogger;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class HostSetupTask implements Runnable {
     HostSetupTask() {
@@ -25,7 +25,7 @@ class HostSetupTask implements Runnable {
                 Float.valueOf(sArr[1].replace(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), "")).floatValue();
             }
         } catch (Exception e) {
-            FileLogger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), e.getMessage());
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), e.getMessage());
         }
         resLeExpression.currentActivity = (scroIn) setterNameStream.getHostActivity();
         for (PopupAdController ad : resLeExpression.moduleMap.values()) {

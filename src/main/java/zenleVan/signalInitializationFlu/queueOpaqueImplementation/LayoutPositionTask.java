@@ -8,7 +8,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LayoutPositionTask implements Runnable {
 
@@ -24,7 +24,7 @@ class LayoutPositionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        FileLogger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.marginLeft + StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + this.marginTop + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.alignTop);
+        Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.marginLeft + StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + this.marginTop + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.alignTop);
         if (PopupAdController.getBannerLayout2() != null) {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             BannerState.enabled = this.alignTop;

@@ -9,7 +9,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import adsdk.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class OverlayController extends RateLimiter {
     private static final long DEFAULT_DELAY_MILLIS = 1000L;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import sdk.data.records.RecordStore;
 
 public class PlacementSelector {
@@ -14,7 +14,7 @@ public class PlacementSelector {
 
     // Picks the controller and request with the highest positive score and runs the request's action on it
     public static boolean selectBest(RequestHolder[] requestHolderArr, String key) {
-        FileLogger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]));
+        Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]));
         Iterator it = ControllerRegistry.moduleMap.values().iterator();
         double d = -1.0d;
         String recordValue = "";
@@ -26,7 +26,7 @@ public class PlacementSelector {
                 for (RequestHolder requestHolder2 : requestHolderArr) {
                     double min = requestHolder2.session.apply(popupAdController2).getMin();
                     double max = requestHolder2.session.apply(popupAdController2).getMax();
-                    FileLogger.debug(logTag, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + popupAdController2.getPlacementKey() + " " + requestHolder2.label + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + min);
+                    Logger.debug(logTag, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + popupAdController2.getPlacementKey() + " " + requestHolder2.label + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + min);
                     if (!(min < 0.0d)) {
                         recordValue = recordValue + popupAdController2.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + requestHolder2.label + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + max + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]);
                         if (min > d && min > 0.0d) {
@@ -42,7 +42,7 @@ public class PlacementSelector {
         if (popupAdController == null || requestHolder == null) {
             return false;
         }
-        FileLogger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + d + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + popupAdController.getPlacementKey() + " " + requestHolder.label);
+        Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + d + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + popupAdController.getPlacementKey() + " " + requestHolder.label);
         double max2 = requestHolder.session.apply(popupAdController).getMax();
         RecordStore.saveRecord(key + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]), popupAdController.getPlacementKey() + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + requestHolder.label + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + max2);
         requestHolder.target.accept(popupAdController);

@@ -16,7 +16,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.support.storage.StoreProvider;
 import zenleVan.signalInitializationFlu.support.storage.KeyValueStore;
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RankingStore {
     public static final String LOG_TAG = StringDecryptor.decrypt(

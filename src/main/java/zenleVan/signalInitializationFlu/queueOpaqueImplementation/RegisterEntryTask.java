@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class RegisterEntryTask implements Runnable {
     final String key;
@@ -17,8 +17,8 @@ class RegisterEntryTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.warn(StringDecryptor.unmask(new byte[0], (byte) 20, new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20));
-        FileLogger.warn(CounterTags.getTag(), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.key + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.value);
+        Logger.warn(StringDecryptor.unmask(new byte[0], (byte) 20, new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20));
+        Logger.warn(CounterTags.getTag(), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.key + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.value);
         if (ControllerRegistry.tagCounts == null) {
             ControllerRegistry.tagCounts = new HashMap<>();
         }

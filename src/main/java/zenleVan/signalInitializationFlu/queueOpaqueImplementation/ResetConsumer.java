@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import sdk.data.records.RecordStore;
 
 class ResetConsumer extends ControllerAction {
@@ -16,7 +16,7 @@ class ResetConsumer extends ControllerAction {
 
     @Override
     public void accept(PopupAdController popupAdController) {
-        FileLogger.warn(SelectionTags.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87));
+        Logger.warn(SelectionTags.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87));
         RecordStore.saveRecord(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87), popupAdController.getPlacementKey());
         popupAdController.clearPending();
         popupAdController.setPrice(0.0d);

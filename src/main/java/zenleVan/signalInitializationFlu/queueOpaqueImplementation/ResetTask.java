@@ -5,7 +5,7 @@ import ads.popup.PopupAdController;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ResetTask implements Runnable {
     final boolean clearFlag;
@@ -16,21 +16,21 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.info(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75), StringDecryptor.decode((byte) 75, new byte[0], new byte[0]));
+        Logger.info(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75), StringDecryptor.decode((byte) 75, new byte[0], new byte[0]));
         DelayScheduler.resetDelayedTask();
         if (RateLimiter.throttleDisabled && RateLimiter.started && !RemoteConfig.isConfigReady()) {
             RateLimiter.markNow();
         }
         if (!this.clearFlag) {
             PopupAdController.debugEnabled = false;
-            FileLogger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75));
+            Logger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75));
         } else {
-            FileLogger.warn(DelayScheduler.messageKey, StringDecryptor.unmask(new byte[0], (byte) 75, new byte[0]));
+            Logger.warn(DelayScheduler.messageKey, StringDecryptor.unmask(new byte[0], (byte) 75, new byte[0]));
         }
         RateLimiter.throttleDisabled = false;
         RateLimiter.started = false;
         for (PopupAdController popupAdController : ControllerRegistry.moduleMap.values()) {
-            FileLogger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75) + popupAdController.getPlacementKey());
+            Logger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75) + popupAdController.getPlacementKey());
             popupAdController.runPendingStages();
         }
     }

@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ResumeTask2 implements Runnable {
     final SplashAdManager splashAdManager;
@@ -16,12 +16,12 @@ class ResumeTask2 implements Runnable {
     @Override
     public void run() {
         try {
-            FileLogger.warn(SplashAdManager.LOG_TAG,
+            Logger.warn(SplashAdManager.LOG_TAG,
                     StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) -39) + OverlayHost.moduleMap.values().size());
             for (PopupAdController controller : OverlayHost.moduleMap.values()) {
                 if (!controller.isRewardGranted()) {
-                    FileLogger.debug(SplashAdManager.LOG_TAG,
+                    Logger.debug(SplashAdManager.LOG_TAG,
                             StringDecryptor.decodeKeyFirst((byte) -39,
                             new byte[]{},
                             new byte[]{}) + controller.getPlacementKey()
@@ -31,7 +31,7 @@ class ResumeTask2 implements Runnable {
                     controller.attach2(OverlayHost.currentActivity);
                 }
                 if (!controller.isEnabled3()) {
-                    FileLogger.debug(SplashAdManager.LOG_TAG,
+                    Logger.debug(SplashAdManager.LOG_TAG,
                             StringDecryptor.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) -39) + controller.getPlacementKey()
                             + StringDecryptor.decodeKeyFirst((byte) -39,
@@ -42,7 +42,7 @@ class ResumeTask2 implements Runnable {
             }
             splashAdManager.initAndSchedule();
         } catch (Exception e) {
-            FileLogger.info(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{},
+            Logger.info(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) -39), e.getMessage());
         }
     }

@@ -5,7 +5,7 @@ import ads.popup.PopupAdController;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ScoreFunction extends BoundsCreator {
     @Override
@@ -14,7 +14,7 @@ class ScoreFunction extends BoundsCreator {
         requestFilterInfo.setMin(popupAdController.getDuration());
         requestFilterInfo.setMax(popupAdController.getDuration());
         String decodeLabel = PopupAdController.decodeLabel(popupAdController.getSessionToken());
-        FileLogger.warn(SelectionTags.getLogTag(), StringDecryptor.unmask(new byte[0], (byte) 86, new byte[0]) + decodeLabel);
+        Logger.warn(SelectionTags.getLogTag(), StringDecryptor.unmask(new byte[0], (byte) 86, new byte[0]) + decodeLabel);
         // A configured label with zero duration gets the top score
         if (RemoteConfig.isPriorityOverrideEnabled() && popupAdController.getDuration() == 0.0d && RemoteConfig.getPriorityOverrideLabel().equals(decodeLabel)) {
             requestFilterInfo.setMin(9999.0d);

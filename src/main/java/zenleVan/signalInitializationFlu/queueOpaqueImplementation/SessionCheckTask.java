@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SessionCheckTask implements Runnable {
     final SessionController this$0;
@@ -20,9 +20,9 @@ class SessionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
+        Logger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
         if (RemoteConfig.readFlagOff3()) {
-            FileLogger.debug(SessionController.logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -113));
+            Logger.debug(SessionController.logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -113));
             if (PopupAdController.getOverlayConfig() != null) {
                 PopupAdController.getOverlayConfig().reset();
                 return;
@@ -43,7 +43,7 @@ class SessionCheckTask implements Runnable {
             }
             return;
         }
-        FileLogger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
+        Logger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
         ArrayList<TaskStats> pendingItems = resLeExpression.getPendingItems();
         for (int i = 0; i < pendingItems.size(); i++) {
             TaskStats taskStats = pendingItems.get(i);
@@ -61,11 +61,11 @@ class SessionCheckTask implements Runnable {
                     return;
                 }
             } catch (Exception e) {
-                FileLogger.info(SessionController.logTag, e.getMessage());
+                Logger.info(SessionController.logTag, e.getMessage());
             }
         }
         if (pendingItems.size() == 0) {
-            FileLogger.info(SessionController.logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -113));
+            Logger.info(SessionController.logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -113));
         }
     }
 }

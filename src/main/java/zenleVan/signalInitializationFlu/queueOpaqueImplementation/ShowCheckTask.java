@@ -5,7 +5,7 @@ import ads.popup.PopupAdController;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShowCheckTask implements Runnable {
     final SplashAdManager this$0;
@@ -16,7 +16,7 @@ class ShowCheckTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -39));
+        Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -39));
         for (PopupAdController ad : resLeExpression.moduleMap.values()) {
             if (patternStr.isOrientationLocked()) {
                 if (ad != null && ad.isAdReady() && this.this$0.isPlacementReady(ad)) {

@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShowDelayTask implements Runnable {
     final long val$endTime;
@@ -19,7 +19,7 @@ class ShowDelayTask implements Runnable {
 
     @Override
     public void run() {
-        FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
+        Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
         int b = 0;
         for (PopupAdController ad : resLeExpression.moduleMap.values()) {
             boolean b2;
@@ -32,7 +32,7 @@ class ShowDelayTask implements Runnable {
                 ad.setEnabled2(true);
                 ad.scheduleAfter(this.val$startTime);
             } else {
-                FileLogger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isRewardGranted() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isEnabled3() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
+                Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isRewardGranted() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isEnabled3() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
                 if (b == 0) {
                     this.this$0.scheduleShowAd(this.val$startTime, this.val$endTime);
                     b = 1;

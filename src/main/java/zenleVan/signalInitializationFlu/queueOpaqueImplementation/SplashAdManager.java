@@ -15,7 +15,7 @@ import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.util.config.ConfigStore;
 import zenleVan.signalInitializationFlu.util.support.ActivityChecker;
-import zenleVan.signalInitializationFlu.util.support.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class SplashAdManager extends ActivityHook {
     static String LOG_TAG = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{});

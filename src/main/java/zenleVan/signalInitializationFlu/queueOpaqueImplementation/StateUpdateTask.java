@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.LogHelper;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class StateUpdateTask implements Runnable {
 
@@ -29,53 +29,53 @@ class StateUpdateTask implements Runnable {
                 popupAdController.scheduleShow();
             }
         }
-        FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
+        Logger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
         if (!RateLimiter.canProceed()) {
             BannerState.scheduleDelayed();
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
             return;
         }
         RateLimiter.throttleDisabled = true;
         if (!PageSessionManager.isWithinTimeLimit()) {
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
             return;
         }
         if (!PageSessionManager.isNotExpired()) {
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
             return;
         }
         if (RateLimiter.started) {
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
             return;
         }
         if (!this.force) {
             PopupAdController.debugEnabled = true;
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
         } else {
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
         }
         if (PageSessionManager.getState() == SessionState.LOADING || PageSessionManager.getState() == SessionState.IDLE) {
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
             ArrayList<TaskStats> arrayList = PageSessionManager.getLoadedItems();
             if (!RateLimiter.throttleDisabled) {
-                FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + RateLimiter.throttleDisabled);
+                Logger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + RateLimiter.throttleDisabled);
                 return;
             }
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + RateLimiter.throttleDisabled);
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + RateLimiter.throttleDisabled);
             for (int i = 0; i < arrayList.size(); i++) {
                 TaskStats taskStats = arrayList.get(i);
-                FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + taskStats.getName());
+                Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + taskStats.getName());
                 try {
                     PopupAdController controller = PageSessionManager.moduleMap.get(taskStats.getName());
                     if (controller != null && controller.isClosed2() && controller.isEnabled()) {
-                        FileLogger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                        Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                         controller.markDisplayed();
                         taskStats.incrementTotal();
                         LogHelper.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), taskStats.getName());
                         return;
                     }
                 } catch (Exception e) {
-                    FileLogger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), e.getMessage());
+                    Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), e.getMessage());
                 }
             }
             return;
@@ -83,13 +83,13 @@ class StateUpdateTask implements Runnable {
         for (PopupAdController controller : PageSessionManager.moduleMap.values()) {
             if (controller.isClosed2()) {
                 try {
-                    FileLogger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                    Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                     controller.markDisplayed();
                     LogHelper.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey());
                 } catch (NullPointerException e) {
-                    FileLogger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                    Logger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                 } catch (NoClassDefFoundError e) {
-                    FileLogger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                    Logger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                 }
                 return;
             }

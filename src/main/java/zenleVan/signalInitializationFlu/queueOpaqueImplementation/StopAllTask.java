@@ -4,12 +4,12 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class StopAllTask implements Runnable {
     @Override
     public void run() {
-        FileLogger.warn(TaskSequencer.getLogTag(),
+        Logger.warn(TaskSequencer.getLogTag(),
                 StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 87,
                 new byte[]{}));
         for (PopupAdController controller : OverlayHost.moduleMap.values()) {

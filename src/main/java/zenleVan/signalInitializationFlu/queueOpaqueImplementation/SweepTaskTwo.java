@@ -4,7 +4,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import adsdk.core.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SweepTaskTwo implements Runnable {
     final SessionController owner;

@@ -6,7 +6,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ViewInitializer extends PopupConsumer {
     final boolean val$debugLog;
@@ -17,7 +17,7 @@ class ViewInitializer extends PopupConsumer {
 
     @Override
     public void accept(PopupAdController ad) {
-        FileLogger.warn(metaLiDisk.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
+        Logger.warn(metaLiDisk.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
         ad.showAd(resLeExpression.currentActivity, -10001, 11, null);
         if (this.val$debugLog) {

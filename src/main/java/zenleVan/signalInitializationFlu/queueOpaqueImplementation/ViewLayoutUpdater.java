@@ -7,7 +7,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ViewLayoutUpdater implements Runnable {
 
@@ -23,7 +23,7 @@ class ViewLayoutUpdater implements Runnable {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             BannerState.layoutParams.addRule(14);
             BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
-            FileLogger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
         }
         if (PopupAdController.getBannerLayout2() == null) {
             PopupAdController.setBannerLayout2(new RelativeLayout(PageSessionManager.currentActivity));
@@ -37,14 +37,14 @@ class ViewLayoutUpdater implements Runnable {
         } else {
             PopupAdController.getBannerLayout2().setGravity(80);
         }
-        FileLogger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
+        Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
         if (this.adManager.isEnabled() || PageSessionManager.getState() == SessionState.SHOWN) {
             this.adManager.tryShow(PageSessionManager.currentActivity);
             try {
-                FileLogger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
+                Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                 this.adManager.attachView(PopupAdController.getBannerLayout2(), BannerState.layoutParams);
             } catch (IllegalStateException e) {
-                FileLogger.info(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
+                Logger.info(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
             }
             this.adManager.runPendingStages();
         }

@@ -6,7 +6,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ViewSetupConsumer extends NoOpAdConsumer {
 
@@ -19,7 +19,7 @@ class ViewSetupConsumer extends NoOpAdConsumer {
 
     @Override
     public void accept(PopupAdController ad) {
-        FileLogger.warn(TaskScheduler.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
+        Logger.warn(TaskScheduler.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         ad.showAd(PageSessionManager.currentActivity, -1001, 6, null);
         if (this.trackEnabled) {

@@ -10,7 +10,7 @@ import cymeLia.subsMem.fontUpdate.ActivityHolder;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdControl;
 
 /**

@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class saveRadioInterface extends ClassNameHolder {
     private static final int FLUSH_DELAY_MS = 5000;

@@ -23,7 +23,7 @@ import app.codec.StringDecryptor;
 import adsdk.analytics.events.EventTracker;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import adsdk.stats.counters.StatsClient;
-import adsdk.display.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import adsdk.display.common.util.ScreenUtils;
 import adsdk.display.mediation.AdAction;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.Bounds;

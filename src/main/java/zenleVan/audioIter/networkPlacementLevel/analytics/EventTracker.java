@@ -9,7 +9,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.EventIdFilter;
-import zenleVan.signalInitializationFlu.util.log.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class EventTracker extends AppEventListener {
 

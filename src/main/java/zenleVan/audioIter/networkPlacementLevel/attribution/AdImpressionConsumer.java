@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AdImpressionConsumer implements Consumer<AdImpressionData> {
     @Override

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class EventBus {
-    private static final String TAG = StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{},
+    private static final String TAG = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{},
             (byte) -119);
 
     private static ProductData session = null;
@@ -32,29 +32,29 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> textHandlers = new HashMap<>();
 
     public static void publishInfo(String info) {
-        notifyListeners(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), infoHandlers, info);
+        notifyListeners(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), infoHandlers, info);
     }
 
     public static void onInfo(String name, Consumer<String> handler) {
-        putConsumer(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), infoHandlers, name, handler);
+        putConsumer(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), infoHandlers, name, handler);
     }
 
     private static <T> void notifyListeners(String eventName, HashMap<String, Consumer<T>> listeners, T data) {
-        Logger.warn(TAG, StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
+        Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
         for (String key : listeners.keySet()) {
             Consumer<T> h = listeners.get(key);
             if (h == null) continue;
             try {
                 h.accept(data);
             } catch (Exception e) {
-                Logger.info(TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + eventName + StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
+                Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + eventName + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
             }
         }
     }
 
     // Registering under an existing key replaces the previous callback.
     private static <T> void putConsumer(String action, HashMap<String, Consumer<T>> targets, String key, Consumer<T> callback) {
-        Logger.warn(TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + action + " " + key);
+        Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + action + " " + key);
         if (targets.containsKey(key)) {
             targets.remove(key);
         }
@@ -62,7 +62,7 @@ public class EventBus {
     }
 
     private static <T> void putHandler(String action, HashMap<String, Function<T, Boolean>> targets, String key, Function<T, Boolean> callback) {
-        Logger.warn(TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + action + " " + key);
+        Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + action + " " + key);
         if (targets.containsKey(key)) {
             targets.remove(key);
         }
@@ -70,19 +70,19 @@ public class EventBus {
     }
 
     public static void subscribeString(String channel, Consumer<String> listener) {
-        putConsumer(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), stringSubscribers, channel, listener);
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), stringSubscribers, channel, listener);
     }
 
     public static void publishString(String message) {
-        notifyListeners(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), stringSubscribers, message);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), stringSubscribers, message);
     }
 
     public static void subscribeText(String channel, Consumer<String> listener) {
-        putConsumer(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), textHandlers, channel, listener);
+        putConsumer(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), textHandlers, channel, listener);
     }
 
     public static void fireText(String message) {
-        notifyListeners(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), textHandlers, message);
+        notifyListeners(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), textHandlers, message);
     }
 
     public static void setSession(String format, String adUnit, String bundleId) {
@@ -100,114 +100,114 @@ public class EventBus {
         data.adUnit = bundleId;
         data.revenue = value;
         data.currency = revCurrency;
-        notifyListeners(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, data);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, data);
     }
 
     public static void onEvent(String tag, Consumer<PurchaseData> handler) {
-        putConsumer(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, tag, handler);
     }
 
     public static void fireName(String name) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name);
     }
 
     public static void onName(String name, Consumer<String> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name, handler);
     }
 
     public static void onTag(String tag, Consumer<String> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), tagHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), tagHandlers, tag, handler);
     }
 
     public static void fireTag(String tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), tagHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), tagHandlers, tag);
     }
 
     public static void onLabel(String tag, Consumer<String> handler) {
-        putConsumer(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), labelHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), labelHandlers, tag, handler);
     }
 
     public static void fireLabel(String tag) {
-        notifyListeners(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), labelHandlers, tag);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), labelHandlers, tag);
     }
 
     public static void onNumber(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), numberHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), numberHandlers, tag, handler);
     }
 
     public static void fireNumber(int tag) {
-        notifyListeners(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), numberHandlers, tag);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), numberHandlers, tag);
     }
 
 
     public static void onItem(String tag, Consumer<AdImpressionData> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag, handler);
     }
 
     public static void fireItem(AdImpressionData tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag);
     }
 
     public static void onCount(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag, handler);
     }
 
     public static void fireCount(int tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag);
     }
 
     public static void onSize(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag, handler);
     }
 
     public static void fireSize(int tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag);
     }
 
     public static void onRate(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag, handler);
     }
 
     public static void fireRate(int tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag);
     }
 
     public static void onProgress(String id, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, id, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, id, handler);
     }
 
     public static void fireProgressItem(int percent) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, percent);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, percent);
     }
 
     public static void onLevel(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag, handler);
     }
 
     public static void fireLevel(int tag) {
-        notifyListeners(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag);
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag);
     }
 
     public static void onIndex(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag, handler);
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag, handler);
     }
 
     public static void fireIndex(int tag) {
-        notifyListeners(StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag);
     }
 
 
 
     public static void addTask(String tag, Runnable handler) {
-        putTask(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), tasks, tag, handler);
+        putTask(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), tasks, tag, handler);
     }
 
     public static void runTasks() {
-        runAll(StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), tasks);
+        runAll(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), tasks);
     }
 
     private static <T> void putTask(String action, HashMap<String, Runnable> targets, String key, Runnable callback) {
-        Logger.warn(TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + action + " " + key);
+        Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + action + " " + key);
         if (targets.containsKey(key)) {
             targets.remove(key);
         }
@@ -215,20 +215,20 @@ public class EventBus {
     }
 
     private static <T> void runAll(String eventName, HashMap<String, Runnable> listeners) {
-        Logger.warn(TAG, StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
+        Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
         for (String key : listeners.keySet()) {
             Runnable h = listeners.get(key);
             if (h == null) continue;
             try {
                 h.run();
             } catch (Exception e) {
-                Logger.info(TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + eventName + StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
+                Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}) + eventName + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
             }
         }
     }
 
     private static <T> boolean queryAny(String eventName, HashMap<String, Function<T, Boolean>> listeners, T data) {
-        Logger.warn(TAG, StringDecoder.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
+        Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}) + eventName);
         boolean status = false;
         for (String key : listeners.keySet()) {
             Function<T, Boolean> h = listeners.get(key);
@@ -238,7 +238,7 @@ public class EventBus {
                     status = true;
                 }
             } catch (Exception e) {
-                Logger.info(TAG, StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + eventName + StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
+                Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + eventName + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119) + e.getMessage());
             }
         }
         return status;

@@ -5,7 +5,7 @@ import com.tenjin.android.TenjinSDK;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class EventForwarder implements zenleVan.audioIter.networkPlacementLevel.DataCallback {
     @Override

@@ -21,7 +21,7 @@ import zenleVan.audioIter.networkPlacementLevel.exportEquSave.AnalyticsTracker;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.poQualified.DeviceIds;
 import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class TenjinHelper {
 	private static final String LOG_TAG = StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{});

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class designStream {
     private static final String TAG = "designStream";

@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class CryptoUtil {
 	

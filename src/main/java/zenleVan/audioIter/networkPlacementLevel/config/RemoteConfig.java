@@ -11,7 +11,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.cursorAssociated.returnDotOverhead;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RemoteConfig {
     private static final String TAG = StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{});

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 一个轻量级事件总线的实现

@@ -13,7 +13,7 @@ import zenleVan.audioIter.networkPlacementLevel.SessionTracker;
 import zenleVan.audioIter.networkPlacementLevel.SplashController;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.EventTracker;
 import zenleVan.signalInitializationFlu.support.config.AppConfig;
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RemoteConfig {
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.download.engine.DownloadFactory;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class CacheConfigBuilder {
 

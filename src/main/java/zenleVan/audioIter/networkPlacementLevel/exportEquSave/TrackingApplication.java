@@ -6,16 +6,16 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.attribution.TenjinHelper;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 
 public class TrackingApplication extends MultiDexApplication {
 
-    private final String logPrefix = StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54);
+    private final String logPrefix = StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54);
     private static Context appContext;
     final String className = TrackingApplication.class.getName();
     public static Activity currentActivity;
@@ -27,11 +27,11 @@ public class TrackingApplication extends MultiDexApplication {
         try {
             DefaultPopupCallback.getInstance().onVisibilityChanged(this, isMainProcess);
         } catch (Throwable e) {
-            FileLogger.verbose(className, StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + e.getMessage());
+            Logger.verbose(className, StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + e.getMessage());
             if (isMainProcess) {
                 ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                        StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}),
-                        StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}) + e.getMessage());
+                        StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}),
+                        StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}) + e.getMessage());
             }
         }
         TenjinHelper.registerCallbacks(this, isMainProcess);
@@ -41,9 +41,9 @@ public class TrackingApplication extends MultiDexApplication {
     private String getProcessName(Context context) {
         int processID = android.os.Process.myPid();
         ActivityManager activityManager = (ActivityManager) context.getApplicationContext()
-                .getSystemService(StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+                .getSystemService(StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         for (ActivityManager.RunningAppProcessInfo runningAppProcess : activityManager.getRunningAppProcesses()) {
-            FileLogger.warn(className, StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + runningAppProcess.processName);
+            Logger.warn(className, StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + runningAppProcess.processName);
             if (runningAppProcess.pid == processID) {
                 return runningAppProcess.processName;
             }
@@ -59,11 +59,11 @@ public class TrackingApplication extends MultiDexApplication {
             DefaultPopupCallback.getInstance().onShowPopup(this, activity);
             TenjinHelper.onAppCreate(activity, this, isMainProcess);
         } catch (Throwable e) {
-            FileLogger.info(className, StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}) + e.getMessage());
+            Logger.info(className, StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}) + e.getMessage());
             if (isMainProcess) {
                 ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                        StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}),
-                        StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}) + e.getLocalizedMessage());
+                        StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}),
+                        StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}) + e.getLocalizedMessage());
             }
         }
     }
@@ -76,37 +76,37 @@ public class TrackingApplication extends MultiDexApplication {
         isReady = false;
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         }
         cleanup();
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
         }
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
         }
         initCallbacks();
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         }
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        FileLogger.warn(className, StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + this.toString());
+        Logger.warn(className, StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54) + this.toString());
         isMainProcess = getPackageName().equals(getProcessName(getApplicationContext()));
         
         if (isMainProcess) {
@@ -115,47 +115,47 @@ public class TrackingApplication extends MultiDexApplication {
         }
 
         if (isMainProcess) {
-            FileLogger.warn(className, StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+            Logger.warn(className, StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
             ActivityTracker.getInstance().startService(getApplicationContext());
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         }
         AppLifecycleCallbacks applicationLifecycleHandler = new AppLifecycleCallbacks(this);
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
         }
         registerActivityLifecycleCallbacks(applicationLifecycleHandler);
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
         }
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
         }
-        String currentManifestHash = atomicGamePar.defaultInPl(StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
+        String currentManifestHash = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
         
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededLast(new byte[] {}, new byte[] {}, (byte)54));
         }
         
-        if (!StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}).equals(currentManifestHash)) {
+        if (!StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}).equals(currentManifestHash)) {
             restart();
         } else {
             isReady = true;
-            FileLogger.warn(className, StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
+            Logger.warn(className, StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}));
         }
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),
-                    StringDecoder.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
-                    StringDecoder.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
+                    StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
+                    StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
         }
     }
 }

@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class ExifPhotoLayout extends RelativeLayout {
     private String logTag =

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LayoutWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class PannableImageView extends View {
 

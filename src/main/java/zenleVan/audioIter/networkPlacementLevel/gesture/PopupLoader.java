@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class PopupLoader {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PopupShowRunnable implements Runnable {
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProgressBitmapCallback implements BitmapCallback {
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 

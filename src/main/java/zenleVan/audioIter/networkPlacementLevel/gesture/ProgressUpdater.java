@@ -3,7 +3,7 @@ package zenleVan.audioIter.networkPlacementLevel.gesture;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.common.util.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 class ProgressUpdater implements Runnable {

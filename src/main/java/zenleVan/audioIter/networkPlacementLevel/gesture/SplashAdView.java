@@ -45,7 +45,7 @@ import zenleVan.audioIter.networkPlacementLevel.scSignStat.StatusRecord;
 import sdk.common.util.prefs.Preferences;
 import zenleVan.signalInitializationFlu.image.ImageLoader;
 import sdk.common.util.image.decode.BitmapDecoder;
-import sdk.common.util.tools.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 public class SplashAdView {

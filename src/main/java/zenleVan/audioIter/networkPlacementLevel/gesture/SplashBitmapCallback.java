@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SplashBitmapCallback implements BitmapCallback {
     final SplashAdView splashAdView;

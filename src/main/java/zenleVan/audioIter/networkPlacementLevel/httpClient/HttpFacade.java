@@ -8,7 +8,7 @@ import cymeLia.subsMem.c7vhlx9qi.ms96wekfnc;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class HttpFacade {
     private static final String logTag = StringDecryptor.decryptSeededFirst((byte) 12, new byte[]{}, new byte[]{});

@@ -14,7 +14,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.PlacementConfig;
 import zenleVan.audioIter.networkPlacementLevel.ContextHolder;
-import zenleVan.signalInitializationFlu.support.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.support.logging.NetworkUtils;
 
 public class NetworkMonitor {

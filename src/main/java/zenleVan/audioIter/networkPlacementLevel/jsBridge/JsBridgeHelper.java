@@ -20,7 +20,7 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class JsBridgeHelper {
     

@@ -2,7 +2,7 @@ package zenleVan.audioIter.networkPlacementLevel.jsBridge;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SetSubjectTask implements Runnable {
     final String subject;

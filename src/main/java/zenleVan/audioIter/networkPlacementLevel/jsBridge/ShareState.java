@@ -3,7 +3,7 @@ package zenleVan.audioIter.networkPlacementLevel.jsBridge;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class ShareState {
     private static final String LOG_TAG = StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25);

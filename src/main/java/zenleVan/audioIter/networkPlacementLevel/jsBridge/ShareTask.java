@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShareTask implements Runnable {
     ShareTask() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 // Writes the queued lines to the log file every 500 ms.
 class LogFlushThread extends Thread {

@@ -14,10 +14,10 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class MemoryMonitor {
     static final String logTag = "";
@@ -30,7 +30,7 @@ public class MemoryMonitor {
         String memoryUsage = "";
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62));
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62));
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == pid) {
                     memoryUsage = atomicGamePar.formatBytes(activityManager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPss() * 1024);
@@ -49,7 +49,7 @@ public class MemoryMonitor {
         String availMemory;
         int pid = android.os.Process.myPid();
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62));
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62));
             List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
             int i = 0;
             int length = processes.size();
@@ -70,17 +70,17 @@ public class MemoryMonitor {
                         fileMemory = "";
                         availMemory = "";
                     }
-                    if (pss.contains(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}))) {
-                        pss = pss.replaceAll(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}), "");
-                    } else if (pss.contains(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}))) {
-                        pss = pss.replaceAll(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}), "");
+                    if (pss.contains(StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}))) {
+                        pss = pss.replaceAll(StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}), "");
+                    } else if (pss.contains(StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}))) {
+                        pss = pss.replaceAll(StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}), "");
                         pss = "" + (Integer.valueOf(pss).intValue() * 1024);
-                    } else if (pss.contains(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))) {
-                        pss = pss.replaceAll(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62), "");
+                    } else if (pss.contains(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))) {
+                        pss = pss.replaceAll(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62), "");
                         pss = "" + (Float.valueOf(pss).floatValue() / 1024.0f);
                     }
                     if (MemoryMonitor.pendingLogs == null) {
-                        String header = StringDecoder.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{});
+                        String header = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{});
                         MemoryMonitor.pendingLogs = new ArrayList();
                         MemoryMonitor.pendingLogs.add(header);
                     }
@@ -118,15 +118,15 @@ public class MemoryMonitor {
     public static String[] getSystemMemory(Context context) {
         String[] memory = {"", ""};
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager) context.getSystemService(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))).getMemoryInfo(memoryInfo);
+        ((ActivityManager) context.getSystemService(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))).getMemoryInfo(memoryInfo);
         long availMem = memoryInfo.availMem;
-        String path = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{});
+        String path = StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{});
         long memoryFromFile = 0;
         try {
             FileReader fileReader = new FileReader(path);
             BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
             // Second field of the first line, in KiB, converted to bytes
-            memoryFromFile = Long.parseLong(bufferedReader.readLine().split(StringDecoder.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}))[1]) * 1024;
+            memoryFromFile = Long.parseLong(bufferedReader.readLine().split(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}))[1]) * 1024;
             bufferedReader.close();
         } catch (Exception e) {
             Logger.info(MemoryMonitor.logTag, e.getMessage());
@@ -137,7 +137,7 @@ public class MemoryMonitor {
     }
 
     public static void getActivity(Activity activity) {
-        logEnabled = StringDecoder.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecoder.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
+        logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
         new LogFlushThread(activity).start();
         if (logEnabled) {
             new MemorySampleThread(activity).start();
@@ -150,7 +150,7 @@ public class MemoryMonitor {
 
     public static void loggingleveldebug(Context context, String str) {
         try {
-            if (!Environment.getExternalStorageState().equals(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))) {
+            if (!Environment.getExternalStorageState().equals(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))) {
                 return;
             }
             if (MemoryMonitor.logFileStream == null) {
@@ -158,10 +158,10 @@ public class MemoryMonitor {
                 if (!externalFilesDir.exists()) {
                     externalFilesDir.mkdirs();
                 }
-                MemoryMonitor.logFileStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + atomicGamePar.formatCurrentDate() + StringDecoder.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}));
+                MemoryMonitor.logFileStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + atomicGamePar.formatCurrentDate() + StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}));
             }
             if (MemoryMonitor.logFileStream != null) {
-                Logger.warn(MemoryMonitor.logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}) + str);
+                Logger.warn(MemoryMonitor.logTag, StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}) + str);
                 MemoryMonitor.logFileStream.write(str.getBytes());
             }
         } catch (Exception e) {

@@ -2,9 +2,9 @@ package zenleVan.audioIter.networkPlacementLevel.memory;
 
 import android.app.Activity;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 // Records a memory sample every 500 ms while the monitor is running.
 class MemorySampleThread extends Thread {
@@ -18,7 +18,7 @@ class MemorySampleThread extends Thread {
     public void run() {
         while (MemoryMonitor.setTritonSessionId()) {
             try {
-                MemoryMonitor.isShowEditDialog(this.activity, "", StringDecoder.decodeKeyFirst((byte) -86, new byte[]{}, new byte[]{}));
+                MemoryMonitor.isShowEditDialog(this.activity, "", StringDecryptor.decodeKeyFirst((byte) -86, new byte[]{}, new byte[]{}));
                 Thread.sleep(500L);
             } catch (Exception e) {
                 Logger.info(MemoryMonitor.logTag, e.getMessage());

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import zenleVan.audioIter.networkPlacementLevel.ActivityTracker;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class OrientationHandler extends Handler {
     private static final String logTag = "";

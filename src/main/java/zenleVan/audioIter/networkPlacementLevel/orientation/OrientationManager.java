@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.ActivityTracker;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * Tracks the screen size and applies a landscape or portrait orientation to the current activity.

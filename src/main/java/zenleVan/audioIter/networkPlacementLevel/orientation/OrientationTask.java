@@ -3,9 +3,9 @@ package zenleVan.audioIter.networkPlacementLevel.orientation;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 方向锁定应用任务
@@ -33,8 +33,8 @@ class OrientationTask implements Runnable {
         // 步骤3：获取设备显示旋转角度（仅在需要时）
         if (!locked && patternStr.isFixedOrientation(activity.getRequestedOrientation())) {
             // 获取当前设备显示旋转角度（Surface.ROTATION_0-270）
-            patternStr.displayRotation = ((WindowManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 87))).getDefaultDisplay().getRotation();
-            Logger.info(patternStr.TAG, StringDecoder.decryptWithSeed(new byte[]{}, (byte) 87, new byte[]{}) + patternStr.displayRotation);
+            patternStr.displayRotation = ((WindowManager) activity.getSystemService(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 87))).getDefaultDisplay().getRotation();
+            Logger.info(patternStr.TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 87, new byte[]{}) + patternStr.displayRotation);
         }
         
         // 步骤4：应用方向设置

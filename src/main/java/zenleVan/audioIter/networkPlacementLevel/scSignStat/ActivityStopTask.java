@@ -2,9 +2,9 @@ package zenleVan.audioIter.networkPlacementLevel.scSignStat;
 
 import android.app.Activity;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ActivityStopTask implements Runnable {
     final Activity activity;
@@ -16,7 +16,7 @@ class ActivityStopTask implements Runnable {
     @Override
     public void run() {
         if (arguPrinRefe.banner != null && !activity.isFinishing()) {
-            Logger.warn(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecoder.decryptSeededFirst((byte) 116, new byte[]{}, new byte[]{}));
+            Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 116, new byte[]{}, new byte[]{}));
             arguPrinRefe.banner.finishProgress();
         }
     }

@@ -2,10 +2,10 @@ package zenleVan.audioIter.networkPlacementLevel.scSignStat;
 
 import android.app.Activity;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class BannerStarter implements Runnable {
     final Activity activity;
@@ -17,15 +17,15 @@ class BannerStarter implements Runnable {
     @Override
     public void run() {
 
-        Logger.warn(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
+        Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
         if (arguPrinRefe.banner == null) {
-            arguPrinRefe.banner = new SplashAdView(activity, "", StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
+            arguPrinRefe.banner = new SplashAdView(activity, "", StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
         }
         if (arguPrinRefe.banner != null && !arguPrinRefe.banner.isActive()) {
-            Logger.warn(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 116));
+            Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 116));
             arguPrinRefe.banner.show();
         } else {
-            Logger.info(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecoder.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
+            Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
         }
     }
 

@@ -2,11 +2,11 @@ package zenleVan.audioIter.networkPlacementLevel.scSignStat;
 
 import android.app.Activity;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class arguPrinRefe {
 
@@ -21,7 +21,7 @@ public class arguPrinRefe {
     }
 
     public static void slotLinkerOnline() {
-        Logger.warn(StringDecoder.decryptSeededFirst((byte) -71, new byte[]{}, new byte[]{}), StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -71));
+        Logger.warn(StringDecryptor.decryptSeededFirst((byte) -71, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -71));
         Activity activity = exFrac.getCurrentActivity();
         if (activity != null) {
             activity.runOnUiThread(new ActivityStopTask(activity));

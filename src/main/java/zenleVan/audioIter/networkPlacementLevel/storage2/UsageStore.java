@@ -17,7 +17,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.signalInitializationFlu.core.config.ConfigManager;
 import zenleVan.signalInitializationFlu.core.config.KeyValueStore;
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * Stores and loads the usage record.

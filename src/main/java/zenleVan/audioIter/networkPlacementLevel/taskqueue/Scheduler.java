@@ -8,7 +8,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * Keeps tasks in a PriorityBlockingQueue and posts them to the main looper.

@@ -1,8 +1,8 @@
 package zenleVan.audioIter.networkPlacementLevel.taskqueue;
 
-import codec.StringDecoder;
+import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class TaskRunner implements Runnable {
 
@@ -21,24 +21,24 @@ class TaskRunner implements Runnable {
         if (queue.paused && task.isDeferrable()) {
             queue.hasDeferred = true;
             task.setDelay(0);
-            Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + task.toString());
+            Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + task.toString());
             Scheduler.pendingTasks.add(task);
             return;
         }
         long l = System.currentTimeMillis();
-        Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + l + StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
+        Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + l + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
         try {
             task.getAction().run();
         } catch (Exception e) {
-            Logger.info(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + e.getMessage());
+            Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + e.getMessage());
             if (!task.isOptional()) {
                 queue.failed = true;
-                throw new RuntimeException(StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e.getCause());
+                throw new RuntimeException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e.getCause());
             }
         }
 
         long cost = System.currentTimeMillis() - l;
-        Logger.warn(StringDecoder.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecoder.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + cost + StringDecoder.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
+        Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + cost + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
         queue.scheduleNext();
     }
 }

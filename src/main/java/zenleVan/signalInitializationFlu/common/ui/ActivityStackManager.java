@@ -14,7 +14,7 @@ import java.util.Stack;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 @SuppressLint("NamingConventionWarning")
 public final class ActivityStackManager {

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.core.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class KeyValueStore {
     private static final String LOG_TAG = StringDecryptor.decryptSeededFirst((byte) 25, new byte[]{}, new byte[]{});

@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.executor.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 class CacheFileFilter implements FilenameFilter {
     CacheFileFilter() {

@@ -25,7 +25,7 @@ import java.util.UUID;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.FileUtils;
-import zenleVan.signalInitializationFlu.executor.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 @SuppressLint({"NamingConventionWarning"})
 public final class DiskCache {

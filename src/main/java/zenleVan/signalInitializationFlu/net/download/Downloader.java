@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * downloader based okhttp
@@ -83,7 +83,7 @@ public class Downloader {
             calls.remove(tag);
         } catch (Exception exception) {
 
-            FileLogger.info(TAG, exception.getMessage());
+            Logger.info(TAG, exception.getMessage());
         }
     }
 
@@ -114,7 +114,7 @@ public class Downloader {
 
         if (calls.containsKey(source)) {
 
-            FileLogger.warn(TAG, StringDecryptor.decryptSeedLast(new byte[]{
+            Logger.warn(TAG, StringDecryptor.decryptSeedLast(new byte[]{
             }, new byte[]{
             }, (byte) 68) + source);
             return;

@@ -12,7 +12,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.config.ConfigStore;
-import zenleVan.signalInitializationFlu.util.logging.AppLog;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.LoadMode;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 
@@ -27,7 +27,7 @@ public class AdManager {
     public synchronized boolean hasReadyAd() {
         for (AdAdapter adapter : resLeExpression.adapters.values()) {
             if (adapter.getRetryLevel() >= adapter.getMaxRetries()) {
-                AppLog.info(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), adapter.getName() + StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+                Logger.info(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), adapter.getName() + StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
                 adapter.setSequence(0);
                 adapter.load(resLeExpression.currentActivity);
             }
@@ -40,7 +40,7 @@ public class AdManager {
 
     @SuppressLint({"NamingConventionWarning"})
     public void setCooldown(int i) {
-        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
+        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
         resLeExpression.post(new SetCooldownTask(this, i));
     }
 
@@ -51,10 +51,10 @@ public class AdManager {
             cooldownMillis = Long.parseLong(ConfigStore.getCachedOrFallback(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30))) * 1000;
         } catch (Exception e) {
             cooldownMillis = 1000;
-            AppLog.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
+            Logger.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
         }
         if (currentTimeMillis < AdAdapter.currentTime + cooldownMillis) {
-            AppLog.info(TAG, String.format(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), Long.valueOf(cooldownMillis)));
+            Logger.info(TAG, String.format(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), Long.valueOf(cooldownMillis)));
             String str = TAG;
             StringBuilder message = new StringBuilder();
             message.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
@@ -62,7 +62,7 @@ public class AdManager {
             message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
             message.append(((AdAdapter.currentTime + cooldownMillis) - currentTimeMillis) / 1000);
             message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-            AppLog.warn(str, message.toString());
+            Logger.warn(str, message.toString());
             return false;
         }
         String str = TAG;
@@ -72,13 +72,13 @@ public class AdManager {
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         message.append((currentTimeMillis - AdAdapter.currentTime - cooldownMillis) / 1000);
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
-        AppLog.warn(str, message.toString());
+        Logger.warn(str, message.toString());
         return true;
     }
 
     public void verifyAndLoad() {
         String cachedOrElse = ConfigStore.getCachedOrElse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-        AppLog.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30) + cachedOrElse);
+        Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30) + cachedOrElse);
         if (StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(cachedOrElse)) {
             loadAd(false);
         }
@@ -86,7 +86,7 @@ public class AdManager {
 
     @SuppressLint({"NamingConventionWarning"})
     public void logState() {
-        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
     }
 
     public void init(Activity activity) {
@@ -100,9 +100,9 @@ public class AdManager {
                 StringBuilder message = new StringBuilder();
                 message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
                 message.append(isTestMode);
-                AppLog.warn(str, message.toString());
+                Logger.warn(str, message.toString());
             } catch (Exception e) {
-                AppLog.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
+                Logger.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
             }
             for (AdAdapter adapter : resLeExpression.adapters.values()) {
                 if (adapter.isEnabled() || resLeExpression.getLoadMode() == LoadMode.ALL) {
@@ -111,39 +111,39 @@ public class AdManager {
             }
             initialized = true;
         } catch (Exception e) {
-            AppLog.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
+            Logger.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
         }
     }
 
     public void loadAd(boolean z) {
-        AppLog.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
         if (!resLeExpression.isInitialized()) {
-            AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+            Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
             return;
         }
         if (!resLeExpression.isReady()) {
-            AppLog.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
+            Logger.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         } else {
             resLeExpression.post(new SessionDisconnector(this));
         }
     }
 
     public void scheduleResume(Activity activity) {
-        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
         resLeExpression.postDelayed(new DelayedResumeTask(this, activity), 1000);
     }
 
     public void onStart() {
-        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
     }
 
     @SuppressLint({"NamingConventionWarning"})
     public void onPause() {
-        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
     }
 
     public void onBackground() {
-        AppLog.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
+        Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
         for (AdAdapter adapter : resLeExpression.adapters.values()) {
             adapter.onResume();
         }

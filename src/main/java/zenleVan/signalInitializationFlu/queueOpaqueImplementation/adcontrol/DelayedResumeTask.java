@@ -6,7 +6,7 @@ import sdk.ads.mediation.adapter.AdAdapter;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.AppLog;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 
 class DelayedResumeTask implements Runnable {
@@ -21,7 +21,7 @@ class DelayedResumeTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.warn(AdManager.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -10));
+        Logger.warn(AdManager.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -10));
         for (AdAdapter adapter : resLeExpression.adapters.values()) {
             adapter.load(activity);
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.codec.StringDecryptor;
 
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.common.utils.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.common.utils.DisplayUtils;
-import zenleVan.signalInitializationFlu.common.utils.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class AutoSizeTextView extends AppCompatTextView {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.utils.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class TouchInterceptLayout extends FrameLayout {
 

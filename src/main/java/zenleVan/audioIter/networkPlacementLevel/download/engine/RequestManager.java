@@ -9,7 +9,7 @@ import java.util.Map;
 import zenleVan.audioIter.networkPlacementLevel.download.engine.listener.ProgressReporter;
 import zenleVan.audioIter.networkPlacementLevel.download.engine.listener.ResultCallback;
 import zenleVan.audioIter.networkPlacementLevel.library.imaging.view.ViewTargetApi;
-import zenleVan.signalInitializationFlu.logging.FileLogger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
  * 请求管理器，通过该类发送下载任务，由TaskManager负责调度
@@ -290,7 +290,7 @@ import zenleVan.signalInitializationFlu.logging.FileLogger;
             RequestTask engine = new RequestTask(cache, request, listener, mainHandler);
             this.cache.submit(engine);
         } catch (Exception e) {
-            FileLogger.info(TAG, e.getMessage());
+            Logger.info(TAG, e.getMessage());
         }
     }
 }

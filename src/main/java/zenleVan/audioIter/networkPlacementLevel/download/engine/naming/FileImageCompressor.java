@@ -12,7 +12,7 @@ import java.util.Random;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.util.logging.Logger;
+import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class FileImageCompressor extends ImageCompressor {
 
