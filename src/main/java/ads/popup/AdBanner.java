@@ -15,8 +15,8 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.app.DrawableRes;
-import zenleVan.signalInitializationFlu.core.logging.DeviceChecker;
-import zenleVan.signalInitializationFlu.core.logging.DisplayUtils;
+import zenleVan.signalInitializationFlu.logging.DeviceChecker;
+import zenleVan.signalInitializationFlu.util.logging.ScreenUtils;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class AdBanner {
@@ -105,7 +105,7 @@ public class AdBanner {
     protected ImageView createCloseIcon(Context ctx, int size) {
         ImageView imageView = new ImageView(ctx);
         imageView.setImageResource(DrawableRes.dividerRes);
-        int pad = DisplayUtils.dpToPx(ctx, 2.0f);
+        int pad = ScreenUtils.dpToPx(ctx, 2.0f);
         imageView.setPadding(pad, pad, pad, pad);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size);
         lp.gravity = 8388661;

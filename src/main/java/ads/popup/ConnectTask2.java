@@ -3,7 +3,7 @@ package ads.popup;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.audioIter.networkPlacementLevel.config.AdConfig;
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -44,8 +44,8 @@ class ConnectTask2 implements Runnable {
 
         CacheStore currentSlot = outer.getSlot(code);
         if (currentSlot != null) {
-            if (!AdConfig.isDirectMode()) {
-                if (currentSlot.postLoad(new ForwardCallback(this))) {
+            if (!RemoteConfig.isDirectMode()) {
+                if (currentSlot.postLoad(new PopupAdController$ConnectTask2$ForwardCallback(this))) {
                     return;
                 }
             } else if (currentSlot.tryStart()) {
@@ -71,11 +71,11 @@ class ConnectTask2 implements Runnable {
 
         // Codes 3 to 5 count towards the failure limit and are always retried.
         if (code != 3 && code != 4 && code != 5) {
-            if (!AdConfig.isDirectMode()) {
-                boolean skipRetry = ((AdConfig.isRetrySuppressed() || outer.loaded) && (code == 0 || code == 8 || code == 10))
-                        || (AdConfig.isRetrySuppressedForType1() && code == 1)
-                        || (AdConfig.isRetrySuppressedForType11() && code == 11)
-                        || (AdConfig.isRetrySuppressedForValidTypes() && PopupAdController.isValidType(code));
+            if (!RemoteConfig.isDirectMode()) {
+                boolean skipRetry = ((RemoteConfig.readFlagOff41() || outer.loaded) && (code == 0 || code == 8 || code == 10))
+                        || (RemoteConfig.isOneTypeEnabled() && code == 1)
+                        || (RemoteConfig.isElevenTypeEnabled() && code == 11)
+                        || (RemoteConfig.readFlagOff19() && PopupAdController.isValidType(code));
                 if (skipRetry) {
                     Logger.debug(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             outer.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
@@ -84,7 +84,7 @@ class ConnectTask2 implements Runnable {
                 }
             }
         } else {
-            if ((++outer.failCount == AdConfig.getMaxFailCount()) && (outer.ms >= 0) && (AdConfig.getFallbackMode() != 2)) {
+            if ((++outer.failCount == RemoteConfig.getMaxFailCount()) && (outer.ms >= 0) && (RemoteConfig.getFallbackMode() != 2)) {
                 if (outer.blocked2) {
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));

@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import common.core.report.Reporter;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
 class PopupAdController$ConnectTask implements Runnable {
@@ -32,7 +32,7 @@ class PopupAdController$ConnectTask implements Runnable {
     long time = System.currentTimeMillis();
     PopupAdController parent = this.owner;
     parent.adPosition = DateUtils.elapsedSince(parent.firstShownAt, time);
-    Reporter.report(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
+    rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
     this.owner.showDelayed(PopupAdController.delayMillis3);
   }
 }

@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import common.core.report.Reporter;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
 class PopupAdController$LoadTask implements Runnable {
@@ -32,7 +32,7 @@ class PopupAdController$LoadTask implements Runnable {
     long time = System.currentTimeMillis();
     PopupAdController parent = this.owner;
     parent.lastError = DateUtils.elapsedSince(parent.renderTime, time);
-    Reporter.report(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
+    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
     this.owner.scheduleShow(PopupAdController.delayMillis3);
   }
 }

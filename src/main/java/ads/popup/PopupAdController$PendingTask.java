@@ -4,7 +4,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import common.base.threading.TaskScheduler;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 
 class PopupAdController$PendingTask implements Runnable {
   final PopupAdController owner;
@@ -21,11 +21,11 @@ class PopupAdController$PendingTask implements Runnable {
     popupAdController.currentSession = null;
     if (pending == null || !pending.isLoading())
       return; 
-    TaskScheduler.postDelayed500(new Runnable() {
+    resLeExpression.postDelayed500(new Runnable() {
           @Override
           public void run() {
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
-            AdQueue queue = PopupAdController$PendingTask.this.owner.getQueue(pending.getLoadCount());
+            RequestQueues queue = PopupAdController$PendingTask.this.owner.getQueue(pending.getLoadCount());
             if (queue != null) {
               Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithSeed(new byte[0], (byte)97, new byte[0]) + pending);
               queue.allItems.remove(pending);
@@ -37,7 +37,7 @@ class PopupAdController$PendingTask implements Runnable {
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]) + pending.toString());
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
-            TaskScheduler.postDelayedOnUi(new Runnable() {
+            resLeExpression.postDelayedOnUi(new Runnable() {
                   @Override
                   public void run() {
                     PopupAdController$PendingTask.this.owner.setView(pending);

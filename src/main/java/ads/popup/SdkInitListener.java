@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.ConfigManager;
-import zenleVan.signalInitializationFlu.config.ConfigReader;
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.UiHandler;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 
 class SdkInitListener implements ConfigManager.ChangeListener {
     final MaxAdManager manager;
@@ -21,11 +21,11 @@ class SdkInitListener implements ConfigManager.ChangeListener {
     @Override
     public void onChange() {
         Logger.warn(MaxAdManager.logTag2, manager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[] {}, new byte[] {}, (byte) 66));
-        UiHandler.postDelayedOnUi(new Runnable() {
+        resLeExpression.postDelayedOnUi(new Runnable() {
            @Override
            public void run() {
                  MaxAdManager.adsInitialized = true;
-                 ConfigReader.getFlag(StringDecryptor.decryptWithKeySeed(new byte[] {
+                 RemoteConfig.getFlag(StringDecryptor.decryptWithKeySeed(new byte[] {
                        }
                        , new byte[] {
                        }

@@ -118,6 +118,11 @@ public class TaskStats implements Comparable<TaskStats> {
                 + StringDecryptor.decryptSeededFirst((byte) -70, new byte[]{}, new byte[]{}) );
     }
 
+    /** Sets the count from the engine's figures; the same as setInactiveCount. */
+    public void updateCount(int count) {
+        setInactiveCount(count);
+    }
+
     public void incrementTotal() {
         this.total++;
     }

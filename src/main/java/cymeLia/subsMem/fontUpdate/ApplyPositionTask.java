@@ -1,11 +1,11 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ApplyPositionTask implements Runnable {
-	final EventBridge block;
+	final EditorView block;
 	final int index;
 	final float startX, startY;
 
-	ApplyPositionTask(EventBridge b, int id, float sx, float sy) {
+	ApplyPositionTask(EditorView b, int id, float sx, float sy) {
 		this.block = b;
 		this.index = id;
 		this.startX = sx;

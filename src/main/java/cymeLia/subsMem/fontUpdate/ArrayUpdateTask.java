@@ -1,11 +1,11 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ArrayUpdateTask implements Runnable {
-	final EventBridge block;
+	final EditorView block;
 	final int[] ids;
 	final float[] xs, ys;
 
-	ArrayUpdateTask(EventBridge b, int[] iArr, float[] xsArr, float[] ysArr) {
+	ArrayUpdateTask(EditorView b, int[] iArr, float[] xsArr, float[] ysArr) {
 		this.block = b;
 		this.ids = iArr;
 		this.xs = xsArr;

@@ -3,9 +3,9 @@ package cymeLia.subsMem.fontUpdate;
 import android.media.MediaPlayer;
 
 class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
-    final VideoPlayerView videoView;
+    final VideoView videoView;
 
-    BufferingListener(VideoPlayerView videoView) {
+    BufferingListener(VideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -9,6 +9,6 @@ class ByteArrayRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlatformBridge.handleData(data);
+        setterNameStream.handleData(data);
     }
 }

@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
 class CacheRemoveTask implements Runnable {
-	final EventBridge block;
+	final EditorView block;
 	final int index;
 
-	CacheRemoveTask(EventBridge b, int id) {
+	CacheRemoveTask(EditorView b, int id) {
 		this.block = b;
 		this.index = id;
 	}

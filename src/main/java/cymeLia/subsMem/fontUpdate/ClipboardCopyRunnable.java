@@ -15,7 +15,7 @@ class ClipboardCopyRunnable implements Runnable {
     @Override
     public void run() {
         ClipboardManager clipboard = (ClipboardManager)
-                PlatformBridge.getContext().getSystemService(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[] {}, (byte) 37));
+                setterNameStream.getContext().getSystemService(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[] {}, (byte) 37));
         ClipData clipData = ClipData.newPlainText(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 37, new byte[]{}), text);
         clipboard.setPrimaryClip(clipData);
     }

@@ -116,7 +116,7 @@ public class CustomEditText extends EditText {
      * */
     public void setVerticalAlign(int align) {
         int currentGravity = getGravity();
-        int defaultShift = EditTextBridge.toPixels(textSize); // 设置默认左边间距为一个文本大小的值
+        int defaultShift = implCover.toPixels(textSize); // 设置默认左边间距为一个文本大小的值
         int newGravity;
         switch (align) {
             case ALIGN_CENTER_DEFAULT: {
@@ -305,6 +305,16 @@ public class CustomEditText extends EditText {
             }
         }
     }
+    // The engine's input mode of the box (see setInputKind).
+    public void drRecursiveFlush(int value) {
+        setInputKind(value);
+    }
+
+    // The engine's maximum text length of the box.
+    public void feaSignLvalue(int value) {
+        setMaxLength(value);
+    }
+
     /*
     * 保存用于计算内边距的文本大小
     * @param textSize 文本大小值

@@ -4,7 +4,7 @@ class DeferredStarter
         implements Runnable {
     @Override
     public void run() {
-        AppState.setFontsEnabled(true);
-        ModeController.setMode(0);
+        setterNameStream.setFontsEnabled(true);
+        featureDelegationLink.insInterpreterAssignment(0);
     }
 }

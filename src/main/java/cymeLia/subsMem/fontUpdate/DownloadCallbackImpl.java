@@ -5,16 +5,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import cymeLia.subsMem.http.DownloadCallback;
-import cymeLia.subsMem.http.DownloadResponse;
-import cymeLia.subsMem.http.RequestHolder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class DownloadCallbackImpl
-        implements DownloadCallback {
+        implements Callback {
     final DownloadTask owner;
 
     DownloadCallbackImpl(DownloadTask in) {
@@ -22,12 +22,12 @@ class DownloadCallbackImpl
     }
 
     @Override
-    public void onError(RequestHolder call, IOException thr) {
+    public void onFailure(Call call, IOException thr) {
         owner.group.completeRequest(owner.requestId, 0, thr.toString(), null);
     }
 
     @Override
-    public void onResponse(RequestHolder call, DownloadResponse resp)
+    public void onResponse(Call call, Response resp)
             throws IOException {
         long totalRead = owner.downloadedBytes;
         byte[] downloadBuffer = new byte['က'];
@@ -35,20 +35,20 @@ class DownloadCallbackImpl
         InputStream dataInput = null;
         try {
             int readLength;
-            if ((resp.statusCode() < 200)
-                    || (resp.statusCode() > 206)) {
+            if ((resp.code() < 200)
+                    || (resp.code() > 206)) {
                 owner.group.completeRequest(owner.requestId, -2,
-                        resp.statusMessage(), null);
+                        resp.message(), null);
                 return;
             }
             long contentLength = resp.body().contentLength();
             if ((owner.cacheKey.length() > 0)
-                    && (!DownloadRegistry.flagsByKey.containsKey(owner.key))) {
+                    && (!runtimeGroupEqua.flagsByKey.containsKey(owner.key))) {
                 if (contentLength > 0L) {
-                    DownloadRegistry.flagsByKey
+                    runtimeGroupEqua.flagsByKey
                             .put(owner.key, Boolean.valueOf(true));
                 } else {
-                    DownloadRegistry.flagsByKey
+                    runtimeGroupEqua.flagsByKey
                             .put(owner.key, Boolean.valueOf(false));
                 }
             }
@@ -109,7 +109,7 @@ class DownloadCallbackImpl
             }
             return;
         } catch (IOException exc2) {
-            Logger.log(DownloadRegistry.groupTag,
+            Logger.log(runtimeGroupEqua.groupTag,
                     exc2.getMessage());
             owner.group
                     .completeRequest(owner.requestId, 0, exc2.toString(), null);

@@ -26,7 +26,7 @@ class EditTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!view.isSuppressWatch()) {
             if ((boolean) view.getTag()) {
-                EditTextBridge.dispatcher.post(new EditableTextSetter(this, editable));
+                implCover.dispatcher.post(new EditableTextSetter(this, editable));
             }
         }
         view.setSuppressWatch(false);

@@ -3,9 +3,9 @@ package cymeLia.subsMem.fontUpdate;
 import android.content.DialogInterface;
 
 class EmptyClickListener implements DialogInterface.OnClickListener {
-    final DialogHost owner;
+    final ActivityHelper owner;
 
-    EmptyClickListener(DialogHost owner) {
+    EmptyClickListener(ActivityHelper owner) {
         this.owner = owner;
     }
 

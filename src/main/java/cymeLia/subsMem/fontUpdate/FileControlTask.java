@@ -1,15 +1,15 @@
 package cymeLia.subsMem.fontUpdate;
 
 class FileControlTask implements Runnable {
-    final fileIte control;
+    final InputBar control;
     final String message;
 
-    FileControlTask(fileIte ite, String message2) {
+    FileControlTask(InputBar ite, String message2) {
         this.control = ite;
         this.message = message2;
     }
 
     public void run() {
-        fileIte.controlFoPrime(this.message);
+        InputBar.controlFoPrime(this.message);
     }
 }

@@ -75,6 +75,11 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         efficientGroup(kCode, false);
     }
 
+    // A key went down.
+    public void removeEntry(int kCode) {
+        startGroup(kCode);
+    }
+
     public void renderFrame() {
         prImplicit();
     }

@@ -16,7 +16,7 @@ class InitTask implements Runnable {
 		host.prepareWindow();
 		HostActivity.current.helper = new ActivityHelper(HostActivity.current);
 		ContextHolder.attach(HostActivity.current);
-		PlatformServices.init(HostActivity.current);
+		debugConstruct.init(HostActivity.current);
 		Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}),
 				StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}));
 		host.session = HostActivity.createSession();
@@ -24,7 +24,7 @@ class InitTask implements Runnable {
 			host.viewManager = new NativeViewManager(HostActivity.current, host.ih);
 		}
 		if (host.editTextRegistry == null) {
-			host.editTextRegistry = new EditTextRegistry(host.ih);
+			host.editTextRegistry = new implCover(host.ih);
 		}
 	}
 }

@@ -2,9 +2,9 @@ package cymeLia.subsMem.fontUpdate;
 
 class LayoutRefresher implements Runnable {
 
-    final LayoutTarget view;
+    final RelayoutFrameLayout view;
 
-    LayoutRefresher(LayoutTarget view) {
+    LayoutRefresher(RelayoutFrameLayout view) {
         this.view = view;
     }
 

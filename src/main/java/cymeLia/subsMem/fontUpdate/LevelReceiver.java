@@ -17,6 +17,10 @@ class LevelReceiver extends BroadcastReceiver {
         }
     }
 
+    public void update(Intent intent) {
+        updateLevel(intent);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         updateLevel(intent);

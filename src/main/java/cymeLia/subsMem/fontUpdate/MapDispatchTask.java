@@ -11,7 +11,7 @@ class MapDispatchTask implements Runnable {
 
 	@Override
 	public void run() {
-		CustomEditText et = (CustomEditText) EditTextRegistry.views.get(key);
+		CustomEditText et = (CustomEditText) implCover.views.get(key);
 		if (et != null) {
 			et.setImeAction(value);
 		}

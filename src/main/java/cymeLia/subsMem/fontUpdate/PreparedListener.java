@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class PreparedListener implements MediaPlayer.OnPreparedListener {
 
-	final VideoPlayerView videoView;
+	final VideoView videoView;
 
-	PreparedListener(VideoPlayerView videoView) {
+	PreparedListener(VideoView videoView) {
 		this.videoView = videoView;
 	}
 

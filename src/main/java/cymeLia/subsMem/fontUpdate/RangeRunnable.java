@@ -2,11 +2,11 @@ package cymeLia.subsMem.fontUpdate;
 
 class RangeRunnable implements Runnable{
 
-    final RangeHandler hard;
+    final NativeViewManager hard;
     private int start;
     private int end;
 
-    public RangeRunnable(RangeHandler hard, int start, int end) {
+    public RangeRunnable(NativeViewManager hard, int start, int end) {
         this.hard = hard;
         this.start = start;
         this.end = end;
@@ -14,6 +14,6 @@ class RangeRunnable implements Runnable{
 
     @Override
     public void run() {
-        RangeHandler.applyRange(start, end);
+        NativeViewManager.applyRange(start, end);
     }
 }

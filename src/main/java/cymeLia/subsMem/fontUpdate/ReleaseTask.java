@@ -5,6 +5,6 @@ class ReleaseTask implements Runnable {
     }
 
     public void run() {
-        fileIte.instance.hide();
+        InputBar.instance.hide();
     }
 }

@@ -1,9 +1,9 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ResolutionTask implements Runnable {
-	final SurfaceController resolution;
+	final GlRenderer resolution;
 
-	ResolutionTask(SurfaceController cr) {
+	ResolutionTask(GlRenderer cr) {
 		this.resolution = cr;
 	}
 

@@ -53,6 +53,14 @@ public class SensorTracker implements SensorEventListener {
         startMotionSensors();
     }
 
+    public void setSensorRate(float seconds) {
+        setSamplingPeriod(seconds);
+    }
+
+    public ViewHolderSet getReading() {
+        return getSnapshot();
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         int type = event.sensor.getType();
@@ -94,7 +102,7 @@ public class SensorTracker implements SensorEventListener {
                 y = -y;
             }
 
-            cacheBlock.pushAcceleration(x, y, accelValues[2], event.timestamp);
+            raiseEsc(x, y, accelValues[2], event.timestamp);
         } else if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             magneticValues[0] = event.values[0];
             magneticValues[1] = event.values[1];

@@ -12,6 +12,6 @@ class ValueUpdateRunnable implements Runnable {
     @Override
     public void run() {
         int state = this.owner.editText.pendingState;
-        EditTextBridge.sendText(this.owner.config.id, value, state);
+        implCover.sendText(this.owner.config.viewId, value, state);
     }
 }

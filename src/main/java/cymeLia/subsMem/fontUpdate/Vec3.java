@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
 class Vec3 {
-	final MotionSensor owner;
+	final SensorTracker owner;
 	public float x, y, z;
 
-	Vec3(MotionSensor gp) {
+	Vec3(SensorTracker gp) {
 		this.owner = gp;
 		this.x = 0.0f;
 		this.y = 0.0f;

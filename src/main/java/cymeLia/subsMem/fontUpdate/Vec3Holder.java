@@ -1,12 +1,12 @@
 package cymeLia.subsMem.fontUpdate;
 
 class Vec3Holder {
-    final colPop owner;
+    final SensorTracker owner;
     public float x = 0.0f;
     public float y = 0.0f;
     public float z = 0.0f;
 
-    Vec3Holder(colPop pop) {
+    Vec3Holder(SensorTracker pop) {
         this.owner = pop;
     }
 }

@@ -3,9 +3,9 @@ package cymeLia.subsMem.fontUpdate;
 import android.media.MediaPlayer;
 
 class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
-    final VideoPlayerView videoView;
+    final VideoView videoView;
 
-    VideoSizeListener(VideoPlayerView videoView) {
+    VideoSizeListener(VideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -54,7 +54,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     int videoWidth = 0;
     int videoHeight = 0;
 
-    protected scroIn context = null;
+    protected HostActivity context = null;
     protected int layoutX = 0;
     protected int layoutY = 0;
     protected int layoutWidth = 0;
@@ -99,7 +99,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
 
 
-    public VideoView(scroIn context, int id) {
+    public VideoView(HostActivity context, int id) {
         super(context);
         this.playerId = id;
         this.context = context;
@@ -139,6 +139,11 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
+
+    // Playback reached its end: the player is released and the requested state cleared.
+    final void finishPlayback(boolean clearTarget) {
+        releaseMediaPlayer(clearTarget);
+    }
 
     final void openVideo() {
         if (surfaceHolder == null) {

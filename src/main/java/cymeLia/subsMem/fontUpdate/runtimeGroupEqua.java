@@ -5,8 +5,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import cymeLia.subsMem.http.HttpClient;
-import cymeLia.subsMem.http.RequestHolder;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import app.codec.StringDecryptor;
 
@@ -16,9 +16,9 @@ public class runtimeGroupEqua {
     int groupId;
     String name;
     private int activeCount = 0;
-    HttpClient client = null;
+    OkHttpClient client = null;
     private int maxConcurrent;
-    ConcurrentHashMap<Integer, RequestHolder> requests = new ConcurrentHashMap<>();
+    ConcurrentHashMap<Integer, Call> requests = new ConcurrentHashMap<>();
     private Queue<Runnable> pendingTasks = new LinkedList<>();
 
     native void infrPriEsca(int i, int i2, long j, long j2, long j3);
@@ -30,7 +30,7 @@ public class runtimeGroupEqua {
     }
 
     final void completeRequest(int requestId, int status, String message, byte[] data) {
-        if (((RequestHolder) this.requests.get(Integer.valueOf(requestId))) == null) {
+        if (((Call) this.requests.get(Integer.valueOf(requestId))) == null) {
             return;
         }
         this.requests.remove(Integer.valueOf(requestId));
@@ -43,9 +43,9 @@ public class runtimeGroupEqua {
         runtimeGroupEqua group = new runtimeGroupEqua();
         group.groupId = groupId2;
         if (timeoutSeconds > 0) {
-            group.client = new HttpClient().newBuilder().retryOnFailure(true).followRedirects(true).timeout(timeoutSeconds, TimeUnit.SECONDS).build();
+            group.client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true).followRedirects(true).callTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
         } else {
-            group.client = new HttpClient().newBuilder().retryOnFailure(true).followRedirects(true).build();
+            group.client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
         }
         group.name = name2;
         group.maxConcurrent = maxConcurrent2;
@@ -67,7 +67,7 @@ public class runtimeGroupEqua {
     }
 
     public static void inheImmutability(runtimeGroupEqua group, int requestId, String url, String notifyName, String[] extraCookies) {
-        group.postOrQueue(new RequestTask(notifyName, url, group, extraCookies, requestId));
+        group.postOrQueue(new DownloadTask(notifyName, url, group, extraCookies, requestId));
     }
 
     final void recordMetrics(int requestId, long dnsMs2, long connectMs2, long tlsMs) {

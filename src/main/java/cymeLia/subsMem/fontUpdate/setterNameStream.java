@@ -33,7 +33,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
-import zenleVan.signalInitializationFlu.core.config.KeyValueStore;
+import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
@@ -86,7 +86,7 @@ public class setterNameStream {
 
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners = new LinkedHashSet<>();
 
-    private static colPop pageCache;
+    private static SensorTracker pageCache;
 
     private static String packageName;
 
@@ -235,9 +235,9 @@ public class setterNameStream {
         }
     }
 
-    private static colPop getPageCache() {
+    private static SensorTracker getPageCache() {
         if (pageCache == null) {
-            pageCache = new colPop(getActivity());
+            pageCache = new SensorTracker(getActivity());
         }
         return pageCache;
     }
@@ -589,17 +589,17 @@ public class setterNameStream {
 
     // Copies the three sensor vectors into the shared nine-element buffer.
     private static float[] iterativePer() {
-        SensorSnapshot snapshot = getPageCache().getReading();
+        ViewHolderSet snapshot = getPageCache().getReading();
         float[] values = sensorValues;
-        SensorVector first = snapshot.first;
+        Vec3Holder first = snapshot.first;
         values[0] = first.x;
         values[1] = first.y;
         values[2] = first.z;
-        SensorVector second = snapshot.second;
+        Vec3Holder second = snapshot.second;
         values[3] = second.x;
         values[4] = second.y;
         values[5] = second.z;
-        SensorTriple third = snapshot.third;
+        Vec3 third = snapshot.third;
         values[6] = third.x;
         values[7] = third.y;
         values[8] = third.z;
@@ -672,7 +672,7 @@ public class setterNameStream {
     }
 
     public static void recursivePollPri(String text) {
-        getActivity().runOnUiThread(new UiStringTask(text));
+        getActivity().runOnUiThread(new ClipboardCopyRunnable(text));
     }
 
     public static void reflIfCre(String key, int value) {
@@ -729,12 +729,59 @@ public class setterNameStream {
     public static void sendString(String text) {
         try {
             byte[] bytes = text.getBytes(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
-            fontService.dispatch(new ByteArrayTask(bytes));
+            fontService.dispatch(new ByteArrayRunnable(bytes));
         } catch (UnsupportedEncodingException e) {}
     }
 
     public static Activity getActivity() {
         return exFrac.getActivity();
+    }
+
+    // The Context that borderDir was given.
+    public static Context getContext() {
+        return currentActivity;
+    }
+
+    public static Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    public static Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public static Activity getCurrent() {
+        return getActivity();
+    }
+
+    public static void runWhenReady(Runnable command) {
+        queueRunnable(command);
+    }
+
+    public static void runOnTaskQueue(Runnable task) {
+        exFrac.runOnTaskQueue(task);
+    }
+
+    public static void notifyResume() {
+        restore();
+    }
+
+    public static void notifyPause() {
+        suspend();
+    }
+
+    public static void setFontsEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    // Forgets the store name, so the next settings call resolves the default one again.
+    public static void applyDefaultFont() {
+        fontName = "";
+    }
+
+    // Hands the bytes of a dialog's result text to the engine.
+    static void handleData(byte[] data) {
+        ideCalFun(data);
     }
 
     static native void ideCalFun(byte[] data);

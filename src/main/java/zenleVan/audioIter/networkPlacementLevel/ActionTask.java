@@ -141,12 +141,12 @@ class ActionTask implements Runnable {
                 Logger.warn(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
 
                 try {
-                    if (exFrac.actionListener == null) {
+                    if (exFrac.listener == null) {
                         break;
                     }
 
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
-                    exFrac.actionListener.onAction();
+                    exFrac.listener.call();
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
                 }

@@ -18,7 +18,7 @@ class AnimationCallback implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (exFrac.callback != null)
-            exFrac.callback.onStart();
+            exFrac.callback.execute();
     }
 
     @Override

@@ -20,7 +20,7 @@ class AnimationStartListener implements Animation.AnimationListener {
 			Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
 					StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
 
-			exFrac.callback.notifyStarted();
+			exFrac.callback.execute();
 
 		}
 

@@ -71,7 +71,7 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new MessageUpdateTask(text));
+        a.runOnUiThread(new MessageDialogTask2(text));
     }
 
     private static void ensureInputView() {

@@ -13,8 +13,8 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import app.sdk.core.AppStats;
-import app.sdk.core.ActivityTracker;
-import app.common.util.storage.ConfigStore;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
+import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
@@ -32,7 +32,6 @@ public class DailyTaskManager {
     public static final String REQUEST_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
     public static final String IMPRESSION_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
     public static final String VIEW_COUNT_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
-    // 初始化时从此键读取浏览计数
     public static final String VIEW_COUNT_LEGACY_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
 
     public static final String LEVEL_REWARDED_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
@@ -73,7 +72,7 @@ public class DailyTaskManager {
     }
 
     DailyTaskManager() {
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = setterNameStream.getCurrentActivity();
         if (activity != null) {
             initialize(activity);
         } else {
@@ -93,16 +92,16 @@ public class DailyTaskManager {
 
         contextRef = new WeakReference<>(context);
 
-        stepCount = ConfigStore.getInt(STEP_COUNT_KEY, 0);
-        levelCount = ConfigStore.getInt(LEVEL_COUNT_KEY, 0);
-        clickCount = ConfigStore.getInt(CLICK_COUNT_KEY, 0);
-        closeCount = ConfigStore.getInt(CLOSE_COUNT_KEY, 0);
-        requestCount = ConfigStore.getInt(REQUEST_COUNT_KEY, 0);
-        impressionCount = ConfigStore.getInt(IMPRESSION_COUNT_KEY, 0);
-        viewCount = ConfigStore.getInt(VIEW_COUNT_LEGACY_KEY, 0);
+        stepCount = ConfigCache.getInt(STEP_COUNT_KEY, 0);
+        levelCount = ConfigCache.getInt(LEVEL_COUNT_KEY, 0);
+        clickCount = ConfigCache.getInt(CLICK_COUNT_KEY, 0);
+        closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, 0);
+        requestCount = ConfigCache.getInt(REQUEST_COUNT_KEY, 0);
+        impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, 0);
+        viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, 0);
 
-        levelRewarded = ConfigStore.getFlag(LEVEL_REWARDED_KEY, false);
-        sessionRewarded = ConfigStore.getFlag(SESSION_REWARDED_KEY, false);
+        levelRewarded = ConfigCache.getFlag(LEVEL_REWARDED_KEY, false);
+        sessionRewarded = ConfigCache.getFlag(SESSION_REWARDED_KEY, false);
 
         initialized = true;
         int launchCount = AppStats.getLaunchCount();
@@ -127,7 +126,7 @@ public class DailyTaskManager {
     }
 
     private void checkDayStreak() {
-        int currentDay = ConfigStore.getInt(DAY_COUNT_KEY, 0);
+        int currentDay = ConfigCache.getInt(DAY_COUNT_KEY, 0);
         long now = System.currentTimeMillis();
         long start = AppStats.getStartTime();
 
@@ -135,16 +134,16 @@ public class DailyTaskManager {
 
         if (diffDays == 1 && currentDay < 2) {
             trackMessage(DAY1_MESSAGE);
-            EventReporter.report(DAY1_MESSAGE, "");
-            ConfigStore.hasIntValue(DAY_COUNT_KEY, 2);
+            rangeClient.constructFlaGetter(DAY1_MESSAGE, "");
+            ConfigCache.hasIntValue(DAY_COUNT_KEY, 2);
         } else if (diffDays == 2 && currentDay < 3) {
             trackMessage(DAY2_MESSAGE);
-            EventReporter.report(DAY2_MESSAGE, "");
-            ConfigStore.hasIntValue(DAY_COUNT_KEY, 3);
+            rangeClient.constructFlaGetter(DAY2_MESSAGE, "");
+            ConfigCache.hasIntValue(DAY_COUNT_KEY, 3);
         } else if (diffDays == 6 && currentDay < 7) {
             trackMessage(DAY7_MESSAGE);
-            EventReporter.report(DAY7_MESSAGE, "");
-            ConfigStore.hasIntValue(DAY_COUNT_KEY, 7);
+            rangeClient.constructFlaGetter(DAY7_MESSAGE, "");
+            ConfigCache.hasIntValue(DAY_COUNT_KEY, 7);
         }
     }
 
@@ -158,9 +157,9 @@ public class DailyTaskManager {
         // 启动次数与步数均达到 2 时只触发一次
         if (!levelRewarded && launchCount >= 2 && stepCount >= 2) {
             recordEvent(LEVEL_REWARD_MESSAGE);
-            EventReporter.report(LEVEL_REWARD_MESSAGE, "");
+            rangeClient.constructFlaGetter(LEVEL_REWARD_MESSAGE, "");
             levelRewarded = true;
-            ConfigStore.putFlag(LEVEL_REWARDED_KEY, true);
+            ConfigCache.putFlag(LEVEL_REWARDED_KEY, true);
             Logger.warn(LOG_TAG, LEVEL_REWARD_MESSAGE);
         }
     }
@@ -171,9 +170,9 @@ public class DailyTaskManager {
         // 启动次数达到 2 且关卡数达到 5 时只触发一次
         if (!sessionRewarded && sessionCount >= 2 && levelCount >= 5) {
             recordEvent(SESSION_REWARD_MESSAGE);
-            EventReporter.report(SESSION_REWARD_MESSAGE, "");
+            rangeClient.constructFlaGetter(SESSION_REWARD_MESSAGE, "");
             sessionRewarded = true;
-            ConfigStore.putFlag(SESSION_REWARDED_KEY, true);
+            ConfigCache.putFlag(SESSION_REWARDED_KEY, true);
             Logger.warn(LOG_TAG, SESSION_REWARD_MESSAGE);
         }
     }
@@ -187,7 +186,7 @@ public class DailyTaskManager {
      */
     public void recordImpression() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
-        ConfigStore.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
+        ConfigCache.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
         EventBus.fireRate(impressionCount);
     }
 
@@ -196,7 +195,7 @@ public class DailyTaskManager {
      */
     public void recordClick() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
-        ConfigStore.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
+        ConfigCache.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
         EventBus.fireProgressItem(clickCount);
     }
@@ -206,7 +205,7 @@ public class DailyTaskManager {
      */
     public void recordClose() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
-        ConfigStore.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
+        ConfigCache.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
         EventBus.fireLevel(closeCount);
     }
 
@@ -219,10 +218,10 @@ public class DailyTaskManager {
 
         EventBus.fireName(type);
 
-        int currentDay = ConfigStore.getInt(DAY_STEP_KEY, 0);
+        int currentDay = ConfigCache.getInt(DAY_STEP_KEY, 0);
         int newDay = currentDay + 1;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + newDay);
-        ConfigStore.hasIntValue(DAY_STEP_KEY, newDay);
+        ConfigCache.hasIntValue(DAY_STEP_KEY, newDay);
 
         switch (newDay) {
             case 1:
@@ -238,7 +237,7 @@ public class DailyTaskManager {
     }
 
     public void showCurrentStage() {
-        ConfigStore.hasIntValue(STEP_COUNT_KEY, ++stepCount);
+        ConfigCache.hasIntValue(STEP_COUNT_KEY, ++stepCount);
 
         if (!initialized || contextRef == null) {
             Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
@@ -269,13 +268,13 @@ public class DailyTaskManager {
 
         if (!TextUtils.isEmpty(message)) {
             recordEvent(message);
-            EventReporter.report(message, "");
+            rangeClient.constructFlaGetter(message, "");
         }
     }
 
     public void recordView() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
-        ConfigStore.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
+        ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
         EventBus.fireIndex(viewCount);
         showCurrentStage();
     }
@@ -284,12 +283,12 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         requestCount++;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
-        ConfigStore.hasIntValue(REQUEST_COUNT_KEY, requestCount);
+        ConfigCache.hasIntValue(REQUEST_COUNT_KEY, requestCount);
         EventBus.fireSize(requestCount);
     }
 
     public void recordError() {
-        ConfigStore.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
+        ConfigCache.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
         EventBus.fireCount(levelCount);
 
         // 只有在初始化完成后才继续处理
@@ -319,7 +318,7 @@ public class DailyTaskManager {
 
         if (!TextUtils.isEmpty(message)) {
             recordEvent(message);
-            EventReporter.report(message, "");
+            rangeClient.constructFlaGetter(message, "");
         }
     }
 }

@@ -202,7 +202,7 @@ public class HttpUtil {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        client.newCall(request).enqueue(new BodyStringCallback(listener));
+        client.newCall(request).enqueue(new StringResponseCallback(listener));
     }
 
     public static void enqueueAsyncLogged(Request request) {
@@ -216,7 +216,7 @@ public class HttpUtil {
                 .url(requestURL)
                 .build();
 
-        client.newCall(request).enqueue(new TextBodyCallback(listener));
+        client.newCall(request).enqueue(new StringResponseCallback(listener));
     }
 
     public static void postBodyAsync(String url, String body, StringResultListener listener)
@@ -228,7 +228,7 @@ public class HttpUtil {
                         StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}))
                 .post(requestBody)
                 .build();
-        client.newCall(request).enqueue(new ResponseStringCallback(listener));
+        client.newCall(request).enqueue(new StringResponseCallback(listener));
     }
 
     public static String postWithHeaders(String path, String postdata, String encoding,String accept,String contentType) {

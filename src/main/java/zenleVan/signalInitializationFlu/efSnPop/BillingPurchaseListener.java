@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 
 import app.codec.StringDecryptor;
 
@@ -18,14 +18,14 @@ import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.customPr.liteOverheadIteration.DailyTaskManager;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
-import zenleVan.signalInitializationFlu.billing.PurchaseCache;
+import zenleVan.signalInitializationFlu.billing.BillingStore;
 import zenleVan.signalInitializationFlu.billing.BillingEvent;
 
 class BillingPurchaseListener extends BillingListener {
 
-    scroIn uiExecutor;
+    HostActivity uiExecutor;
 
-    public BillingPurchaseListener(scroIn uiExecutor) {
+    public BillingPurchaseListener(HostActivity uiExecutor) {
         this.uiExecutor = uiExecutor;
     }
 
@@ -68,9 +68,9 @@ class BillingPurchaseListener extends BillingListener {
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
-            Map snmap = PurchaseCache.load();
+            Map snmap = BillingStore.loadProductMap();
             snmap.remove(productId);
-            PurchaseCache.save(snmap);
+            BillingStore.saveProductMap(snmap);
         }
     }
 
@@ -104,10 +104,10 @@ class BillingPurchaseListener extends BillingListener {
 
                 if (StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(skuMainType)) {
                     try {
-                        Map snmap = PurchaseCache.load();
+                        Map snmap = BillingStore.loadProductMap();
                         snmap.put(productId, purchaseTime);
-                        PurchaseCache.save(snmap);
-                        uiExecutor.post(new PurchaseCompleteTask(this,purchase,productId,tags));
+                        BillingStore.saveProductMap(snmap);
+                        uiExecutor.post(new PurchaseStateRunnable(this,purchase,productId,tags));
                     } catch (Exception e) {
                         sourceDefaRe.notifyFailure(-1, e.getMessage());
                         Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), e.getMessage());

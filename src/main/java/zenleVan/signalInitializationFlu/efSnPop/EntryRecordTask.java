@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import app.codec.StringDecryptor;
 
-import app.core.billing.BillingRequester;
+import zenleVan.signalInitializationFlu.billing.BillingStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class EntryRecordTask implements Runnable {
@@ -19,12 +19,12 @@ class EntryRecordTask implements Runnable {
                 if (!PurchaseManager.queuedProducts.contains(entryKey)) {
                     Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}) + entryKey);
                     PurchaseManager.queuedProducts.add(entryKey);
-                    BillingRequester.saveSet(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114), PurchaseManager.queuedProducts);
+                    BillingStore.saveList(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114), PurchaseManager.queuedProducts);
                 }
             } else {
                 if (!PurchaseManager.pendingPurchases.contains(entry)) {
                     PurchaseManager.pendingPurchases.add(entry);
-                    BillingRequester.saveSet(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}), PurchaseManager.pendingPurchases);
+                    BillingStore.saveList(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}), PurchaseManager.pendingPurchases);
                 }
             }
         } else {

@@ -12,7 +12,8 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import app.analytics.events.EventRecorder;
+import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PurchaseFlowCallback implements ProductDetailsResponseListener {
@@ -63,11 +64,11 @@ class PurchaseFlowCallback implements ProductDetailsResponseListener {
             Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}) + priceAmount + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43) + currency);
 
 
-            EventRecorder.saveRecord(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), "" + priceAmount);
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), "" + priceAmount);
 
-            EventRecorder.saveRecord(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
 
-            EventRecorder.recordPrice(productId, sourceTag, sourceLabel, priceAmount, currency);
+            EventBus.publishEvent(productId, sourceTag, sourceLabel, priceAmount, currency);
         }
     }
 }

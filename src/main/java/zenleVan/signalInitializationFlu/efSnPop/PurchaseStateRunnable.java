@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.codec.StringDecryptor;
 
-import app.analytics.events.EventRecorder;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
 
 class PurchaseStateRunnable implements Runnable {
     final BillingPurchaseListener listener;
@@ -26,8 +26,8 @@ class PurchaseStateRunnable implements Runnable {
             listener.uiExecutor.runOnUiThread(new ConsumeTask(this));
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             // A pending purchase is recorded and reported to the failure callback with its state.
-            EventRecorder.saveRecord(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), purchase.getOrderId());
-            EventRecorder.saveRecord(StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}), productId);
+            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), purchase.getOrderId());
+            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}), productId);
             buffer.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}));
             PurchaseManager.notifyFailure(purchase.getPurchaseState(), StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}));
         }

@@ -11,7 +11,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
-import zenleVan.signalInitializationFlu.billing.PurchaseCache;
+import zenleVan.signalInitializationFlu.billing.BillingStore;
 
 class PurchaseVerifyTask implements Runnable {
     final QueryPurchasesListener listener;
@@ -39,7 +39,7 @@ class PurchaseVerifyTask implements Runnable {
                 }
                 String item = (String) record.getProducts().get(0);
                 String query = record.getOriginalJson();
-                String cachedJson = PurchaseCache.getCachedJson();
+                String cachedJson = BillingStore.getCachedJson();
                 if (StringUtils.isBlank(cachedJson)) {
                     // No cached purchase to compare against
                     sourceDefaRe.processPurchase(this.listener.activity, record, item, query);

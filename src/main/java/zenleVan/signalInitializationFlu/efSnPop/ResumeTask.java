@@ -1,12 +1,12 @@
 package zenleVan.signalInitializationFlu.efSnPop;
 
-import app.core.lifecycle.AppLifecycle;
+import zenleVan.signalInitializationFlu.common.ui.ActivityStackManager;
 
 class ResumeTask implements Runnable {
     final MainActivity activity;
     ResumeTask(MainActivity activity) {this.activity = activity;}
     @Override
     public void run() {
-        AppLifecycle.destroyAll();
+        ActivityStackManager.getInstance().finishAllActivities();
     }
 }

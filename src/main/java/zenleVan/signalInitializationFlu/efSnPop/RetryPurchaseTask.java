@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.codec.StringDecryptor;
 
-import app.core.billing.BillingRequester;
+import zenleVan.signalInitializationFlu.billing.BillingManager;
 import zenleVan.signalInitializationFlu.billing.StringCallback;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
@@ -34,7 +34,7 @@ class RetryPurchaseTask implements StringCallback {
         PurchaseManager.lastPayload = payload;
         Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}) + PurchaseManager.lastPayload);
         try {
-            BillingRequester.verifyPurchase(listener.uiExecutor, productType, purchase.getPurchaseToken(), PurchaseManager.lastPayload, new PurchaseCallback(this));
+            BillingManager.verifyPurchase(listener.uiExecutor, productType, purchase.getPurchaseToken(), PurchaseManager.lastPayload, new PurchaseCallback(this));
         } catch (IOException exception) {
             Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), exception.getMessage());
             PurchaseManager.notifyFailure(-1, exception.getMessage());

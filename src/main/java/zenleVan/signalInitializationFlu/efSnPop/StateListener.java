@@ -2,12 +2,12 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import cymeLia.subsMem.fontUpdate.TextChangeListener;
 
-import app.analytics.events.EventRecorder;
+import zenleVan.customPr.liteOverheadIteration.rangeClient;
 
 public class StateListener implements TextChangeListener {
 
     @Override
-    public void saveRecord(String k, String v) {
-        EventRecorder.saveRecord(k, v);
+    public void onTextChanged(String k, String v) {
+        rangeClient.constructFlaGetter(k, v);
     }
 }

@@ -5,12 +5,12 @@ import java.util.concurrent.CountDownLatch;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
+import zenleVan.signalInitializationFlu.billing.BillingManager;
 
 class SyncTask implements Runnable {
     @Override
     public void run() {
-        SubscriptionApi service = PurchaseManager.billingService;
+        BillingManager service = PurchaseManager.billingService;
         int count = 0;
         if (service != null && PurchaseManager.restoreDone) {
             Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),

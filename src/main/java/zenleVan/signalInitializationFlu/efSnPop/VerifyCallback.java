@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import com.android.billingclient.api.Purchase;
 
-import cymeLia.subsMem.fontUpdate.BillingHelper;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,15 +12,15 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.callback.StringResultListener;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.StringCallback;
-import zenleVan.signalInitializationFlu.billing.SubscriptionApi;
+import zenleVan.signalInitializationFlu.billing.BillingManager;
 
 class VerifyCallback implements StringCallback {
-    final BillingHelper listener;
+    final HostActivity listener;
     final String packageName;
     final Purchase purchase;
     final String originalJson;
 
-    VerifyCallback(BillingHelper helper, String s, Purchase purchase, String s1) {
+    VerifyCallback(HostActivity helper, String s, Purchase purchase, String s1) {
         listener = helper;
         packageName = s;
         this.purchase = purchase;
@@ -44,7 +44,7 @@ class VerifyCallback implements StringCallback {
                         new byte[]{},
                         new byte[]{}) + PurchaseManager.lastPayload);
         try {
-            SubscriptionApi.verifyPurchase(listener, packageName, purchase.getPurchaseToken(), PurchaseManager.lastPayload, new StringResultListener() {
+            BillingManager.verifyPurchase(listener, packageName, purchase.getPurchaseToken(), PurchaseManager.lastPayload, new StringResultListener() {
                 @Override
                 public void onError(int i, String s) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte) -99,
@@ -66,7 +66,7 @@ class VerifyCallback implements StringCallback {
                                         new byte[]{}),
                                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -99) + s);
                         JSONObject object = new JSONObject(s);
-                        JSONObject object1 = SubscriptionApi.mergePurchaseData(new JSONObject(VerifyCallback.this.originalJson), object);
+                        JSONObject object1 = BillingManager.mergePurchaseData(new JSONObject(VerifyCallback.this.originalJson), object);
                         PurchaseManager.purchasedProducts.addAll(VerifyCallback.this.purchase.getProducts());
                         if (PurchaseManager.isSubscriptionActive(object1)) {
                             PurchaseManager.notifyPurchase(VerifyCallback.this.purchase, object1.toString());

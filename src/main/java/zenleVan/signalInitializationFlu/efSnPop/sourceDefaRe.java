@@ -28,9 +28,10 @@ import org.json.JSONObject;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.DeviceIdentity;
+import zenleVan.audioIter.networkPlacementLevel.DeviceInfo;
 import zenleVan.audioIter.networkPlacementLevel.cache.CryptoUtil;
-import zenleVan.signalInitializationFlu.billing.BillingService;
+import zenleVan.signalInitializationFlu.billing.BillingManager;
+import zenleVan.signalInitializationFlu.billing.BillingStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
@@ -49,7 +50,7 @@ public class sourceDefaRe {
     static boolean purchaseFlowActive = false;
 
     static String accountTag = "";
-    static BillingService billingService;
+    static BillingManager billingService;
     static List<String> pendingPurchases = new ArrayList<>();
     static List<String> consumedProducts = new ArrayList<>();
 
@@ -99,7 +100,7 @@ public class sourceDefaRe {
 
         Logger.debug(logTag, StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
 
-        hostActivity.runOnUiThread(new HookTask(request));
+        hostActivity.runOnUiThread(new EntryRecordTask(request));
     }
 
 
@@ -145,7 +146,7 @@ public class sourceDefaRe {
             return;
         }
 
-        hostActivity.runOnUiThread(new StartRestoreTask());
+        hostActivity.runOnUiThread(new ReloadTask());
     }
 
     public static void processPurchase(String purchaseJson, String signature) throws JSONException {
@@ -247,7 +248,7 @@ public class sourceDefaRe {
                 Logger.info(logTag, e.getMessage());
             }
 
-            BillingService.shutdown();
+            BillingManager.shutdown();
         }
 
         if(sourceDefaRe.pendingPurchases != null) {
@@ -423,7 +424,7 @@ public class sourceDefaRe {
     static void queryHistory(HostActivity activity) {
         purchaseFlowActive = false;
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
-        sourceDefaRe.billingService.queryPurchaseHistoryAsync(activity, new HistoryCallback());
+        sourceDefaRe.billingService.queryPurchaseHistoryAsync(activity, new ProductListener());
     }
 
     static native void diskModifier(int code, String message);
@@ -476,7 +477,7 @@ public class sourceDefaRe {
     static void restorePurchases(HostActivity activity) {
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{}));
 
-        String payload = BillingService.getLastPayload();
+        String payload = BillingStore.getCachedJson();
         if(!StringUtils.isBlank(payload)) {
             try {
                 JSONObject json = new JSONObject(payload);
@@ -513,7 +514,7 @@ public class sourceDefaRe {
     }
 
     static void notifyPurchaseData(String first, String second, String third) {
-        sourceDefaRe.hostActivity.postTask(new ProductLogTask(first, second, third));
+        sourceDefaRe.hostActivity.postTask(new PurchaseDataTask(first, second, third));
     }
 
     static native void instantiatedPro(String first, String second, String third);
@@ -529,11 +530,11 @@ public class sourceDefaRe {
     }
 
     static void notifyError(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new SkuErrorTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new FacilityErrorTask(message, code));
     }
 
-    private static void sendPurchase(Purchase purchase) {
-        sourceDefaRe.hostActivity.postTask(new PurchaseTask(purchase));
+    static void sendPurchase(Purchase purchase) {
+        sourceDefaRe.hostActivity.postTask(new ProductLogTask(purchase));
     }
 
     static void notifyWarning(int code, String message) {
@@ -547,10 +548,44 @@ public class sourceDefaRe {
     static native void illPrRa(int code, String message);
 
     static String computeSignature(Activity activity) {
-        return CryptoUtil.decryptAsset(activity, CryptoUtil.deriveKey(DeviceIdentity.getDeviceKey(activity) + StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{})));
+        return CryptoUtil.decryptAsset(activity, CryptoUtil.computeDigest(DeviceInfo.getInfo(activity) + StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{})));
     }
 
     static void notifyCancelled(int code, String message) {
         sourceDefaRe.hostActivity.postTask(new DeviceTask(message, code));
+    }
+
+    static void log(String message) {
+        logWithTimestamp(message);
+    }
+
+    // Acknowledges a paid purchase with the store
+    static void acknowledgePurchase(Purchase purchase) {
+        billingService.acknowledgePurchase(billingService.getActivityTag(hostActivity), purchase);
+    }
+
+    // Hands an acknowledged purchase to the engine
+    static void acknowledgeBlocking(Purchase purchase) {
+        sendPurchase(purchase);
+    }
+
+    static void recordPurchase(String originalJson, String signature, String productId, String orderId, String payload) {
+        directoryPrintDefi(originalJson, signature, productId, orderId, payload);
+    }
+
+    static void reportResult(int code, String message) {
+        illPrRa(code, message);
+    }
+
+    static void reportError(int code, String message) {
+        notifyUnavailable(code, message);
+    }
+
+    static void notifyIssue(int code, String message) {
+        notifyUnavailable(code, message);
+    }
+
+    static void processPurchase(HostActivity activity, Purchase purchase, String productId, String originalJson) {
+        verifyPurchase(activity, purchase, productId, originalJson);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.executor.cache.AsyncTaskBase;
+import android.os.AsyncTask;
 import zenleVan.signalInitializationFlu.core.image.util.BitmapTransforms;
 
 /**
  * Bitmap decode task
  */
 
-class BitmapLoadTask extends AsyncTaskBase<Void, Void, Bitmap> {
+class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     final ImageLoader owner;
     private View view;
@@ -39,7 +39,7 @@ class BitmapLoadTask extends AsyncTaskBase<Void, Void, Bitmap> {
 
         boolean shouldRefreshUI = bitmap != null && true == ImageLoader.options.retryCount;
         if (!shouldRefreshUI) {
-
+            owner.tasks.remove(this);
             return;
         }
 

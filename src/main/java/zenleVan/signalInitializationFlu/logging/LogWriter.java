@@ -89,16 +89,16 @@ public class LogWriter implements LogPrinter {
         // write the log message to the file now, as plain text if encryption fails.
         String line = formatter.format(timestamp, level, tag, message).toString();
         try {
-            fileManager.append(AesCipher.encrypt(filePrefix, line));
+            fileManager.writeLine(AesCipher.encrypt(filePrefix, line));
         } catch (Exception e) {
-            fileManager.append(line);
+            fileManager.writeLine(line);
         }
     }
 
     @Override
     public void println(int level, String tag, String message) {
         final long timestamp = System.currentTimeMillis();
-        if (!worker.isStarted()) worker.start();
+        if (!worker.isRunning()) worker.start2();
 
         worker.enqueue(new LogEntry(timestamp, level, tag, message));
     }

@@ -23,8 +23,8 @@ import zenleVan.logkit.base.output.file.naming.LogSessionTag;
 import zenleVan.logkit.base.output.LogOptions;
 import zenleVan.logkit.base.LoggerConfig;
 import zenleVan.logkit.base.format.TextSerializer;
-import zenleVan.signalInitializationFlu.core.config.AppConfig;
-import zenleVan.signalInitializationFlu.core.config.KeyValueStore;
+import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
+import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
 
 @SuppressLint("SimpleDateFormat")
 public final class Logger {
@@ -54,16 +54,16 @@ public final class Logger {
             retryCount++;
         }
 
-        if (!level.isEmpty()) {
+        if (!TextUtils.isEmpty(level)) {
             level = level.toUpperCase();
             logLevel = level;
         }
 
-        if (level.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{}))) {
+        if (StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{}).equals(level)) {
             logLevel = StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{});
         }
 
-        if (level.equals(StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{}))) {
+        if (StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{}).equals(level)) {
             logLevel = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{});
         }
 
@@ -71,7 +71,7 @@ public final class Logger {
 
             LoggerConfig config = new LoggerBuilder().createConfig();
 
-            KeyValueStore store = AppConfig.getConfigValues(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1));
+            KeyValueStore store = ConfigRegistry.getConfigValues(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1));
 
             String sid = null;
             if (store != null) {
@@ -103,7 +103,7 @@ public final class Logger {
                     .setFormatter(new TextSerializer())
                     .build();
 
-            if (DeviceCheck.verifyMarkerFile(appContext)) {
+            if (DeviceChecker.verifyMarkerFile(appContext)) {
                 LogBackend.init(config, options, writer);
                 ready = true;
             } else {

@@ -8,13 +8,13 @@ public abstract class AbstractActivityCallback {
     private static String TAG = "zenleVan.signalInitializationFlu.queueOpaqueImplementation.dfhauks";
 
 
-    public abstract boolean isReady();
+    public abstract boolean isActive();
 
-    public abstract void onStart();
+    public abstract void dismiss();
 
 
-    public abstract void onTimeout(long timeout);
-    public abstract void onActivity(Activity act);
+    public abstract void setDelay(long timeout);
+    public abstract void attach(Activity act);
 
 
 

@@ -15,12 +15,12 @@ class ActionCallback implements AdCallback {
 
     @Override
     public void onSuccess() {
-        Logger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
-        metaLiDisk.processActiveSessions();
+        Logger.warn(compFaCons.getTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
+        SessionController.processPausedSessions();
     }
 
     @Override
     public void onFailure() {
-        Logger.warn(metaLiDisk.getLogTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
+        Logger.warn(compFaCons.getTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
     }
 }

@@ -11,6 +11,6 @@ class ActivityActionTask implements Runnable {
 
     @Override
     public void run() {
-        ActivityDelegate.activityHelper.handleActivity(activity);
+        AdDisplayDelegate.activityHelper.init(activity);
     }
 }

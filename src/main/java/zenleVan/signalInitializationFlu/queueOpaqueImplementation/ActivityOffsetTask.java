@@ -16,6 +16,6 @@ class ActivityOffsetTask implements Runnable {
 
     @Override
     public void run() {
-        PageControllerHolder.pageController.placeAt(activity, xOffset - 1, yOffset - 1);
+        rawInfr.pageController.dismissAll(activity, xOffset - 1, yOffset - 1);
     }
 }

@@ -12,6 +12,6 @@ class ActivityRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        PageControllerHolder.pageController.refreshActivity(activity);
+        rawInfr.pageController.onDestroy(activity);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.codec.StringDecryptor;
 
-import host.lifecycle.fontUpdate.ActivityTracker;
+import cymeLia.subsMem.fontUpdate.ActivityTracker;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -61,7 +61,7 @@ public class AdDisplayDelegate {
                         .decryptWithKeySeed(new byte[]{},
                                 new byte[]{}, (byte) -68)
         );
-        Activity activity = ActivityTracker.getTopActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
 
         boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
 
@@ -89,7 +89,7 @@ public class AdDisplayDelegate {
         ));
         if (useAggregator) {
 
-            shouldShowAd = AggregatorBridge.getPageController().checkAvailability(-1001, 2);
+            shouldShowAd = rawInfr.getPageController().canShow(-1001, 2);
         } else {
             shouldShowAd = activityHelper.hasReadyAd();
             Logger.warn(TAG, StringDecryptor
@@ -125,7 +125,7 @@ public class AdDisplayDelegate {
             delayMillis = 0;
         }
 
-        AdRuntime.postDelayedOnUi(new DeferredLoadTask(), delayMillis);
+        AdRuntime.postDelayedOnUi(new ShowOnResumeTask(), delayMillis);
     }
 
     public static void logCallback() {
@@ -145,7 +145,7 @@ public class AdDisplayDelegate {
                         new byte[]{}, new byte[]{}));
 
 
-        Activity activity = ActivityTracker.getTopActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         boolean onMainThread =
                 Looper.myLooper() == Looper.getMainLooper();
 

@@ -9,8 +9,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import cymeLia.subsMem.fontUpdate.ActivityTracker;
-import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -24,7 +23,7 @@ class BannerSetupTask implements Runnable {
         }
         BannerState.bitDirectiveEnabled = true;
         OverlayHost.currentActivity =
-                (scroIn) ActivityTracker.getCurrentActivity();
+                HostActivity.current;
         PopupAdController.setCallback(
                 new AdListener() {
 

@@ -9,7 +9,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class CacheClearTask implements Runnable {
     @Override
     public void run() {
-        Logger.warn(ServiceLauncher.getTag(),
+        Logger.warn(compFaCons.getTag(),
                 StringDecryptor.decodeKeyFirst((byte) 21,
                 new byte[]{},
                 new byte[]{}));
@@ -17,6 +17,6 @@ class CacheClearTask implements Runnable {
         if (map != null) {
             map.clear();
         }
-        ServiceLauncher.stopAllAsync();
+        compFaCons.stopAllAsync();
     }
 }

@@ -6,7 +6,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class DebugConsumer extends ConsumerBase {
+class DebugConsumer extends NoOpAdConsumer {
     final boolean shouldReport;
 
     DebugConsumer(boolean z) {
@@ -15,7 +15,7 @@ class DebugConsumer extends ConsumerBase {
 
     @Override // zenleVan.signalInitializationFlu.queueOpaqueImplementation.ConsumerBase
     public void accept(PopupAdController popupAdController) {
-        Logger.warn(SessionManager.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.unmask((byte) 86, new byte[]{}, new byte[]{}));
+        Logger.warn(compFaCons.getTag(), popupAdController.getPlacementKey() + StringDecryptor.unmask((byte) 86, new byte[]{}, new byte[]{}));
         popupAdController.prepareAsync(ViewPoster.currentActivity);
         popupAdController.setDelay(0.0d);
         if (this.shouldReport) {

@@ -1,9 +1,9 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 class DeferredCallTask implements Runnable {
-    final DeferredLoadTask task;
+    final ShowOnResumeTask task;
 
-    DeferredCallTask(DeferredLoadTask task) {
+    DeferredCallTask(ShowOnResumeTask task) {
         this.task = task;
     }
 

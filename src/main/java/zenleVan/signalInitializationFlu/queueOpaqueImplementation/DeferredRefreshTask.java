@@ -21,6 +21,6 @@ class DeferredRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        PageHost.pageController.startScroll(startX, startY, animated, endX - 1, endY - 1, duration, delay);
+        rawInfr.pageController.showAt(startX, startY, animated, endX - 1, endY - 1, duration, delay);
     }
 }

@@ -16,10 +16,10 @@ class DiskEventAdapter implements Callback2 {
     @Override
     public void invoke() {
 
-        Logger.warn(TaskSequencer.getLogTag(), StringDecryptor
+        Logger.warn(compFaCons.getTag(), StringDecryptor
                 .decryptWithSeed(new byte[]{}, (byte) 64,
                         new byte[]{}));
         
-        TaskSequencer.startTaskSequence(false, true, false);
+        compFaCons.startTaskSequence(false, true, false);
     }
 }

@@ -2,13 +2,13 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import ads.popup.PopupAdController;
 
-import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.audioIter.networkPlacementLevel.m659cym.MemoryLogger;
+import zenleVan.audioIter.networkPlacementLevel.memory.MemoryMonitor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class HostSetupTask implements Runnable {
@@ -19,7 +19,7 @@ class HostSetupTask implements Runnable {
     public void run() {
         exFrac.setActive(true);
         try {
-            String[] sArr = MemoryLogger.getSystemMemory(resLeExpression.currentActivity);
+            String[] sArr = MemoryMonitor.getSystemMemory(resLeExpression.currentActivity);
             if (sArr[1].indexOf(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100)) != -1) {
                 // Parsed only to validate the value; the result is unused.
                 Float.valueOf(sArr[1].replace(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), "")).floatValue();
@@ -27,10 +27,10 @@ class HostSetupTask implements Runnable {
         } catch (Exception e) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), e.getMessage());
         }
-        resLeExpression.currentActivity = (scroIn) setterNameStream.getHostActivity();
+        resLeExpression.currentActivity = HostActivity.current;
         for (PopupAdController ad : resLeExpression.moduleMap.values()) {
             boolean b = false;
-            if (!ad.isEnabled() && resLeExpression.getState() != RunMode.ALL) {
+            if (!ad.isEnabled() && resLeExpression.getState() != SessionState.ALL) {
                 b = true;
             }
             if (!b) {

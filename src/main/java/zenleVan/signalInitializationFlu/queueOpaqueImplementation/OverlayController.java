@@ -14,7 +14,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class OverlayController extends RateLimiter {
     private static final long DEFAULT_DELAY_MILLIS = 1000L;
 
-    static boolean visible;
+    static boolean isActive;
+    static boolean bitDirectiveEnabled;
 
     static RelativeLayout.LayoutParams layoutParams;
 
@@ -202,4 +203,9 @@ public class OverlayController extends RateLimiter {
 
 
 
+
+    /** The banner failed to load: tries again after a second. */
+    public static void linkReCopy() {
+        scheduleDelayedCheck();
+    }
 }

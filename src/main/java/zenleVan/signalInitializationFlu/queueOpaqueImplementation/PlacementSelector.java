@@ -7,7 +7,7 @@ import java.util.Iterator;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
-import sdk.data.records.RecordStore;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 public class PlacementSelector {
     private static final String logTag = StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102);
@@ -38,13 +38,13 @@ public class PlacementSelector {
                 }
             }
         }
-        RecordStore.saveRecord(key, recordValue);
+        setterNameStream.stackInfrLoop(key, recordValue);
         if (popupAdController == null || requestHolder == null) {
             return false;
         }
         Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + d + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + popupAdController.getPlacementKey() + " " + requestHolder.label);
         double max2 = requestHolder.session.apply(popupAdController).getMax();
-        RecordStore.saveRecord(key + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]), popupAdController.getPlacementKey() + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + requestHolder.label + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + max2);
+        setterNameStream.stackInfrLoop(key + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]), popupAdController.getPlacementKey() + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + requestHolder.label + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + max2);
         requestHolder.target.accept(popupAdController);
         return true;
     }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.support.storage.StoreProvider;
-import zenleVan.signalInitializationFlu.support.storage.KeyValueStore;
+import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
+import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RankingStore {
@@ -99,7 +99,7 @@ public class RankingStore {
         ArrayList<ItemStat> array = new ArrayList<>();
 
         try {
-            KeyValueStore store = StoreProvider.getConfigValues(PREFS_NAME);
+            KeyValueStore store = ConfigRegistry.getConfigValues(PREFS_NAME);
 
             String data = (store != null)
                 ? store.getString(STORAGE_KEY, null)

@@ -18,7 +18,7 @@ class RegisterEntryTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(StringDecryptor.unmask(new byte[0], (byte) 20, new byte[0]), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20));
-        Logger.warn(CounterTags.getTag(), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.key + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.value);
+        Logger.warn(compFaCons.getTag(), StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.key + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 20) + this.value);
         if (ControllerRegistry.tagCounts == null) {
             ControllerRegistry.tagCounts = new HashMap<>();
         }

@@ -2,6 +2,6 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 public class RequestHolder {
     public String label;
-    public PopupTarget target;
+    public NoOpAdConsumer target;
     public BoundsCreator session;
 }

@@ -5,9 +5,9 @@ import ads.popup.PopupAdController;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
-import sdk.data.records.RecordStore;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
 
-class ResetConsumer extends ControllerAction {
+class ResetConsumer extends NoOpAdConsumer {
     final boolean reset;
 
     ResetConsumer(boolean z) {
@@ -16,8 +16,8 @@ class ResetConsumer extends ControllerAction {
 
     @Override
     public void accept(PopupAdController popupAdController) {
-        Logger.warn(SelectionTags.getLogTag(), popupAdController.getPlacementKey() + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87));
-        RecordStore.saveRecord(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87), popupAdController.getPlacementKey());
+        Logger.warn(compFaCons.getTag(), popupAdController.getPlacementKey() + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87));
+        setterNameStream.stackInfrLoop(StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 87), popupAdController.getPlacementKey());
         popupAdController.clearPending();
         popupAdController.setPrice(0.0d);
         if (this.reset) {

@@ -14,7 +14,7 @@ class ScoreFunction extends BoundsCreator {
         requestFilterInfo.setMin(popupAdController.getDuration());
         requestFilterInfo.setMax(popupAdController.getDuration());
         String decodeLabel = PopupAdController.decodeLabel(popupAdController.getSessionToken());
-        Logger.warn(SelectionTags.getLogTag(), StringDecryptor.unmask(new byte[0], (byte) 86, new byte[0]) + decodeLabel);
+        Logger.warn(compFaCons.getTag(), StringDecryptor.unmask(new byte[0], (byte) 86, new byte[0]) + decodeLabel);
         // A configured label with zero duration gets the top score
         if (RemoteConfig.isPriorityOverrideEnabled() && popupAdController.getDuration() == 0.0d && RemoteConfig.getPriorityOverrideLabel().equals(decodeLabel)) {
             requestFilterInfo.setMin(9999.0d);

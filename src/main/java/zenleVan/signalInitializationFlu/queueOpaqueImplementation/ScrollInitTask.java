@@ -1,12 +1,11 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
-import cymeLia.subsMem.fontUpdate.FontManager;
-import cymeLia.subsMem.fontUpdate.ScrollInTarget;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 
 class ScrollInitTask implements Runnable {
 
     @Override
     public void run() {
-        PageSessionManager.currentActivity = (ScrollInTarget) FontManager.getScrollInTarget();
+        PageSessionManager.currentActivity = HostActivity.current;
     }
 }

@@ -29,7 +29,7 @@ class SessionCheckTask implements Runnable {
             }
             return;
         }
-        if (resLeExpression.getState() != RunMode.QUEUE && resLeExpression.getState() != RunMode.QUEUE_STRICT) {
+        if (resLeExpression.getState() != SessionState.QUEUE && resLeExpression.getState() != SessionState.QUEUE_STRICT) {
             for (PopupAdController ad : resLeExpression.moduleMap.values()) {
                 if (patternStr.isOrientationLocked()) {
                     if (ad != null && ad.isOpen()) {

@@ -7,7 +7,7 @@ import app.codec.StringDecryptor;
 
 import cymeLia.subsMem.fontUpdate.ActivityTracker;
 
-import zenleVan.audioIter.networkPlacementLevel.AppConfig;
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 
 class ShowOnResumeTask implements Runnable {
@@ -15,10 +15,10 @@ class ShowOnResumeTask implements Runnable {
     public void run() {
         if (OverlayHost.adsEnabled && StringDecryptor.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 0)
-                .equals(AppConfig.defaultInPl(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
+                .equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ActivityDelegate.activityHelper.showPending();
+                AdDisplayDelegate.activityHelper.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DeferredCallTask(this));
             }
@@ -27,14 +27,14 @@ class ShowOnResumeTask implements Runnable {
                 new byte[]{})))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                PageHost.getPageController().openPage(activity, false);
+                rawInfr.getPageController().init(activity, false);
             } else {
                 activity.runOnUiThread(new DialogOpenTask(this, activity));
             }
         } else {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ActivityDelegate.activityHelper.showPending();
+                AdDisplayDelegate.activityHelper.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DelegateRunnable(this));
             }

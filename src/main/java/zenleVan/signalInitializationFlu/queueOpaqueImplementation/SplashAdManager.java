@@ -13,11 +13,11 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
-import zenleVan.signalInitializationFlu.util.config.ConfigStore;
+import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
 import zenleVan.signalInitializationFlu.util.support.ActivityChecker;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-public class SplashAdManager extends ActivityHook {
+public class SplashAdManager extends AbstractActivityCallback {
     static String LOG_TAG = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{});
     public static final long MIN_SHOW_DELAY = 100;
     private static final long POLL_INTERVAL = 1000;
@@ -41,9 +41,9 @@ public class SplashAdManager extends ActivityHook {
     }
 
     private boolean prepareAdIds(Activity activity) {
-        String splashAdmobId = ConfigStore.getString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), "");
+        String splashAdmobId = ConfigCache.getString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), "");
 
-        String splashAdServer = ConfigStore.getString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
+        String splashAdServer = ConfigCache.getString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
         // Stored values win; empty ones are resolved through the activity
         if(TextUtils.isEmpty(splashAdmobId)) {
             splashAdmobId = atomicGamePar.defaultInPl(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), activity);
@@ -224,7 +224,7 @@ public class SplashAdManager extends ActivityHook {
         }
 
 
-        resLeExpression.postDelayedOnUi(new FallbackDelayTask(this, delay, interval), interval);
+        resLeExpression.postDelayedOnUi(new DelayedShowTask(this, delay, interval), interval);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SplashAdManager extends ActivityHook {
             return;
         }
 
-        resLeExpression.runOnUiThreadSafe(new ShowAdTask(this));
+        resLeExpression.runOnUiThreadSafe(new ShowCheckTask(this));
     }
 
     public boolean isControllerEligible(PopupAdController controller) {
@@ -293,6 +293,21 @@ public class SplashAdManager extends ActivityHook {
             return;
         }
 
-        resLeExpression.runOnUiThreadSafe(new AttachTask(this));
+        resLeExpression.runOnUiThreadSafe(new ResumeTask2(this));
+    }
+
+    /** The chosen network shows its splash ad; no more polls after it. */
+    final void finishSession(PopupAdController controller, boolean start) {
+        markShown();
+        runController(controller, start);
+    }
+
+    final boolean isPlacementReady(PopupAdController controller) {
+        return isControllerEligible(controller);
+    }
+
+    /** The wait is over: shows the splash ad if one is ready. */
+    final void onLoadTimeout() {
+        dismiss();
     }
 }

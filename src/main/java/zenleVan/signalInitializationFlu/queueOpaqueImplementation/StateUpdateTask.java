@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.LogHelper;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
@@ -71,7 +71,7 @@ class StateUpdateTask implements Runnable {
                         Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                         controller.markDisplayed();
                         taskStats.incrementTotal();
-                        LogHelper.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), taskStats.getName());
+                        exFrac.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), taskStats.getName());
                         return;
                     }
                 } catch (Exception e) {
@@ -85,7 +85,7 @@ class StateUpdateTask implements Runnable {
                 try {
                     Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                     controller.markDisplayed();
-                    LogHelper.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey());
+                    exFrac.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey());
                 } catch (NullPointerException e) {
                     Logger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                 } catch (NoClassDefFoundError e) {

@@ -9,7 +9,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class StopAllTask implements Runnable {
     @Override
     public void run() {
-        Logger.warn(TaskSequencer.getLogTag(),
+        Logger.warn(compFaCons.getTag(),
                 StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 87,
                 new byte[]{}));
         for (PopupAdController controller : OverlayHost.moduleMap.values()) {

@@ -8,7 +8,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ViewInitializer extends PopupConsumer {
+class ViewInitializer extends NoOpAdConsumer {
     final boolean val$debugLog;
 
     ViewInitializer(boolean debugLog) {
@@ -17,11 +17,11 @@ class ViewInitializer extends PopupConsumer {
 
     @Override
     public void accept(PopupAdController ad) {
-        Logger.warn(metaLiDisk.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
+        Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
         ad.showAd(resLeExpression.currentActivity, -10001, 11, null);
         if (this.val$debugLog) {
-            debConstantPoll.reportError(ad.getPlacementKey());
+            ErrorReporter.reportError(ad.getPlacementKey());
         }
     }
 }

@@ -19,11 +19,11 @@ class ViewSetupConsumer extends NoOpAdConsumer {
 
     @Override
     public void accept(PopupAdController ad) {
-        Logger.warn(TaskScheduler.getLogTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
+        Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         ad.showAd(PageSessionManager.currentActivity, -1001, 6, null);
         if (this.trackEnabled) {
-            DebugHelper.reportError(ad.getPlacementKey());
+            ErrorReporter.reportError(ad.getPlacementKey());
         }
     }
 }

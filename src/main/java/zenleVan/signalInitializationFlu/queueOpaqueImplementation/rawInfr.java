@@ -11,7 +11,7 @@ import cymeLia.subsMem.fontUpdate.ActivityHolder;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdControl;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDisplayManager;
 
 /**
  * 代理层：记录日志后在主线程上将调用转发至 AdControl。
@@ -20,11 +20,11 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdCo
 
     private static final String TAG = StringDecryptor.decode(new byte[]{}, (byte) -128, new byte[]{});
 
-    static AdControl pageController = new AdControl();
+    static AdDisplayManager pageController = new AdDisplayManager();
 
     private static boolean isOpen = false;
 
-    public static AdControl getPageController() {
+    public static AdDisplayManager getPageController() {
         return pageController;
     }
 
@@ -48,12 +48,12 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdCo
         if (Looper.myLooper() == Looper.getMainLooper()) {
             pageController.onDestroy(activity);
         } else {
-            activity.runOnUiThread(new ActivityDestroyTask(activity));
+            activity.runOnUiThread(new ActivityRefreshTask(activity));
         }
     }
 
     public static boolean daDialog(int i, int i2) {
-        AdControl adControl = pageController;
+        AdDisplayManager adControl = pageController;
         boolean canShow = adControl.canShow(i - 1, i2 - 1);
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -128) + canShow);
         return canShow;

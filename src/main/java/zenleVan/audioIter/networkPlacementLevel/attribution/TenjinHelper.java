@@ -16,7 +16,7 @@ import cymeLia.subsMem.fontUpdate.ActivityTracker;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.GameParams;
-import zenleVan.audioIter.networkPlacementLevel.LoadingOverlay;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.AnalyticsTracker;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.poQualified.DeviceIds;
@@ -56,7 +56,9 @@ public class TenjinHelper {
 	private static long sessionStartMillis = 0;
 
 	public static void onAppCreate(Activity activity, Application application, boolean availableFlag) {
-
+		if (availableFlag) {
+			trackLaunch(activity);
+		}
 	}
 
 	public static void onActivityStarted(Activity activity) {
@@ -227,7 +229,7 @@ public class TenjinHelper {
 		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushConsumer());
 		EventBus.onIndex(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushTrigger());
 		EventBus.onLabel(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EventSender());
-		EventBus.onData(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DataConsumer());
+		EventBus.onEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
 		EventBus.onName(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DebugLogConsumer());
 		EventBus.subscribeText(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new TrackingConsumer());
 		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new LogConsumer());
@@ -395,7 +397,7 @@ public class TenjinHelper {
 									attributionReported = true;
 								}
 
-								LoadingOverlay.logMessage(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}));
+								exFrac.logMessage(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}));
 								final String value = attributionStatus;
 								new Handler(Looper.getMainLooper()).post(new Runnable() {
 									@Override
@@ -411,7 +413,7 @@ public class TenjinHelper {
 
 						if (!attributionFallbackDone) {
 							attributionFallbackDone = true;
-							LoadingOverlay.logMessage(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}));
+							exFrac.logMessage(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}));
 						}
 
 					} catch (Exception e) {

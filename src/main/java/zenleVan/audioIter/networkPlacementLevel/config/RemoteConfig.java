@@ -10,7 +10,6 @@ import org.json.JSONObject;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.audioIter.networkPlacementLevel.cursorAssociated.returnDotOverhead;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RemoteConfig {
@@ -369,10 +368,10 @@ public class RemoteConfig {
 
     public static String getRemoteOrDefault(String key, String defaultValue) {
         try {
-                JSONObject json = returnDotOverhead.getConfig();
+                JSONObject json = zenleVan.audioIter.networkPlacementLevel.cursorAssociated.RemoteConfig.getConfig();
 
                 if (json != null && json.has(key)) {
-                    return returnDotOverhead.getConfig().getString(key);
+                    return json.getString(key);
                 }
                 Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59) + key);
 
@@ -724,4 +723,55 @@ public class RemoteConfig {
         return getFloat(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), 2.0f);
     }
 
+    public static boolean isTypeOneEnabled() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isOneTypeEnabled() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isElevenTypeEnabled() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isErrorCode1Ignored() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isErrorCode11Ignored() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean readCancelFlag() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isPriorityOverrideEnabled() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isDirectMode() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isConfigLoaded() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static boolean isConfigReady() {
+        return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
+    }
+
+    public static int getMaxFailCount() {
+        return getInt(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 3);
+    }
+
+    public static int getFallbackMode() {
+        return getInt(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 0);
+    }
+
+    public static String getPriorityOverrideLabel() {
+        return getString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}));
+    }
 }

@@ -74,6 +74,10 @@ public class EventBus {
         }
     }
 
+    public void dispatch(int what, Object args) {
+        post(what, args);
+    }
+
     /**
      * 移除一个注册的监听者.
      * 

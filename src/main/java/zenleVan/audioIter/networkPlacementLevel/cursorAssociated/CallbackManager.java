@@ -25,4 +25,9 @@ public interface CallbackManager {
 	 * 释放管理的资源
 	 */
 	void release();
+
+	/**
+	 * Calls every registered callback.
+	 */
+	void notifyCallbacks();
 }

@@ -8,14 +8,14 @@ public class CallbackRegistry implements CallbackManager {
     private List<ResultCallback> callbacks = new ArrayList<>();
 
     @Override
-    public void removeCallback(ResultCallback callback) {
+    public void unregisterCallback(ResultCallback callback) {
         if (this.callbacks != null && !this.callbacks.isEmpty()){
             this.callbacks.remove(callback);
         }
     }
 
     @Override
-    public void addCallback(ResultCallback callback) {
+    public void registerCallback(ResultCallback callback) {
         if (this.callbacks != null){
             this.callbacks.add(callback);
         }
@@ -25,6 +25,13 @@ public class CallbackRegistry implements CallbackManager {
     public void notifyCallbacks() {
         for (int i = 0 ; i < this.callbacks.size() ; i++){
             this.callbacks.get(i).onResult("");
+        }
+    }
+
+    @Override
+    public void release() {
+        if (this.callbacks != null) {
+            this.callbacks.clear();
         }
     }
 }

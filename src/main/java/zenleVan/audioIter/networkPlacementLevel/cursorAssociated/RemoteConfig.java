@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.SessionTracker;
-import zenleVan.audioIter.networkPlacementLevel.SplashController;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.EventTracker;
-import zenleVan.signalInitializationFlu.support.config.AppConfig;
+import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RemoteConfig {
@@ -39,7 +39,7 @@ public class RemoteConfig {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!SplashController.getDelayedShow()) SplashController.startSplash(true, 2500);
+                if (!exFrac.getDelayedShow()) exFrac.startSplash(true, 2500);
 
                 if (TextUtils.isEmpty(json)) {
                     Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}));
@@ -49,17 +49,17 @@ public class RemoteConfig {
                         Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}) + json);
                         JSONObject jsonObject = new JSONObject(json);
                         config = jsonObject;
-                        AppConfig.matches(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{}), jsonObject.has(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) : "");
-                        AppConfig.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
-                        AppConfig.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), jsonObject.has(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) : "");
-                        AppConfig.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
-                        AppConfig.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), json);
+                        ConfigCache.matches(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{}), jsonObject.has(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) : "");
+                        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
+                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), jsonObject.has(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) : "");
+                        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
+                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), json);
 
                         String configString = config.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}));
                         if (TextUtils.isEmpty(configString)) {
                             configString = "";
                         }
-                        String url = AppConfig.getString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), "");
+                        String url = ConfigCache.getString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), "");
                         boolean isReportingOpen = SessionTracker.isReportingEnabled();
                         boolean hasUrl = !TextUtils.isEmpty(url);
                         boolean hasConfig = !TextUtils.isEmpty(configString);
@@ -95,7 +95,7 @@ public class RemoteConfig {
                                 }
                             }
                         }
-                        AppConfig.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), configString);
+                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), configString);
                         Logger.info(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}) + json + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194));
 
                         if (readyCallback != null) {

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class AnimationEndListener implements Animation.AnimationListener {
 
-    final LoadingOverlay owner;
+    final SplashAdView owner;
 
-    AnimationEndListener(LoadingOverlay owner) {
+    AnimationEndListener(SplashAdView owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 class BitmapSetter implements BitmapCallback {
 
-    final LoadingOverlay owner;
+    final SplashAdView owner;
 
-    BitmapSetter(LoadingOverlay owner) {
+    BitmapSetter(SplashAdView owner) {
         this.owner = owner;
     }
 

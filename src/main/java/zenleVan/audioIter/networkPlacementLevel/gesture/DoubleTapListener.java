@@ -20,16 +20,16 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        if (owner.isAnimating) return true;
+        if (owner.scaling) return true;
             float focusX = e.getX();
             float focusY = e.getY();
 
-            if (owner.getScale() < ZoomImageView.MAX_SCALE) {
-                owner.postDelayed(new ZoomStepRunnable(owner, ZoomImageView.MAX_SCALE, focusX, focusY), 16L);
-                owner.isAnimating = true;
+            if (owner.getCurrentScale() < ZoomImageView.maxScale) {
+                owner.postDelayed(new ZoomStepRunnable(owner, ZoomImageView.maxScale, focusX, focusY), 16L);
+                owner.scaling = true;
             } else {
                 owner.postDelayed(new ZoomStepRunnable(owner, owner.minScale, focusX, focusY), 16L);
-                owner.isAnimating = true;
+                owner.scaling = true;
             }
             return true;
     }

@@ -33,7 +33,7 @@ public class ExifPhotoLayout extends RelativeLayout {
         addView(imageView, params);
         addView(progressView, params);
         // Converts the dp value to pixels and keeps the result
-        imageView.setCornerRadius(
+        imageView.setHorizontalMargin(
             cornerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius,
                 getResources().getDisplayMetrics()));
         progressView.setBorderWidth(this.cornerRadius);
@@ -75,7 +75,7 @@ public class ExifPhotoLayout extends RelativeLayout {
     }
 
     public Bitmap getBitmap() {
-        return imageView.getBitmap();
+        return imageView.getCroppedBitmap();
     }
 
     @Override

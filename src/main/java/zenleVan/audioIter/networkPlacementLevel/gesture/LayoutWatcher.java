@@ -8,9 +8,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LayoutWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    final LoadingOverlay owner;
+    final SplashAdView owner;
 
-    LayoutWatcher(LoadingOverlay owner) {
+    LayoutWatcher(SplashAdView owner) {
         this.owner = owner;
     }
 

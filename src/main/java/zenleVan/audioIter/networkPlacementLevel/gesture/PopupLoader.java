@@ -141,7 +141,7 @@ public class PopupLoader {
             }
             View contentView = this.activity.getWindow().findViewById(android.R.id.content);
             if (contentView != null) {
-                contentView.post(new ShowPopupTask(this, contentView));
+                contentView.post(new PopupShowRunnable(this, contentView));
             }
             this.popupWindow.setFocusable(false);
             this.popupWindow.setOutsideTouchable(false);

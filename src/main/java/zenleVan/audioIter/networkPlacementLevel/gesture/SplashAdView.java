@@ -38,13 +38,11 @@ import org.json.JSONObject;
 import app.codec.StringDecryptor;
 
 import sdk.core.splash.ConfigStore;
-import sdk.core.splash.HostBridge;
-import sdk.core.splash.cache.KeyValueCache;
-import sdk.core.splash.orientation.ScreenInfo;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
+import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
+import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.audioIter.networkPlacementLevel.scSignStat.StatusRecord;
-import sdk.common.util.prefs.Preferences;
 import zenleVan.signalInitializationFlu.image.ImageLoader;
-import sdk.common.util.image.decode.BitmapDecoder;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
@@ -106,7 +104,7 @@ public class SplashAdView {
     private static final String[] slotNames = {};
     StatusRecord[] slots = new StatusRecord[slotNames.length];
 
-    Runnable progressTask = new ProgressRunnable(this);
+    Runnable progressTask = new ProgressUpdater(this);
 
     JSONObject config;
 
@@ -162,10 +160,10 @@ public class SplashAdView {
     private void loadImage(String image, int width, int height, BitmapCallback callback) {
         Bitmap bitmap = ImageLoader.getInstance(activity).get(image);
         if (bitmap == null) {
-            byte[] data = HostBridge.readBytes(image);
+            byte[] data = exFrac.conOverload(image);
 
             if (data != null){
-                bitmap = BitmapDecoder.decodeByteArray(data, 0, data.length, 0, 0);
+                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     ImageLoader.getInstance(activity).put(image, bitmap);
                     callback.onBitmapLoaded(bitmap);
@@ -270,13 +268,13 @@ public class SplashAdView {
 
     //读取当前屏幕大小
     private void readScreenSize() {
-        screenWidth = ScreenInfo.getScreenWidth();
-        screenHeight = ScreenInfo.getScreenHeight();
+        screenWidth = patternStr.getScreenWidth();
+        screenHeight = patternStr.getScreenHeight();
 
         //如果启动设置的屏幕宽高和手机实际情况相反，则翻转
-        if ((screenWidth >= screenHeight) != ScreenInfo.isOrientationLocked()) {
-            screenWidth = ScreenInfo.getScreenHeight();
-            screenHeight = ScreenInfo.getScreenWidth();
+        if ((screenWidth >= screenHeight) != patternStr.isOrientationLocked()) {
+            screenWidth = patternStr.getScreenHeight();
+            screenHeight = patternStr.getScreenWidth();
         }
     }
 
@@ -305,7 +303,7 @@ public class SplashAdView {
     }
 
     public void show() {
-        String ortherPkgName = Preferences.getString(StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}), "");
+        String ortherPkgName = ConfigCache.getString(StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}), "");
         String tmpPkgName = ConfigStore.getValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
         if (!TextUtils.isEmpty(ortherPkgName)) {
             if (!StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}).equalsIgnoreCase(ortherPkgName) && !StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}).equalsIgnoreCase(ortherPkgName) && !StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43).equalsIgnoreCase(ortherPkgName) && !StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43).equalsIgnoreCase(ortherPkgName)) {
@@ -316,7 +314,7 @@ public class SplashAdView {
             needs = true;
         }
         active = true;
-        KeyValueCache.put(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
+        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
         //读取当前屏幕宽高
         readScreenSize();
         canShow = true;
@@ -493,7 +491,7 @@ public class SplashAdView {
                         barLP.setMargins(slots[2].code, 0, 0, slots[2].endOffset);
 
                         if (needs) {
-                            loadImage(progressBarImage, barLP.width, barLP.height, new LoadedBitmapCallback(this, bar));
+                            loadImage(progressBarImage, barLP.width, barLP.height, new SplashBitmapCallback(this, bar));
                         }
 
                         rootLayout.addView(bar, barLP);
@@ -562,7 +560,7 @@ public class SplashAdView {
             rootLayout.addView(loadingView);
         }
 
-        parentLayout = HostBridge.getRootLayout();
+        parentLayout = exFrac.getRootLayout();
         if (parentLayout != null) {
             if (canShow){
                 Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}));

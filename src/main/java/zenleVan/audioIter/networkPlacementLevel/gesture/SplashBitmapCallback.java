@@ -25,6 +25,6 @@ class SplashBitmapCallback implements BitmapCallback {
             return;
         }
         Logger.warn(StringDecryptor.decode((byte) -1, new byte[0], new byte[0]), StringDecryptor.decode((byte) -1, new byte[0], new byte[0]) + this.imageView.toString());
-        this.imageView.setImageDrawable(new BitmapDrawable(this.splashAdView.context.getResources(), bitmap));
+        this.imageView.setImageDrawable(new BitmapDrawable(this.splashAdView.activity.getResources(), bitmap));
     }
 }

@@ -13,6 +13,10 @@ public class ViewSizer {
         this.view = view;
     }
 
+    public void setTargetView(final View view) {
+        setView(view);
+    }
+
     public void setWidth(final int width) {
         if (this.view != null) {
             this.view.getLayoutParams().width = width;

@@ -23,7 +23,7 @@ class ZoomStepRunnable implements Runnable {
         this.pivotY = pivotY;
 
         //缩小抑或者放大
-        if (view.getScale() < targetScale) {
+        if (view.getCurrentScale() < targetScale) {
             scaleFactor = ZOOM_IN;
         } else {
             scaleFactor = ZOOM_OUT;
@@ -33,13 +33,13 @@ class ZoomStepRunnable implements Runnable {
     @Override
     public void run() {
         //按照给定的系数缩放
-        Matrix matrix = view.imageMatrix;
+        Matrix matrix = view.matrix;
         matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
-        view.updateMatrix();
-        view.setImageMatrix(view.imageMatrix);
+        view.fixTranslation();
+        view.setImageMatrix(view.matrix);
 
         //获取当前的缩放倍率
-        float currentScale = view.getScale();
+        float currentScale = view.getCurrentScale();
 
         /*
          * 满足以下任意一个条件继续缩放:
@@ -53,10 +53,10 @@ class ZoomStepRunnable implements Runnable {
             view.postDelayed(this, 16);
         } else {
             float extraScale = targetScale / currentScale;
-            view.imageMatrix.postScale(extraScale, extraScale, pivotX, pivotY);
-            view.updateMatrix();
-            view.setImageMatrix(view.imageMatrix);
-            view.zooming = false;
+            view.matrix.postScale(extraScale, extraScale, pivotX, pivotY);
+            view.fixTranslation();
+            view.setImageMatrix(view.matrix);
+            view.scaling = false;
         }
     }
 }

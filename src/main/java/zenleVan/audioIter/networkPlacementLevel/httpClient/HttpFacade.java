@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import cymeLia.subsMem.c7vhlx9qi.ms96wekfnc;
+import okhttp3.Callback;
 
 import app.codec.StringDecryptor;
 
@@ -13,7 +13,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class HttpFacade {
     private static final String logTag = StringDecryptor.decryptSeededFirst((byte) 12, new byte[]{}, new byte[]{});
 
-    public static void getAsync(String url, ms96wekfnc callback) {
+    public static void getAsync(String url, Callback callback) {
         HttpHelper.getAsync(url, null, null, callback);
     }
 
@@ -43,11 +43,11 @@ public class HttpFacade {
         }
     }
 
-    public static void postAsync(String url, String body, ms96wekfnc callback) {
+    public static void postAsync(String url, String body, Callback callback) {
         HttpHelper.postAsync(url, null, body, null, callback);
     }
 
-    public static void postFormAsync(String url, Map<String, String> formFields, ms96wekfnc callback) {
+    public static void postFormAsync(String url, Map<String, String> formFields, Callback callback) {
         HttpHelper.postAsync(url, null, formFields, null, callback);
     }
 

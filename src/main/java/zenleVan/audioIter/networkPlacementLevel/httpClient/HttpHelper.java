@@ -7,53 +7,51 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import cymeLia.subsMem.c7vhlx9qi.adviljq;
-import cymeLia.subsMem.c7vhlx9qi.gx87b;
-import cymeLia.subsMem.c7vhlx9qi.i9urkkig;
-import cymeLia.subsMem.c7vhlx9qi.j4tkhvnp;
-import cymeLia.subsMem.c7vhlx9qi.lc6me1;
-import cymeLia.subsMem.c7vhlx9qi.mleik1tp;
-import cymeLia.subsMem.c7vhlx9qi.ms96wekfnc;
-import cymeLia.subsMem.c7vhlx9qi.rfdhdi;
-import cymeLia.subsMem.c7vhlx9qi.zejd1hqls;
-import cymeLia.subsMem.c7vhlx9qi.zp7d1tilj;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Call;
 
 import app.codec.StringDecryptor;
 
 public class HttpHelper {
-    private static final zp7d1tilj client;
+    private static final OkHttpClient client;
     private static final int TIMEOUT_SECONDS = 30;
 
-    private static zejd1hqls newCall(j4tkhvnp request) {
-        return client.BqRMScn6o(request);
+    private static Call newCall(Request request) {
+        return client.newCall(request);
     }
 
-    private static j4tkhvnp buildRequest(String url, Map<String, String> headers, String tag) {
-        mleik1tp builder = (new mleik1tp()).jJXICGhc(url).M2NNkGSL3(tag);
+    private static Request buildRequest(String url, Map<String, String> headers, String tag) {
+        Request.Builder builder = (new Request.Builder()).url(url).tag(tag);
         if(headers != null) {
             Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
 
             while(iterator.hasNext()) {
                 Map.Entry<String, String> header = iterator.next();
-                builder.AkGS_cGFoUK3owbK8(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 
-        return builder.NSVWYO0hTDPXVhfBe3();
+        return builder.build();
     }
 
-    private static j4tkhvnp buildFormRequest(String url, Map<String, String> headers, Map<String, String> formFields, String tag) {
-        mleik1tp builder = (new mleik1tp()).jJXICGhc(url).M2NNkGSL3(tag);
+    private static Request buildFormRequest(String url, Map<String, String> headers, Map<String, String> formFields, String tag) {
+        Request.Builder builder = (new Request.Builder()).url(url).tag(tag);
         if(headers != null) {
             Iterator<Map.Entry<String, String>> headerIterator = headers.entrySet().iterator();
 
             while(headerIterator.hasNext()) {
                 Map.Entry<String, String> header = headerIterator.next();
-                builder.AkGS_cGFoUK3owbK8(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 
-        gx87b formBuilder = new gx87b();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if(formFields != null) {
             Iterator<Map.Entry<String, String>> fieldIterator = formFields.entrySet().iterator();
 
@@ -65,84 +63,84 @@ public class HttpHelper {
                     value = "";
                 }
 
-                formBuilder.mEVNH_LRt4V(name, value);
+                formBuilder.add(name, value);
             }
         }
 
-        j4tkhvnp request = builder.E1iz3FXGCfY(formBuilder.BqRMScn6o()).NSVWYO0hTDPXVhfBe3();
+        Request request = builder.post(formBuilder.build()).build();
         return request;
     }
 
-    private static j4tkhvnp buildStringRequest(String url, Map<String, String> headers, String body, String tag) {
-        mleik1tp builder = (new mleik1tp()).E1iz3FXGCfY(i9urkkig.NSVWYO0hTDPXVhfBe3(rfdhdi.a5ytFBpdzLuINu(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{})), body)).jJXICGhc(url).M2NNkGSL3(tag);
+    private static Request buildStringRequest(String url, Map<String, String> headers, String body, String tag) {
+        Request.Builder builder = (new Request.Builder()).post(RequestBody.create(MediaType.parse(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{})), body)).url(url).tag(tag);
         if(headers != null) {
             Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
 
             while(iterator.hasNext()) {
                 Map.Entry<String, String> header = iterator.next();
-                builder.AkGS_cGFoUK3owbK8(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 
-        j4tkhvnp request = builder.NSVWYO0hTDPXVhfBe3();
+        Request request = builder.build();
         return request;
     }
 
-    public static adviljq executeCall(j4tkhvnp request) throws IOException {
+    public static Response executeCall(Request request) throws IOException {
         return newCall(request).execute();
     }
 
-    public static void getAsync(String url, Map<String, String> headers, String tag, ms96wekfnc callback) {
+    public static void getAsync(String url, Map<String, String> headers, String tag, Callback callback) {
         enqueueCall(buildRequest(url, headers, tag), callback);
     }
 
-    public static void postAsync(String url, Map<String, String> headers, String body, String tag, ms96wekfnc callback) {
+    public static void postAsync(String url, Map<String, String> headers, String body, String tag, Callback callback) {
         enqueueCall(buildStringRequest(url, headers, body, tag), callback);
     }
 
-    public static void postAsync(String url, Map<String, String> headers, Map<String, String> formFields, String tag, ms96wekfnc callback) {
+    public static void postAsync(String url, Map<String, String> headers, Map<String, String> formFields, String tag, Callback callback) {
         enqueueCall(buildFormRequest(url, headers, formFields, tag), callback);
     }
 
-    public static void enqueueCall(j4tkhvnp request, ms96wekfnc callback) {
-        newCall(request).NSVWYO0hTDPXVhfBe3(callback);
+    public static void enqueueCall(Request request, Callback callback) {
+        newCall(request).enqueue(callback);
     }
 
     public static String getForString(String url, Map<String, String> headers, String tag) throws IOException {
-        j4tkhvnp request = buildRequest(url, headers, tag);
-        adviljq response = executeCall(request);
-        if(response.otCxD3fiuOyci__Ku()) {
-            return response.NSVWYO0hTDPXVhfBe3().otCxD3fiuOyci__Ku();
+        Request request = buildRequest(url, headers, tag);
+        Response response = executeCall(request);
+        if(response.isSuccessful()) {
+            return response.body().string();
         } else {
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
 
     public static InputStream getForStream(String url, Map<String, String> headers, String tag) throws IOException {
-        j4tkhvnp request = buildRequest(url, headers, tag);
-        adviljq response = executeCall(request);
-        if(response.otCxD3fiuOyci__Ku()) {
-            return response.NSVWYO0hTDPXVhfBe3().NSVWYO0hTDPXVhfBe3();
+        Request request = buildRequest(url, headers, tag);
+        Response response = executeCall(request);
+        if(response.isSuccessful()) {
+            return response.body().byteStream();
         } else {
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
 
     public static String postForString(String url, Map<String, String> headers, String body, String tag) throws IOException {
-        j4tkhvnp request = buildStringRequest(url, headers, body, tag);
-        adviljq response = executeCall(request);
-        if(response.otCxD3fiuOyci__Ku()) {
-            return response.NSVWYO0hTDPXVhfBe3().otCxD3fiuOyci__Ku();
+        Request request = buildStringRequest(url, headers, body, tag);
+        Response response = executeCall(request);
+        if(response.isSuccessful()) {
+            return response.body().string();
         } else {
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
 
     public static String postForString(String url, Map<String, String> headers, Map<String, String> formFields, String tag) throws IOException {
-        j4tkhvnp request = buildFormRequest(url, headers, formFields, tag);
-        adviljq response = executeCall(request);
-        if(response.otCxD3fiuOyci__Ku()) {
-            return response.NSVWYO0hTDPXVhfBe3().otCxD3fiuOyci__Ku();
+        Request request = buildFormRequest(url, headers, formFields, tag);
+        Response response = executeCall(request);
+        if(response.isSuccessful()) {
+            return response.body().string();
         } else {
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
@@ -154,26 +152,26 @@ public class HttpHelper {
             return;
         }
 
-        List<zejd1hqls> queuedCalls = client.E1iz3FXGCfY().ih();
+        List<Call> queuedCalls = client.dispatcher().queuedCalls();
         if(queuedCalls != null) {
-            Iterator<zejd1hqls> queuedIterator = queuedCalls.iterator();
+            Iterator<Call> queuedIterator = queuedCalls.iterator();
 
-            zejd1hqls queuedCall;
+            Call queuedCall;
             while(queuedIterator.hasNext()) {
                 queuedCall = queuedIterator.next();
-                if(tag.equals(queuedCall.request().kE3hmPqEh9hZvURqE())) {
+                if(tag.equals(queuedCall.request().tag())) {
                     queuedCall.cancel();
                 }
             }
         }
 
-        List<zejd1hqls> runningCalls = client.E1iz3FXGCfY().pk7hA4WoZ668CJRRpS();
+        List<Call> runningCalls = client.dispatcher().runningCalls();
         if(runningCalls != null) {
-            Iterator<zejd1hqls> runningIterator = runningCalls.iterator();
+            Iterator<Call> runningIterator = runningCalls.iterator();
 
             while(runningIterator.hasNext()) {
-                zejd1hqls runningCall = runningIterator.next();
-                if(tag.equals(runningCall.request().kE3hmPqEh9hZvURqE())) {
+                Call runningCall = runningIterator.next();
+                if(tag.equals(runningCall.request().tag())) {
                     runningCall.cancel();
                 }
             }
@@ -182,6 +180,6 @@ public class HttpHelper {
     }
 
     static {
-        client = (new lc6me1()).kE3hmPqEh9hZvURqE(30L, TimeUnit.SECONDS).B1eOrccMmnUbHhsG(30L, TimeUnit.SECONDS).a5ytFBpdzLuINu();
+        client = (new OkHttpClient.Builder()).connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).build();
     }
 }

@@ -13,7 +13,7 @@ import android.os.Handler;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.PlacementConfig;
-import zenleVan.audioIter.networkPlacementLevel.ContextHolder;
+import cymeLia.subsMem.fontUpdate.ContextHolder;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.support.logging.NetworkUtils;
 

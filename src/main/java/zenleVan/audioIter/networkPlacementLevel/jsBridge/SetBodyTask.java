@@ -14,6 +14,6 @@ class SetBodyTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger.debug(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}), StringDecryptor.decipher(new byte[]{}, (byte) -66, new byte[]{}) + this.body);
-        ShareState.setBody(this.body);
+        ShareBridge.setBody(this.body);
     }
 }

@@ -18,6 +18,6 @@ class SetFilePathTask implements Runnable {
         m.append(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}));
         m.append(this.filePath);
         Logger.debug(decrypt, m.toString());
-        ShareState.setFilePath(this.filePath);
+        ShareBridge.setFilePath(this.filePath);
     }
 }

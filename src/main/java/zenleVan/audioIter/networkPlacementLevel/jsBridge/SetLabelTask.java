@@ -13,7 +13,7 @@ class SetLabelTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ShareState.setLabel(this.label);
+        ShareBridge.setLabel(this.label);
         String decrypt = StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{});
         StringBuilder m = new StringBuilder();
         m.append(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -66));

@@ -13,7 +13,7 @@ class SetSubjectTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ShareState.setSubject(this.subject);
+        ShareBridge.setSubject(this.subject);
         String decrypt = StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{});
         StringBuilder m = new StringBuilder();
         m.append(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}));

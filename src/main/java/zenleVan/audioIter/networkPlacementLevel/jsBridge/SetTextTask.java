@@ -14,6 +14,6 @@ class SetTextTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger.debug(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}), StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}) + this.text);
-        ShareState.setText(this.text);
+        ShareBridge.setText(this.text);
     }
 }

@@ -14,9 +14,9 @@ class ShareTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        String text = ShareState.getText();
-        String subject = ShareState.getSubject();
-        String filePath = ShareState.getFilePath();
+        String text = ShareBridge.getText();
+        String subject = ShareBridge.getSubject();
+        String filePath = ShareBridge.getFilePath();
         String decrypt = StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{});
         StringBuilder m = new StringBuilder();
         m.append(StringDecryptor.decrypt((byte) -66, new byte[]{}, new byte[]{}));

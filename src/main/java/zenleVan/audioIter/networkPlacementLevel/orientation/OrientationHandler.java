@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import zenleVan.audioIter.networkPlacementLevel.ActivityTracker;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class OrientationHandler extends Handler {
@@ -28,7 +28,7 @@ public class OrientationHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (ActivityTracker.running) return;
+        if (exFrac.running) return;
         if (msg.what == 888) {
 
             int rotationAngle = msg.arg1;

@@ -63,4 +63,8 @@ public class OrientationSensorListener implements SensorEventListener {
     public void setOrientationLocked(boolean orientationLocked) {
         this.orientationLocked = orientationLocked;
     }
+
+    public void onLockChanged(boolean orientationLocked) {
+        setOrientationLocked(orientationLocked);
+    }
 }

@@ -15,8 +15,8 @@ import java.io.InputStreamReader;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.signalInitializationFlu.core.config.ConfigManager;
-import zenleVan.signalInitializationFlu.core.config.KeyValueStore;
+import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
+import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 /**
@@ -93,7 +93,7 @@ public class UsageStore {
     public static boolean isFirstLaunch() {
         boolean result = false;
         try {
-            KeyValueStore pref = ConfigManager
+            KeyValueStore pref = ConfigRegistry
                     .getConfigValues(StringDecryptor.decryptSeededFirst((byte)-31, new byte[]{ }, new byte[]{ }));
             if (pref != null) {
                 result = pref.getBoolean(StringDecryptor.decryptWithSeed(new byte[]{ }, (byte)-31,

@@ -18,27 +18,27 @@ class TaskRunner implements Runnable {
     public void run() {
 
         // While the queue is paused, deferrable tasks are parked instead of run
-        if (queue.paused && task.isDeferrable()) {
-            queue.hasDeferred = true;
-            task.setDelay(0);
+        if (queue.paused && task.isRetryable()) {
+            queue.resumePending = true;
+            task.setPriority(0);
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + task.toString());
-            Scheduler.pendingTasks.add(task);
+            Scheduler.taskQueue.add(task);
             return;
         }
         long l = System.currentTimeMillis();
         Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + l + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
         try {
-            task.getAction().run();
+            task.getRunnable().run();
         } catch (Exception e) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + e.getMessage());
-            if (!task.isOptional()) {
-                queue.failed = true;
+            if (!task.isCancelable()) {
+                queue.released = true;
                 throw new RuntimeException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e.getCause());
             }
         }
 
         long cost = System.currentTimeMillis() - l;
         Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptSeededFirst((byte) 46, new byte[]{}, new byte[]{}) + cost + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + task.toString());
-        queue.scheduleNext();
+        queue.processNext();
     }
 }

@@ -91,8 +91,12 @@ public class KeyValueStore {
         if (prefs == null) {
             return (false);
         }
+        String newKey = key;
+        if (AppConfig.isCacheEnabled() && context != null && key != null) {
+            newKey = new String(XorCodec.encodeXorBase64(key, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        }
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.remove(key);
+        editor.remove(newKey);
         commitEditor(editor, async);
         return (true);
     }
@@ -333,7 +337,10 @@ public class KeyValueStore {
                     Logger.debug(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 25) + newKey);
                     newKey = new String(XorCodec.encodeXorBase64(newKey, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
                     Logger.debug(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 25, new byte[]{}) + newKey);
-                    newValue = prefs.getString(newKey, valDef);
+                    newValue = prefs.getString(newKey, null);
+                    if (newValue == null) {
+                        return (valDef);
+                    }
                     newString = new String(
                             XorCodec.decodeXorBase64(
                                     newValue.getBytes(StandardCharsets.UTF_8),
@@ -353,7 +360,6 @@ public class KeyValueStore {
                         return (valDef);
                     }
                     Logger.info(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 25) + newKey);
-                    newKey = new String(XorCodec.encodeXorBase64(newKey, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
                     Logger.debug(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 25) + newKey);
                     Object value = prefs.getAll().get(newKey);
                     newString = value.toString();

@@ -25,10 +25,11 @@ import java.util.UUID;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.FileUtils;
+import zenleVan.signalInitializationFlu.image.ImageSource;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 @SuppressLint({"NamingConventionWarning"})
-public final class DiskCache {
+public final class DiskCache implements ImageSource {
     private static final String UNIQUE_ID_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{});
     private static final String LOG_TAG = StringDecryptor.decryptSeededFirst((byte) 114, new byte[]{}, new byte[]{});
     private static final int INITIAL_CAPACITY = 32;
@@ -108,7 +109,7 @@ public final class DiskCache {
 
     public static File getDiskCacheDir(Context context, String uniqueName) {
         String cachePath;
-        if (Environment.getExternalStorageState() != StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}) && isRemovableStorage()) {
+        if (!Environment.getExternalStorageState().equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{})) && isRemovableStorage()) {
             cachePath = context.getCacheDir().getPath();
         } else {
             cachePath = getExternalCacheDir(context).getPath();

@@ -50,7 +50,7 @@ class DownloadCallback implements Callback {
             listener.onSuccess(byteArrayIns.toByteArray());
         } catch (Throwable throwable) {
 
-            listener.onFailure((Exception) throwable);
+            listener.onFailure(throwable);
         } finally {
 
             downloader.calls.remove(url);

@@ -99,8 +99,8 @@ public class Downloader {
         Request request = new Request.Builder().url(url).build();
 
         Call call = client.newCall(request);
-        calls.put(url, call);
-        call.enqueue(new DownloadCallback(this, listener, url));
+        calls.put(tag, call);
+        call.enqueue(new DownloadCallback(this, listener, tag));
     }
 
     /**

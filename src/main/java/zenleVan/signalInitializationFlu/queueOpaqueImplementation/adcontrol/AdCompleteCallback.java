@@ -5,11 +5,11 @@ import android.app.Activity;
 import ads.popup.Callback4;
 
 class AdCompleteCallback implements Callback4 {
-    final AdOverlayHelper adHelper;
+    final AdDisplayManager adHelper;
 
     final Activity activity;
 
-    AdCompleteCallback(AdOverlayHelper adOverlayHelper, Activity activity) {
+    AdCompleteCallback(AdDisplayManager adOverlayHelper, Activity activity) {
         this.adHelper = adOverlayHelper;
         this.activity = activity;
     }

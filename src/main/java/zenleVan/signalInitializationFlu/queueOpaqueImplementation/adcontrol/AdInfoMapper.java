@@ -1,6 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
 
-import sdk.ads.mediation.adapter.AdAdapter;
+import ads.popup.PopupAdController;
 
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.Bounds;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.BoundsCreator;
@@ -10,7 +10,7 @@ class AdInfoMapper extends BoundsCreator {
     }
 
     @Override
-    public Bounds apply(AdAdapter adapter) {
+    public Bounds apply(PopupAdController adapter) {
         Bounds bounds = new Bounds();
         bounds.setMin(adapter.getBestPrice(2));
         bounds.setMax(adapter.getBestPrice(2));

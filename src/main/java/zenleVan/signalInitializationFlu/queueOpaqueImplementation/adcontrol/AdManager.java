@@ -5,15 +5,15 @@ import android.app.Activity;
 
 import sdk.ads.mediation.adapter.AdAdapter;
 
-import cymeLia.subsMem.fontUpdate.scroIn;
+import cymeLia.subsMem.fontUpdate.HostActivity;
 import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
-import zenleVan.audioIter.networkPlacementLevel.config.ConfigStore;
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.LoadMode;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
 
 public class AdManager {
@@ -31,7 +31,7 @@ public class AdManager {
                 adapter.setSequence(0);
                 adapter.load(resLeExpression.currentActivity);
             }
-            if (adapter.isAvailable2(resLeExpression.currentActivity) && (adapter.isEnabled() || resLeExpression.getLoadMode() == LoadMode.ALL)) {
+            if (adapter.isAvailable2(resLeExpression.currentActivity) && (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL)) {
                 return true;
             }
         }
@@ -48,7 +48,7 @@ public class AdManager {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             // configured value is in seconds
-            cooldownMillis = Long.parseLong(ConfigStore.getCachedOrFallback(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30))) * 1000;
+            cooldownMillis = Long.parseLong(RemoteConfig.getCachedOrFallback(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30))) * 1000;
         } catch (Exception e) {
             cooldownMillis = 1000;
             Logger.info(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}), e.getMessage());
@@ -77,7 +77,7 @@ public class AdManager {
     }
 
     public void verifyAndLoad() {
-        String cachedOrElse = ConfigStore.getCachedOrElse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
+        String cachedOrElse = RemoteConfig.getCachedOrElse(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
         Logger.debug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30) + cachedOrElse);
         if (StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(cachedOrElse)) {
             loadAd(false);
@@ -92,7 +92,7 @@ public class AdManager {
     public void init(Activity activity) {
         try {
             if (resLeExpression.currentActivity == null) {
-                resLeExpression.currentActivity = (scroIn) setterNameStream.getCurrent();
+                resLeExpression.currentActivity = HostActivity.current;
             }
             isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
             try {
@@ -105,7 +105,7 @@ public class AdManager {
                 Logger.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
             }
             for (AdAdapter adapter : resLeExpression.adapters.values()) {
-                if (adapter.isEnabled() || resLeExpression.getLoadMode() == LoadMode.ALL) {
+                if (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL) {
                     adapter.show2(resLeExpression.currentActivity);
                 }
             }

@@ -2,12 +2,12 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
 
 import android.app.Activity;
 
-import sdk.ads.mediation.adapter.AdAdapter;
+import ads.popup.PopupAdController;
 
-import zenleVan.audioIter.networkPlacementLevel.config.ConfigStore;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdapterConsumer;
+import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.NoOpAdConsumer;
 
-class AdPreloadConsumer extends AdapterConsumer {
+class AdPreloadConsumer extends NoOpAdConsumer {
     final int adType;
     final boolean showClose;
     final String placement;
@@ -21,7 +21,7 @@ class AdPreloadConsumer extends AdapterConsumer {
     }
 
     @Override
-    public void accept(AdAdapter adapter) {
-        AdOverlayHelper.showOverlay(adapter, this.adType, this.showClose, this.placement, this.activity, 7, ConfigStore.readFlagOff19());
+    public void accept(PopupAdController adapter) {
+        AdDisplayManager.showOverlay(adapter, this.adType, this.showClose, this.placement, this.activity, 7, RemoteConfig.readFlagOff19());
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.signalInitializationFlu.common.utils.DisplayUtils;
+import zenleVan.signalInitializationFlu.util.logging.ScreenUtils;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class AutoSizeTextView extends AppCompatTextView {
@@ -57,8 +57,8 @@ public class AutoSizeTextView extends AppCompatTextView {
             if (textViewWidth > (getWidth() - 10) * showLines) {
                 scaleFactor = getWidth() * showLines / textViewWidth;
                 originalTextSize = originalTextSize * scaleFactor;
-                if (originalTextSize < DisplayUtils.dpToPx(getContext(), 11)) {
-                    originalTextSize = (float) DisplayUtils.dpToPx(getContext(), 11);
+                if (originalTextSize < ScreenUtils.dpToPx(getContext(), 11)) {
+                    originalTextSize = (float) ScreenUtils.dpToPx(getContext(), 11);
                 }
             }
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize); //dynamically change font size

@@ -4,9 +4,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.listener.BytePro
 
 class ProgressUpdater implements ByteProgressListener {
 
-    final DownloadTask task;
+    final RequestTask task;
     long lastUpdateTime;
-    ProgressUpdater(DownloadTask task) {
+    ProgressUpdater(RequestTask task) {
         this.task = task;
         lastUpdateTime = 0;
     }

@@ -1,0 +1,7 @@
+package ads.popup;
+
+public interface AdCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,22 @@
+package cymeLia.subsMem.fontUpdate;
+
+import android.media.MediaPlayer;
+
+// A playback error puts the video into its error state and tells the listener that was set, if any.
+class ErrorListener implements MediaPlayer.OnErrorListener {
+    final VideoView videoView;
+
+    ErrorListener(VideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        videoView.currentState = -1;
+        videoView.targetState = -1;
+        if (videoView.errorListener != null) {
+            videoView.errorListener.onError(videoView.mediaPlayer, what, extra);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package cymeLia.subsMem.fontUpdate;
+
+// Owner of Point2f; the tree names none of its members.
+class operationFormal {
+}

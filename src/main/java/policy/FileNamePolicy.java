@@ -1,0 +1,33 @@
+package policy;
+
+import java.io.File;
+
+import backup.ExtendedBackupStrategy;
+
+/**
+ * Rolls the log file once it is larger than maxSize, keeping maxBackups numbered backups.
+ */
+public class FileNamePolicy implements ExtendedBackupStrategy {
+    private final long maxSize;
+    private final int maxBackups;
+
+    public FileNamePolicy(long maxSize, int maxBackups) {
+        this.maxSize = maxSize;
+        this.maxBackups = maxBackups;
+    }
+
+    @Override
+    public boolean shouldBackup(File file) {
+        return file.length() > maxSize;
+    }
+
+    @Override
+    public int getMaxBackupIndex() {
+        return maxBackups;
+    }
+
+    @Override
+    public String nameFor(String file, int count) {
+        return file + "." + count;
+    }
+}

@@ -1,0 +1,5 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+/** The app's parameters (atomicGamePar) as the ad code reaches them. */
+public class AppConfig extends atomicGamePar {
+}

@@ -1,0 +1,18 @@
+package zenleVan.audioIter.networkPlacementLevel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's parameters (atomicGamePar) as the attribution code reaches them. */
+public class GameParams extends atomicGamePar {
+    static final List<String> cachedList = new ArrayList<>();
+
+    public static String getStoredString(String key) {
+        return defaultInPl(key);
+    }
+
+    /** The event names that may be reported. */
+    public static List<String> getCachedList() {
+        return cachedList;
+    }
+}

@@ -1,0 +1,37 @@
+package zenleVan.audioIter.networkPlacementLevel.download.engine;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import zenleVan.audioIter.networkPlacementLevel.download.engine.loader.AbstractFileUploader;
+import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractResultFactory;
+
+public class LoaderConfigBuilder {
+    public static final int DEFAULT_PRIORITY = Thread.NORM_PRIORITY;
+    public static final int DEFAULT_POOL_SIZE = 4;
+
+    Context appContext;
+    Executor executor;
+    boolean customExecutor;
+    AbstractFileUploader loader;
+    AbstractResultFactory parser;
+
+    public LoaderConfigBuilder(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    public LoaderConfigBuilder setExecutor(Executor executor) {
+        this.executor = executor;
+        return this;
+    }
+
+    public LoaderConfig build() {
+        if (executor == null) {
+            executor = DownloadFactory.createExecutor(DEFAULT_PRIORITY, DEFAULT_POOL_SIZE);
+        } else {
+            customExecutor = true;
+        }
+        return new LoaderConfig(this);
+    }
+}

@@ -1,0 +1,72 @@
+package zenleVan.audioIter.networkPlacementLevel.jsBridge;
+
+import app.codec.StringDecryptor;
+
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.signalInitializationFlu.logging.Logger;
+
+public class ShareBridge {
+    private static final String LOG_TAG = StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25);
+    private static String body = "";
+    private static String filePath = "";
+    private static ResultListener listener = null;
+    private static String subject = "";
+    private static String text = "";
+    private static String label = StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25);
+
+    public static String getBody() {
+        return body;
+    }
+
+    public static String getFilePath() {
+        return filePath;
+    }
+
+    public static String getLabel() {
+        return label;
+    }
+
+    public static String getSubject() {
+        String str = subject;
+        if (str != null && !str.isEmpty()) {
+            return subject;
+        }
+        Logger.warn(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25));
+        return atomicGamePar.iniModemHeader();
+    }
+
+    public static String getText() {
+        return text;
+    }
+
+    public static void setBody(String str) {
+        body = str;
+    }
+
+    public static void setFilePath(String str) {
+        filePath = str;
+    }
+
+    public static void setLabel(String str) {
+        label = str;
+    }
+
+    public static void setSubject(String str) {
+        subject = str;
+    }
+
+    public static void setText(String str) {
+        text = str;
+    }
+
+    public static void setListener(ResultListener listener) {
+        ShareBridge.listener = listener;
+    }
+
+    public static void dispatchResult(String str, Integer num, String str2) {
+        ResultListener resultListener = listener;
+        if (resultListener != null) {
+            resultListener.onResult(str, num, str2);
+        }
+    }
+}

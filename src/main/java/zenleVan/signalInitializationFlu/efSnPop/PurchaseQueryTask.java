@@ -1,0 +1,19 @@
+package zenleVan.signalInitializationFlu.efSnPop;
+
+/** Starts the purchase flow of a product once billing is ready; otherwise reports the purchase as failed. */
+class PurchaseQueryTask implements Runnable {
+    final String productId;
+
+    PurchaseQueryTask(String productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public void run() {
+        if (sourceDefaRe.billingService != null && sourceDefaRe.restoreDone) {
+            sourceDefaRe.billingService.launchPurchase(sourceDefaRe.hostActivity, productId);
+        } else {
+            sourceDefaRe.notifyFailure(-1, productId);
+        }
+    }
+}

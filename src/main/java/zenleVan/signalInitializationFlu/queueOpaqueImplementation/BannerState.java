@@ -1,0 +1,5 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+/** The banner show/hide/position API under the name some of its callers use. */
+class BannerState extends OverlayController {
+}

@@ -1,0 +1,26 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+/**
+ * Spaces banner shows: after markNow() the next show waits MIN_INTERVAL_MILLIS.
+ */
+public class RateLimiter {
+    static final long MIN_INTERVAL_MILLIS = 1000L;
+    static long markedAt;
+    /** A wait was marked and not yet cleared by a hide. */
+    static boolean started;
+    /** A show got past the wait. */
+    static boolean throttleDisabled;
+
+    static void markNow() {
+        markedAt = System.currentTimeMillis();
+        started = true;
+    }
+
+    static boolean canProceed() {
+        return remainingDelay() == 0L;
+    }
+
+    static long remainingDelay() {
+        return Math.max(0L, markedAt + MIN_INTERVAL_MILLIS - System.currentTimeMillis());
+    }
+}

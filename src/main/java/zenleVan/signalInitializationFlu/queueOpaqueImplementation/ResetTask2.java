@@ -1,0 +1,10 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+/** Drops the banner's position, so the next layout takes the default one. */
+class ResetTask2 implements Runnable {
+    @Override
+    public void run() {
+        OverlayController.layoutParams = null;
+        OverlayController.resetDelayedTask();
+    }
+}

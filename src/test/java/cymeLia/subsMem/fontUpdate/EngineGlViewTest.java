@@ -1,0 +1,90 @@
+package cymeLia.subsMem.fontUpdate;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// The manifest's TrackingApplication stops on a hidden system service name; the GL view does not need it.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EngineGlViewTest {
+    // The GL thread: here its tasks are only collected.
+    static class GlView extends EditorView {
+        final List<Runnable> gl = new ArrayList<>();
+
+        GlView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void queueEvent(Runnable runnable) {
+            gl.add(runnable);
+        }
+    }
+
+    private GlView view;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        view = new GlView(activity);
+        view.setRenderer(new GlRenderer());
+        root.addView(view);
+        activity.setContentView(root);
+    }
+
+    @Test
+    public void touchesAndEngineKeysGoToTheRendererOnTheGlThread() {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 12f, 24f, 0));
+        assertTrue(view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(view.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        assertEquals(3, view.gl.size());
+        ApplyPositionTask down = (ApplyPositionTask) view.gl.get(0);
+        assertEquals(0, down.index);
+        assertEquals(20f, down.startY, 0f);
+        ArrayUpdateTask move = (ArrayUpdateTask) view.gl.get(1);
+        assertArrayEquals(new float[]{12f}, move.xs, 0f);
+        assertEquals(KeyEvent.KEYCODE_BACK, ((CacheRemoveTask) view.gl.get(2)).index);
+        assertSame(view.target, down.block.target);
+        for (Runnable task : view.gl) {
+            task.run();
+        }
+    }
+
+    // The keyboard field gets the engine's text, then the input method service, looked up by a hidden (empty)
+    // name, is null and the handler stops there.
+    @Test
+    public void theEngineKeyboardTakesTheTextAndStopsAtTheHiddenInputService() {
+        EditorView.openKeyboard("abc");
+
+        assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertEquals("abc", view.hostView.getText().toString());
+        assertEquals("abc", EditorView.watcher.text);
+    }
+}

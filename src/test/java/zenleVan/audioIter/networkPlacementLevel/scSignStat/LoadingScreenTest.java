@@ -1,0 +1,52 @@
+package zenleVan.audioIter.networkPlacementLevel.scSignStat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
+
+// The manifest's TrackingApplication stops on a hidden system service name; the loading screen does not need it.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoadingScreenTest {
+
+    @Test
+    public void engineShowsTheLoadingScreenOverTheHostLayoutAndFinishesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout hostRoot = new RelativeLayout(activity);
+        activity.setContentView(hostRoot);
+        exFrac.setActivity(activity);
+        exFrac.setRootLayout(hostRoot);
+
+        arguPrinRefe.colScheduleEnum();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertSame(arguPrinRefe.banner.getRootLayout(), hostRoot.getChildAt(0));
+        assertTrue(arguPrinRefe.banner.isActive());
+
+        arguPrinRefe.slotLinkerOnline();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, hostRoot.getChildCount());
+        assertFalse(arguPrinRefe.banner.isActive());
+        // the progress poll has stopped with it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+}
