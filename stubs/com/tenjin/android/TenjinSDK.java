@@ -91,7 +91,7 @@ public class TenjinSDK {
     // No attribution server here: the answer holds only what this device knows.
     public void getAttributionInfo(final AttributionInfoCallback callback) {
         final Map<String, String> info = new HashMap<>();
-        info.put("analytics_installation_id", getAnalyticsInstallationId());
+        info.put("installation_id", getAnalyticsInstallationId());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

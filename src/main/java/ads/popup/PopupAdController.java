@@ -521,6 +521,8 @@ public abstract class PopupAdController extends AdAdapter {
     /** The host activity is destroyed. */
     public void checkPermissions(Activity activity) {
         destroyed2 = true;
+        adShowing = false;
+        showingSlot = null;
         readyTypes.clear();
         destroyAds();
     }

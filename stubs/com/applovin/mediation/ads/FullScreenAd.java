@@ -4,7 +4,6 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -79,9 +78,5 @@ class FullScreenAd {
     }
 
     void closed(MaxAd shown) {
-    }
-
-    static int gray() {
-        return Color.DKGRAY;
     }
 }

@@ -18,7 +18,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class FontPreferences {
     private static final String TAG = "FontPreferences";
     private static final int MAX_STREAMS = 8;
-    private static final long LOAD_WAIT_MS = 100L;
+    private static final long LOAD_WAIT_MS = 250L;
 
     private final Activity activity;
     final SoundPool pool;

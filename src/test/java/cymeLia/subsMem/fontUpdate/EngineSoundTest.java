@@ -30,21 +30,26 @@ public class EngineSoundTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void anEffectStillLoadingPlaysWhenItsSampleIsReadyAndALoadedOnePlaysAtOnce() throws Exception {
+    public void aLoadedEffectPlaysAtOnceAndOneStillLoadingPlaysWhenItsSampleIsReady() throws Exception {
         exFrac.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
         final String boom = folder.newFile("boom.ogg").getPath();
         String click = folder.newFile("click.ogg").getPath();
 
-        // the first play loads the sample; setterNameStream makes the effects player on first use
+        // the engine preloads a sample; setterNameStream makes the effects player on first use
         setterNameStream.enumMiddleware(click);
         Field field = setterNameStream.class.getDeclaredField("preferences");
         field.setAccessible(true);
         final FontPreferences effects = (FontPreferences) field.get(null);
         final ShadowSoundPool pool = shadowOf(effects.pool);
 
-        // the sample finishes loading while the play waits for it
+        pool.notifyPathLoaded(click, true);
+        // a loaded sample plays without waiting
+        assertTrue(setterNameStream.interactsDeclarationSubscript(click, true, 1.0f, 0.0f, 1.0f) > 0);
+
+        // a sample that finishes loading while the play waits for it
+        final long deadline = System.currentTimeMillis() + 5000;
         Thread loader = new Thread(() -> {
-            while (effects.loadingSamples.isEmpty()) {
+            while (effects.loadingSamples.isEmpty() && System.currentTimeMillis() < deadline) {
                 Thread.yield();
             }
             pool.notifyPathLoaded(boom, true);
@@ -55,8 +60,7 @@ public class EngineSoundTest {
         assertTrue(stream > 0);
         assertTrue(pool.wasPathPlayed(boom));
 
-        // a preloaded sample plays without waiting; one that never loads gives -1
-        assertTrue(setterNameStream.interactsDeclarationSubscript(click, true, 1.0f, 0.0f, 1.0f) > 0);
+        // one that never loads gives -1
         assertEquals(-1, setterNameStream.interactsDeclarationSubscript(
                 new File(folder.getRoot(), "missing.ogg").getPath(), false, 1.0f, 0.0f, 1.0f));
         assertFalse(pool.wasPathPlayed(new File(folder.getRoot(), "missing.ogg").getPath()));

@@ -36,26 +36,26 @@ public class RemoteConfigReceiveTest {
         final boolean[] ready = {false};
         RemoteConfig.setReadyCallback(() -> ready[0] = true);
 
-        receive("{\"\":\"false\",\"ratio\":\"0.25\",\"count\":\"7\",\"label\":\"gold\"}");
+        receive("{\"\":\"false\",\"ratio\":\"0.25\",\"rounds\":\"7\",\"label\":\"gold\"}");
 
         assertTrue(ready[0]);
         // the named getters read their (hidden, hence empty) key from the received JSON before their defaults
         assertFalse(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.readFlagOn11());
         assertEquals(0.25f, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getFloat("ratio", 1f), 0f);
-        assertEquals(7, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("count", 1));
+        assertEquals(7, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 1));
         assertEquals("gold", zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getString("label", "none"));
     }
 
     @Test
     public void badOrEmptyJsonLeavesTheDefaultsInForce() {
-        receive("{\"count\":\"7\"}");
+        receive("{\"rounds\":\"7\"}");
         receive("{not json");
         assertNull(RemoteConfig.getConfig());
-        assertEquals(1, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("count", 1));
+        assertEquals(1, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 1));
         assertTrue(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.readFlagOn11());
 
-        receive("{\"count\":\"many\"}");
-        assertEquals(3, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("count", 3));
+        receive("{\"rounds\":\"many\"}");
+        assertEquals(3, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 3));
 
         receive("");
         assertNull(RemoteConfig.getConfig());
