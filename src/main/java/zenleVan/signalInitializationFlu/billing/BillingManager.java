@@ -23,13 +23,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import zenleVan.signalInitializationFlu.callback.HttpUtil;
+import zenleVan.signalInitializationFlu.callback.StringResponseCallback;
 import zenleVan.signalInitializationFlu.callback.StringResultListener;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
@@ -329,23 +326,7 @@ public class BillingManager {
                         + productId + "/tokens/" + purchaseToken)
                 .header("Authorization", "Bearer " + accessToken)
                 .build();
-        HttpUtil.enqueueAsync(request, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                listener.onError(-1, e.getMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try (ResponseBody body = response.body()) {
-                    if (response.isSuccessful()) {
-                        listener.onSuccess(body != null ? body.string() : "");
-                    } else {
-                        listener.onError(response.code(), response.message());
-                    }
-                }
-            }
-        });
+        HttpUtil.enqueueAsync(request, new StringResponseCallback(listener));
     }
 
     /** The purchase's JSON with the server's fields laid over it. */

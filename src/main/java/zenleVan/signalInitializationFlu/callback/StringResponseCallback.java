@@ -8,10 +8,10 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** Hands a response body to the listener as text, or the failure as an error. */
-class StringResponseCallback implements Callback {
+public class StringResponseCallback implements Callback {
     private final StringResultListener listener;
 
-    StringResponseCallback(StringResultListener listener) {
+    public StringResponseCallback(StringResultListener listener) {
         this.listener = listener;
     }
 
