@@ -23,7 +23,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
     private boolean surfaceReady = false;
     SurfaceListener surfaceListener;
     private boolean paused = false;
-    private boolean resumeAllowed = false;
+    private boolean resumeAllowed = true;
     private boolean pendingResume = false;
     private boolean pendingPause = false;
     private long lastFrameNanos;

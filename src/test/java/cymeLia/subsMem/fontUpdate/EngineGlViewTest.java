@@ -16,7 +16,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
 
 // The manifest's TrackingApplication stops on a hidden system service name; the GL view does not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +90,39 @@ public class EngineGlViewTest {
         assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertEquals("abc", view.hostView.getText().toString());
         assertEquals("abc", EditorView.watcher.text);
+    }
+
+    // The activity resumes before the GL surface exists: once it is created, the engine is resumed, not paused.
+    @Test
+    public void aResumeBeforeTheSurfaceExistsResumesTheEngineOnceItIsCreated() throws Exception {
+        Activity activity = (Activity) view.getContext();
+        exFrac.setActivity(activity);
+        Field session = setterNameStream.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(null, new FontSession(activity));
+        final List<String> calls = new ArrayList<>();
+        GlRenderer renderer = new GlRenderer() {
+            @Override
+            public void resumeRendering() {
+                calls.add("resume");
+                super.resumeRendering();
+            }
+
+            @Override
+            public void pauseRendering() {
+                calls.add("pause");
+                super.pauseRendering();
+            }
+        };
+        GlView fresh = new GlView(activity);
+        fresh.setRenderer(renderer);
+
+        fresh.onResume();
+        for (Runnable task : fresh.gl) {
+            task.run();
+        }
+        renderer.onSurfaceCreated(null, null);
+
+        assertEquals(Arrays.asList("resume", "resume"), calls);
     }
 }

@@ -30,7 +30,6 @@ class LogFlushThread extends Thread {
                 Thread.sleep(500L);
             } catch (Exception e) {
                 Logger.info(MemoryMonitor.logTag, e.getMessage());
-                MemoryMonitor.running = true;
             }
         }
     }
