@@ -73,11 +73,10 @@ public abstract class PopupAdController extends AdAdapter {
     protected Activity activity;
     private int retryLevel;
     private int attempts;
-    private int layer;
     private double price;
     private double delay;
     private boolean networkEnabled = true;
-    private boolean wanted, wanted2, dismissable, dismissable2, dismissable3;
+    private boolean wanted, wanted2, dismissable3;
 
     /** The network's name, the key of this controller in the registry. */
     public abstract String getPlacementKey();
@@ -423,17 +422,14 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void setLayer(int layer) {
-        this.layer = layer;
         attempts = layer;
     }
 
     public void setDismissable(boolean value) {
-        dismissable = value;
         wanted = value;
     }
 
     public void setDismissable2(boolean value) {
-        dismissable2 = value;
         wanted = value;
     }
 

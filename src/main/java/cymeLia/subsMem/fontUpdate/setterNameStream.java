@@ -746,14 +746,6 @@ public class setterNameStream {
         return getActivity();
     }
 
-    public static Activity getHostActivity() {
-        return getActivity();
-    }
-
-    public static Activity getCurrent() {
-        return getActivity();
-    }
-
     // Runs the command on the engine's task queue once the host has registered one.
     public static void runWhenReady(Runnable command) {
         exFrac.runOnTaskQueue(command);

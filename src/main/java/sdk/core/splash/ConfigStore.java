@@ -2,16 +2,16 @@ package sdk.core.splash;
 
 import android.content.Context;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.SessionTracker;
 
-/** The loading screen's settings, read from the app's config values. */
+/** The loading screen's name for the app's one config store, {@link SessionTracker}. */
 public class ConfigStore {
 
     public static String getValue(String key) {
-        return atomicGamePar.defaultInPl(key);
+        return SessionTracker.getConfigValue(key);
     }
 
     public static String getValue(String key, Context context) {
-        return atomicGamePar.defaultInPl(key, context);
+        return SessionTracker.getConfigValue(key, context);
     }
 }

@@ -1140,18 +1140,18 @@ public class exFrac
 
     public static Activity getCurrentActivity()
     {
-        return activity;
+        return getActivity();
     }
 
     public static Context getContext()
     {
-        return activity;
+        return getActivity();
     }
 
-    // A configured value for an action opens as a link
+    // A configured value for an action opens as a link (a scheme is added when it has none)
     static void processValue(String value)
     {
-        openUrl(value);
+        UrlOpener.openUrl(value);
     }
 
     // The storage folder that initStoragePath settled on

@@ -2,15 +2,12 @@ package zenleVan.customPr.liteOverheadIteration;
 
 import android.content.Context;
 
-import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventDispatcher;
-import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener;
-import zenleVan.signalInitializationFlu.logging.Logger;
+import zenleVan.audioIter.networkPlacementLevel.exportEquSave.ActivityTracker;
 
 /**
- * Analytics client: hands named events with a detail to the app's event listeners.
+ * Analytics client: hands named events with a detail to the app's analytics (ActivityTracker).
  */
 public final class rangeClient {
-    private static final String TAG = "rangeClient";
     static volatile boolean privacyFlag = false;
 
     private rangeClient() {
@@ -21,9 +18,6 @@ public final class rangeClient {
     }
 
     public static void constructFlaGetter(String event, String detail) {
-        Logger.info(TAG, event + " " + detail);
-        for (AppEventListener listener : AppEventDispatcher.getListeners()) {
-            listener.onFileRenamed(event, detail);
-        }
+        ActivityTracker.getInstance().trackPair(event, detail);
     }
 }

@@ -54,16 +54,16 @@ public final class Logger {
             retryCount++;
         }
 
-        if (!TextUtils.isEmpty(level)) {
+        if (!level.isEmpty()) {
             level = level.toUpperCase();
             logLevel = level;
         }
 
-        if (StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{}).equals(level)) {
+        if (level.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{}))) {
             logLevel = StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{});
         }
 
-        if (StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{}).equals(level)) {
+        if (level.equals(StringDecryptor.decryptSeededFirst((byte) 1, new byte[]{}, new byte[]{}))) {
             logLevel = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 1, new byte[]{});
         }
 

@@ -12,7 +12,6 @@ public class SessionController {
     static String logTag = "SessionController";
     static int pauseCount;
     static int resumeCount;
-    private static final long POLL_INTERVAL = 1000L;
     private static SessionController instance;
 
     static synchronized SessionController getInstance() {
@@ -20,14 +19,6 @@ public class SessionController {
             instance = new SessionController();
         }
         return instance;
-    }
-
-    /** Starts both polls. */
-    static void start() {
-        pauseCount = 0;
-        resumeCount = 0;
-        getInstance().scheduleCheck(0L, POLL_INTERVAL);
-        getInstance().scheduleRetry(0L, POLL_INTERVAL);
     }
 
     void finishSession(PopupAdController controller, boolean start) {

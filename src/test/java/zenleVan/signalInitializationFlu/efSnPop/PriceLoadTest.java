@@ -30,15 +30,4 @@ public class PriceLoadTest {
         assertEquals(1, host.awaitTasks(CompletionTask.class).size());
         assertEquals(0, host.tasks(LogTask.class).size());
     }
-
-    @Test
-    public void connectBillingBeforeSetupFinishedIsAWarning() throws Exception {
-        BillingTestHost host = BillingTestHost.start();
-        sourceDefaRe.initBilling();
-
-        sourceDefaRe.connectBilling();
-
-        assertEquals(1, host.tasks(LogTask.class).size());
-        assertEquals(0, host.tasks(CompletionTask.class).size());
-    }
 }

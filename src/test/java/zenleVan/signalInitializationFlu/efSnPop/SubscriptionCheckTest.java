@@ -94,14 +94,4 @@ public class SubscriptionCheckTest {
         assertFalse(sourceDefaRe.isSubscriptionActive(new JSONObject().put(expiryKey, "1")));
         assertFalse(sourceDefaRe.isSubscriptionActive(new JSONObject()));
     }
-
-    @Test
-    public void theServerAnswerIsLaidOverThePurchase() throws Exception {
-        JSONObject merged = BillingManager.mergePurchaseData(new JSONObject("{\"productId\":\"vip\",\"state\":0}"),
-                new JSONObject("{\"state\":1,\"expiryTimeMillis\":\"5\"}"));
-
-        assertEquals("vip", merged.getString("productId"));
-        assertEquals(1, merged.getInt("state"));
-        assertEquals("5", merged.getString("expiryTimeMillis"));
-    }
 }

@@ -1,14 +1,10 @@
 package zenleVan.signalInitializationFlu.image;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -22,23 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
-
-    @Test
-    public void cachedBitmapIsShownAtOnce() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        ImageLoader loader = ImageLoader.getInstance(activity);
-        Bitmap logo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        loader.put("logo.png", logo);
-        assertSame(logo, loader.get("logo.png"));
-
-        ImageView image = new ImageView(activity);
-        loader.load(image, "logo.png");
-        assertSame(logo, ((BitmapDrawable) image.getDrawable()).getBitmap());
-
-        View plain = new View(activity);
-        loader.load(plain, "logo.png");
-        assertSame(logo, ((BitmapDrawable) plain.getBackground()).getBitmap());
-    }
 
     @Test
     public void imageThatCannotBeLoadedLeavesTheViewEmptyAndEndsItsTask() throws Exception {

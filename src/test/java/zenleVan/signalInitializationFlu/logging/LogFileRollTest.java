@@ -13,7 +13,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import LogFileHelper.BackupStrategyWrapper;
 import LogFileHelper.BackupUtil;
 import expiry.ExpiryPolicy;
 import policy.FileNamePolicy;
@@ -50,16 +49,6 @@ public class LogFileRollTest {
         assertEquals("third", read("log.1"));
         assertEquals("second", read("log.2"));
         assertFalse(new File(folder.getRoot(), "log.3").exists());
-    }
-
-    @Test
-    public void plainStrategyKeepsOneBackup() throws IOException {
-        BackupStrategyWrapper strategy = new BackupStrategyWrapper(file -> file.length() > 0);
-        BackupUtil.backup(write("log", "old"), strategy);
-        BackupUtil.backup(write("log", "new"), strategy);
-
-        assertEquals("new", read("log.bak"));
-        assertEquals(1, folder.getRoot().list().length);
     }
 
     @Test

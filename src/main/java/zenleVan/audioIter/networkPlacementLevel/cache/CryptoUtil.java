@@ -272,13 +272,6 @@ public class CryptoUtil {
 		return encName.toString();
 	}
 
-	/**
-	 * Name of the encrypted asset that belongs to the given key: the same mapping as {@link #resolveAssetDir}.
-	 */
-	public static String deriveKey(String name) {
-		return resolveAssetDir(name);
-	}
-
 	public static void encryptFile(final String inputFile, final String outputFile) {
 
 		FileInputStream fis;

@@ -92,8 +92,11 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled() && context != null && key != null) {
-            newKey = new String(XorCodec.encodeXorBase64(key, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        if (AppConfig.isCacheEnabled()) {
+            if (context == null) {
+                return (false);
+            }
+            newKey = new String(XorCodec.encodeXorBase64(newKey, context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         }
         final SharedPreferences.Editor editor = prefs.edit();
         editor.remove(newKey);

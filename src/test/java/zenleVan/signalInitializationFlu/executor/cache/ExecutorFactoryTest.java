@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +16,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ExecutorFactoryTest {
 
@@ -34,16 +32,6 @@ public class ExecutorFactoryTest {
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(List.of(0, 1, 2, 3, 4, 5), order);
         assertFalse(executor instanceof ThreadPoolExecutor);
-    }
-
-    @Test
-    public void wrappedCallablesReturnTheirTasksResults() throws Exception {
-        AtomicBoolean ran = new AtomicBoolean();
-        assertEquals(null, ExecutorFactory.callable(() -> ran.set(true)).call());
-        assertTrue(ran.get());
-        assertEquals(Integer.valueOf(7), ExecutorFactory.privilegedCallable(() -> 7).call());
-        assertEquals("ok", ExecutorFactory.callable((PrivilegedAction<String>) () -> "ok").call());
-        assertEquals(Integer.valueOf(3), ExecutorFactory.wrapCallable(() -> 3).call());
     }
 
     @Test

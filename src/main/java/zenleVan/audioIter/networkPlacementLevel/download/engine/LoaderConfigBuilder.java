@@ -21,17 +21,8 @@ public class LoaderConfigBuilder {
         this.appContext = context.getApplicationContext();
     }
 
-    public LoaderConfigBuilder setExecutor(Executor executor) {
-        this.executor = executor;
-        return this;
-    }
-
     public LoaderConfig build() {
-        if (executor == null) {
-            executor = DownloadFactory.createExecutor(DEFAULT_PRIORITY, DEFAULT_POOL_SIZE);
-        } else {
-            customExecutor = true;
-        }
+        executor = DownloadFactory.createExecutor(DEFAULT_PRIORITY, DEFAULT_POOL_SIZE);
         return new LoaderConfig(this);
     }
 }

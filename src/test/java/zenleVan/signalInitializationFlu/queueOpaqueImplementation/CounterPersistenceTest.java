@@ -1,0 +1,76 @@
+package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import cymeLia.subsMem.fontUpdate.HostActivity;
+import cymeLia.subsMem.fontUpdate.setterNameStream;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.exFrac;
+import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventDispatcher;
+import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener;
+
+/** The engine's counters (saveRadioInterface): stored, handed to the engine's log and to the analytics. */
+// The app's Application stops on hidden strings; the store set-up it does (atomicGamePar.init) is done here.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class CounterPersistenceTest {
+    @After
+    public void tearDown() throws Exception {
+        exFrac.setTaskQueue(null);
+        AppEventDispatcher.registerListener("counters", new AppEventListener() { });
+        Field store = setterNameStream.class.getDeclaredField("fontName");
+        store.setAccessible(true);
+        store.set(null, "");
+    }
+
+    @Test
+    public void countsAreStoredAndAThresholdIsReported() {
+        Application app = RuntimeEnvironment.getApplication();
+        atomicGamePar.init(app);
+        // The store's name is config under a hidden key (read as ""); the test gives it one.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("", "counters").commit();
+        List<Runnable> engineLog = new ArrayList<>();
+        exFrac.setTaskQueue(engineLog::add);
+        final List<String> events = new ArrayList<>();
+        AppEventDispatcher.registerListener("counters", new AppEventListener() {
+            @Override
+            public void onFileRenamed(String event, String detail) {
+                events.add(detail);
+            }
+        });
+
+        saveRadioInterface.processCounter(2, 3, 0, "coins", "coinsTotal", "shop");
+        assertEquals(atomicGamePar.encode("3"), setterNameStream.procExp("coins", ""));
+        assertEquals(3, setterNameStream.drIf("coinsTotal", 0));
+        assertEquals(1, engineLog.size());
+
+        saveRadioInterface.processCounter(1, 5, 3, "coins", "coinsTotal", "shop");
+        assertEquals(atomicGamePar.encode("5"), setterNameStream.procExp("coins", ""));
+        assertEquals(5, setterNameStream.drIf("coinsTotal", 0));
+        assertEquals(List.of("2"), events);
+        assertEquals(2, engineLog.size());
+
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).get();
+        HostActivity.current = host;
+        saveRadioInterface.bitDirective();
+        assertSame(host, resLeExpression.currentActivity);
+        HostActivity.current = null;
+    }
+}
