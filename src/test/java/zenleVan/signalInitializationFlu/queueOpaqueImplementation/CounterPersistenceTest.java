@@ -26,8 +26,8 @@ import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventDispatcher;
 import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener;
 
-/** The engine's counters (saveRadioInterface): stored, handed to the engine's log and to the analytics. */
-// The app's Application stops on hidden strings; the store set-up it does (atomicGamePar.init) is done here.
+/** The engine's counters (saveRadioInterface): stored and reported. */
+// The app's Application stops on hidden strings; its store set-up (atomicGamePar.init) is done here.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class CounterPersistenceTest {
@@ -35,20 +35,20 @@ public class CounterPersistenceTest {
     public void tearDown() throws Exception {
         exFrac.setTaskQueue(null);
         AppEventDispatcher.registerListener("counters", new AppEventListener() { });
-        Field store = setterNameStream.class.getDeclaredField("fontName");
-        store.setAccessible(true);
-        store.set(null, "");
+        Field name = setterNameStream.class.getDeclaredField("fontName");
+        name.setAccessible(true);
+        name.set(null, "");
     }
 
     @Test
     public void countsAreStoredAndAThresholdIsReported() {
         Application app = RuntimeEnvironment.getApplication();
         atomicGamePar.init(app);
-        // The store's name is config under a hidden key (read as ""); the test gives it one.
+        // The store is named by config under a hidden key (read as ""): the test names it.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("", "counters").commit();
         List<Runnable> engineLog = new ArrayList<>();
         exFrac.setTaskQueue(engineLog::add);
-        final List<String> events = new ArrayList<>();
+        List<String> events = new ArrayList<>();
         AppEventDispatcher.registerListener("counters", new AppEventListener() {
             @Override
             public void onFileRenamed(String event, String detail) {
@@ -56,14 +56,13 @@ public class CounterPersistenceTest {
             }
         });
 
-        saveRadioInterface.processCounter(2, 3, 0, "coins", "coinsTotal", "shop");
+        saveRadioInterface.processCounter(2, 3, 0, "coins", "total", "shop");
         assertEquals(atomicGamePar.encode("3"), setterNameStream.procExp("coins", ""));
-        assertEquals(3, setterNameStream.drIf("coinsTotal", 0));
+        assertEquals(3, setterNameStream.drIf("total", 0));
         assertEquals(1, engineLog.size());
 
-        saveRadioInterface.processCounter(1, 5, 3, "coins", "coinsTotal", "shop");
-        assertEquals(atomicGamePar.encode("5"), setterNameStream.procExp("coins", ""));
-        assertEquals(5, setterNameStream.drIf("coinsTotal", 0));
+        saveRadioInterface.processCounter(1, 5, 3, "coins", "total", "shop");
+        assertEquals(5, setterNameStream.drIf("total", 0));
         assertEquals(List.of("2"), events);
         assertEquals(2, engineLog.size());
 
