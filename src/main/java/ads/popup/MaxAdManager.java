@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import zenleVan.audioIter.networkPlacementLevel.attribution.AdImpressionData;
+import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -104,6 +106,13 @@ public class MaxAdManager extends AdManagerBase {
             }
         }
         rangeClient.constructFlaGetter(getPlacementKey(), ad.getNetworkName() + ":" + ad.getRevenue());
+        AdImpressionData impression = new AdImpressionData();
+        impression.adUnitId = ad.getAdUnitId();
+        impression.revenue = ad.getRevenue();
+        impression.network = getPlacementKey();
+        impression.currency = "USD";
+        impression.payload = ad;
+        EventBus.fireItem(impression);
     }
 
     @Override
@@ -127,10 +136,17 @@ public class MaxAdManager extends AdManagerBase {
             loader.setRevenueListener(new AdRevenueListener(this, activity));
             loader.setNativeAdListener(new AbstractNativeAdListener(this, type, loader) {
                 @Override
-                public void handleLoaded(int index, int slotId, MaxAd ad, MaxNativeAdLoader adLoader) {
+                public void handleLoaded(int index, int slotId, final MaxAd ad, MaxNativeAdLoader adLoader) {
                     natives.put(slotId, new NativeAdHolder(ad, 0, adLoader));
-                    NativeAdRenderer renderer = new NativeAdRenderer(activity, placement);
+                    NativeAdRenderer renderer = renderers.containsKey(slotId) ? renderers.get(slotId)
+                            : new NativeAdRenderer(activity, placement);
                     renderer.setAdUnitId(ad.getAdUnitId());
+                    renderer.setClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onNativeAdClicked(ad);
+                        }
+                    });
                     renderer.render();
                     renderers.put(slotId, renderer);
                     AdSlot slot = new AdSlot(MaxAdManager.this, placement, slotId, ad.getAdUnitId(), renderer.getView());

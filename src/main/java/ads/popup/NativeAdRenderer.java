@@ -31,8 +31,14 @@ public class NativeAdRenderer extends AdBanner {
         if (rendered) {
             return;
         }
-        container = new RelativeLayout(context);
-        container.setBackgroundColor(Color.WHITE);
+        if (container == null) {
+            container = new RelativeLayout(context);
+            container.setBackgroundColor(Color.WHITE);
+        } else {
+            // a refresh draws the new ad in the view already placed
+            container.removeAllViews();
+            childViews.clear();
+        }
         ImageView image = new ImageView(context);
         image.setId(View.generateViewId());
         image.setBackgroundColor(Color.rgb(51, 102, 153));

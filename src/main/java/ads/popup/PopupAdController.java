@@ -643,7 +643,9 @@ public abstract class PopupAdController extends AdAdapter {
         load(currentActivity());
     }
 
+    /** Refreshes the type: the shown ad gives way to a new load. */
     public void loadAdAsync(int placement, int type, Object placementId, String label, String adUnitId) {
+        readyTypes.remove(type);
         postCallback(placement, type, retryLevel, label, adUnitId);
     }
 

@@ -6,14 +6,13 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 public class RateLimiter {
     static final long MIN_INTERVAL_MILLIS = 1000L;
     static long markedAt;
-    /** A wait was marked and not yet cleared by a hide. */
+    /** A banner was shown and not yet hidden. */
     static boolean started;
     /** A show got past the wait. */
     static boolean throttleDisabled;
 
     static void markNow() {
         markedAt = System.currentTimeMillis();
-        started = true;
     }
 
     static boolean canProceed() {

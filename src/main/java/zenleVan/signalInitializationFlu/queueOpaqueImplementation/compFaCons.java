@@ -37,6 +37,21 @@ public class compFaCons {
         resLeExpression.runOnUiThreadSafe(new StopAllTask());
     }
 
+    /** The engine gives a network's count for the ranking. */
+    public static void putCount(String network, int count) {
+        resLeExpression.runOnUiThreadSafe(new RegisterEntryTask(network, count));
+    }
+
+    /** The engine switches the ranking from its counts on (with the limit) or off. */
+    public static void useRanking(boolean active, int limit) {
+        resLeExpression.runOnUiThreadSafe(new PlaybackStateTask(active, limit));
+    }
+
+    /** The engine drops the counts it gave. */
+    public static void clearCounts() {
+        resLeExpression.runOnUiThreadSafe(new CacheClearTask());
+    }
+
     /** Feeds the networks' counts to the ranking. */
     public static void applyPriorities(Map<String, Integer> counts) {
         if (counts == null) {

@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import zenleVan.audioIter.networkPlacementLevel.cursorAssociated.RemoteConfig;
+
 /**
  * The ad layer's registry: the network controllers by name, the host activity, the network ranking and the
  * main-thread poster. In the ranked modes (IDLE, LOADING) ads are tried in the ranking's order.
@@ -114,13 +116,16 @@ public class resLeExpression {
         }
     }
 
-    /** Takes the host activity and the ranking store. */
+    /** Takes the host activity, the ranking store and the config received from the engine (now and later). */
     public static void prepare(Activity activity) {
         currentActivity = activity;
         register();
         if (dataHolder == null) {
             dataHolder = new RankingStore();
         }
+        RemoteCacheCallback configCache = new RemoteCacheCallback();
+        RemoteConfig.setReadyCallback(configCache);
+        configCache.onReady();
     }
 
     /** Starts the splash ad and the banner on the host activity. */

@@ -54,6 +54,7 @@ public class EngineAdCallsTest {
         rawInfr.polCombBlock();
         RemoteConfig.cacheValue(MaxAdManager.INTERSTITIAL_UNIT, "");
         RemoteConfig.cacheValue(MaxAdManager.BANNER_UNIT, "");
+        zenleVan.audioIter.networkPlacementLevel.cursorAssociated.RemoteConfig.setConfigJson(null);
     }
 
     private static void runFor(long millis) {
@@ -127,6 +128,18 @@ public class EngineAdCallsTest {
 
     private static View topViewOf(ViewGroup group) {
         return group.getChildAt(group.getChildCount() - 1);
+    }
+
+    @Test
+    public void unitGivenInTheEngineConfigIsLoadedAndShown() {
+        RemoteConfig.cacheValue(MaxAdManager.INTERSTITIAL_UNIT, "");
+        zenleVan.audioIter.networkPlacementLevel.cursorAssociated.RemoteConfig.scopeRuntimeImp(
+                "{\"" + MaxAdManager.INTERSTITIAL_UNIT + "\":\"unit-c\"}");
+        runFor(100);
+        rawInfr.bitDirective();
+        rawInfr.intSerialization(0, 3);
+        runFor(3000);
+        assertTrue(PopupAdController.isLoaded());
     }
 
     @Test

@@ -84,11 +84,9 @@ public class NetworkRankingTest {
 
     @Test
     public void rankedModeShowsOnTheTopReadyNetworkAndCountsTheShow() {
-        Map<String, Integer> counts = new HashMap<>();
-        counts.put("first", 1);
-        counts.put("second", 3);
-        compFaCons.applyPriorities(counts);
-        resLeExpression.initialized = true;
+        compFaCons.putCount("first", 1);
+        compFaCons.putCount("second", 3);
+        compFaCons.useRanking(true, 0);
         first.answer(2, 0d);
         second.answer(2, 0d);
 
