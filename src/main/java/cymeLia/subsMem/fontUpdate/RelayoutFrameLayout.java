@@ -27,6 +27,7 @@ public class RelayoutFrameLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (this.layoutPending) {
             new Handler().postDelayed(new LayoutRefresher(this), 41);
+            this.layoutPending = false;
         }
     }
 }

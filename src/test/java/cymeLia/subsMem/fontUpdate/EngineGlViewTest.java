@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,5 +125,31 @@ public class EngineGlViewTest {
         renderer.onSurfaceCreated(null, null);
 
         assertEquals(Arrays.asList("resume", "resume"), calls);
+    }
+
+    // Once the GL surface is up the host lays its root out once more, and then no more.
+    @Test
+    public void theSurfaceComingUpRelaysTheRootOutOnce() {
+        Activity activity = (Activity) view.getContext();
+        exFrac.setActivity(activity);
+        final int[] layouts = {0};
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).get();
+        host.ih = new RelayoutFrameLayout(activity) {
+            @Override
+            protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+                super.onLayout(changed, left, top, right, bottom);
+                layouts[0]++;
+            }
+        };
+        activity.setContentView(host.ih);
+        shadowOf(Looper.getMainLooper()).idle();
+        GlRenderer renderer = new GlRenderer();
+        renderer.setSurfaceListener(host);
+        layouts[0] = 0;
+
+        renderer.onSurfaceCreated(null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(2, layouts[0]);
     }
 }
