@@ -31,7 +31,16 @@ class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        HttpUrl httpUrl = HttpUrl.get(url);
+        HttpUrl httpUrl;
+        try {
+            httpUrl = HttpUrl.get(url);
+        } catch (IllegalArgumentException e) {
+            // a url okhttp cannot read fails as an unreachable one does, and frees its slot in the group
+            group.activeCount--;
+            setterNameStream.runOnTaskQueue(new MetaSaveTask(group, requestId, 0, e.toString(), null));
+            group.drainPending();
+            return;
+        }
         Request.Builder builder = new Request.Builder().url(httpUrl);
         if (cookies != null) {
             for (String cookie : cookies) {

@@ -15,7 +15,7 @@ public class runtimeGroupEqua {
     static String groupTag = StringDecryptor.decryptSeededFirst((byte) 10, new byte[]{}, new byte[]{});
     int groupId;
     String name;
-    private int activeCount = 0;
+    int activeCount = 0;
     OkHttpClient client = null;
     private int maxConcurrent;
     ConcurrentHashMap<Integer, Call> requests = new ConcurrentHashMap<>();

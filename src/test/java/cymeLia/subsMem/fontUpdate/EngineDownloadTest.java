@@ -191,4 +191,17 @@ public class EngineDownloadTest {
         assertTrue(result.message.contains("Not Found"));
         assertNull(result.data);
     }
+
+    @Test
+    public void aUrlThatCannotBeReadFailsToTheEngineAndFreesItsSlot() throws Exception {
+        runtimeGroupEqua group = runtimeGroupEqua.conGroupSav(3, 5, "bad", 1);
+
+        runtimeGroupEqua.inheImmutability(group, 5, "not a url", "", null);
+        runtimeGroupEqua.inheImmutability(group, 6, base + "/hello", "", null);
+
+        MetaSaveTask failed = awaitResult(5);
+        assertEquals(0, failed.status);
+        assertTrue(failed.message.contains("IllegalArgumentException"));
+        assertEquals("hello", new String(awaitResult(6).data, StandardCharsets.UTF_8));
+    }
 }
