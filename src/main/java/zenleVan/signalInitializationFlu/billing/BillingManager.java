@@ -259,10 +259,22 @@ public class BillingManager {
         consumePurchase(getActivityTag(activity), purchase);
     }
 
-    /** Hands a purchase to the listeners as if the store had just delivered it. */
-    public void handlePurchase(Activity activity, Purchase purchase) {
-        purchaseUpdateListener.onPurchasesUpdated(BillingResult.newBuilder()
-                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
+    /** Hands a purchase to the listeners once the store lists its token as owned; else it fails as a purchase update. */
+    public void handlePurchase(Activity activity, final Purchase purchase) {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                .setProductType(resolveProductType(purchase.getProducts().get(0))).build(), new PurchasesResponseListener() {
+            @Override
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> owned) {
+                for (Purchase stored : owned) {
+                    if (stored.getPurchaseToken().equals(purchase.getPurchaseToken())) {
+                        purchaseUpdateListener.onPurchasesUpdated(billingResult, Collections.singletonList(stored));
+                        return;
+                    }
+                }
+                purchaseUpdateListener.onPurchasesUpdated(billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK ? billingResult
+                        : BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ITEM_NOT_OWNED).build(), null);
+            }
+        });
     }
 
     // ---- purchase flows

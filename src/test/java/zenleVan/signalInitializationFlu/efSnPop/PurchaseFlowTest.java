@@ -65,6 +65,26 @@ public class PurchaseFlowTest {
         assertEquals(0, host.tasks(DiskTask.class).size());
     }
 
+    // The engine hands a purchase back (processPurchase): it goes on only once the store lists its token as owned.
+    @Test
+    public void anEnginePurchaseIsReportedOnlyWhenTheStoreOwnsIt() throws Exception {
+        BillingTestHost host = BillingTestHost.startBilling();
+        StoreStandIn.addProduct(BillingTestHost.inAppProduct("gems", 990000));
+        final List<PurchaseData> revenue = new ArrayList<>();
+        EventBus.onEvent("billing-test", revenue::add);
+        Purchase purchase = BillingTestHost.purchase("gems", "t4", 0, false);
+
+        sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");
+        BillingTestHost.idle();
+        assertEquals(0, revenue.size());
+        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, host.tasks(DiskTask.class).get(0).code);
+
+        StoreStandIn.addOwned(BillingClient.ProductType.INAPP, purchase);
+        sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");
+        BillingTestHost.idle();
+        assertEquals(1, revenue.size());
+    }
+
     @Test
     public void aSubscriptionBoughtWhileAnotherIsOwnedReplacesIt() throws Exception {
         BillingTestHost.startBilling();
