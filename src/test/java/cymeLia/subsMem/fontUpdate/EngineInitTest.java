@@ -43,4 +43,12 @@ public class EngineInitTest {
         assertThrows(NullPointerException.class, setterNameStream::frameworkCharacter);
         assertThrows(NullPointerException.class, () -> setterNameStream.recursivePollPri("copied"));
     }
+
+    @Test
+    public void theVersionQueryAnswersTheManifestsVersion() {
+        HostActivity.current = Robolectric.buildActivity(HostActivity.class).get();
+
+        assertEquals("1.0", setterNameStream.arrowFeatFramework());
+        HostActivity.current = null;
+    }
 }
