@@ -32,6 +32,7 @@ public class DailyTaskManager {
     public static final String REQUEST_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
     public static final String IMPRESSION_COUNT_KEY = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51);
     public static final String VIEW_COUNT_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
+    // 初始化时从此键读取浏览计数
     public static final String VIEW_COUNT_LEGACY_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
 
     public static final String LEVEL_REWARDED_KEY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{});
@@ -98,7 +99,7 @@ public class DailyTaskManager {
         closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, 0);
         requestCount = ConfigCache.getInt(REQUEST_COUNT_KEY, 0);
         impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, 0);
-        viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, 0);
+        viewCount = ConfigCache.getInt(VIEW_COUNT_LEGACY_KEY, 0);
 
         levelRewarded = ConfigCache.getFlag(LEVEL_REWARDED_KEY, false);
         sessionRewarded = ConfigCache.getFlag(SESSION_REWARDED_KEY, false);

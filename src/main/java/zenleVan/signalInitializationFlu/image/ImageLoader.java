@@ -82,7 +82,14 @@ public final class ImageLoader {
             markLoaded(view, key);
             return;
         }
-        BitmapLoadTask task = new BitmapLoadTask(this, view, key);
+        // the task leaves the list once it has ended, shown or not
+        BitmapLoadTask task = new BitmapLoadTask(this, view, key) {
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                super.onPostExecute(bitmap);
+                tasks.remove(this);
+            }
+        };
         tasks.add(task);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -39,11 +39,11 @@ class FileCallback implements Callback {
         int bufferSize = 2 << 10;
         byte[] buffer = new byte[bufferSize];
 
+        final String downloadFilePath = downloader.createDirectory(this.saveDirectory);
         InputStream ins = null;
         FileOutputStream fileOs = null;
 
         try {
-            final String downloadFilePath = downloader.createDirectory(this.saveDirectory);
 
             ins = response.body().byteStream();
             long totalSize = response.body().contentLength();
