@@ -56,8 +56,8 @@ public class runtimeGroupEqua {
         synchronized (this.pendingTasks) {
             while (this.activeCount < this.maxConcurrent && this.pendingTasks.size() > 0) {
                 Runnable task = this.pendingTasks.poll();
-                setterNameStream.getActivity().runOnUiThread(task);
                 this.activeCount++;
+                setterNameStream.getActivity().runOnUiThread(task);
             }
         }
     }
@@ -77,8 +77,8 @@ public class runtimeGroupEqua {
     private void postOrQueue(Runnable task) {
         synchronized (this.pendingTasks) {
             if (this.activeCount < this.maxConcurrent) {
-                setterNameStream.getActivity().runOnUiThread(task);
                 this.activeCount++;
+                setterNameStream.getActivity().runOnUiThread(task);
             } else {
                 this.pendingTasks.add(task);
             }

@@ -82,14 +82,7 @@ public final class ImageLoader {
             markLoaded(view, key);
             return;
         }
-        // the task leaves the list once it has ended, shown or not
-        BitmapLoadTask task = new BitmapLoadTask(this, view, key) {
-            @Override
-            protected void onPostExecute(Bitmap bitmap) {
-                super.onPostExecute(bitmap);
-                tasks.remove(this);
-            }
-        };
+        BitmapLoadTask task = new BitmapLoadTask(this, view, key);
         tasks.add(task);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -19,9 +20,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,6 +51,7 @@ public class EngineDownloadTest {
     private final AtomicInteger hits = new AtomicInteger();
     private final List<String> ranges = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch release = new CountDownLatch(1);
+    private final CountDownLatch releaseHeld = new CountDownLatch(1);
     private HttpServer server;
     private String base;
 
@@ -72,22 +76,27 @@ public class EngineDownloadTest {
                 os.write(body);
             }
         });
-        server.createContext("/slow", exchange -> {
+        HttpHandler held = exchange -> {
             hits.incrementAndGet();
+            String path = exchange.getRequestURI().getPath();
             try {
-                release.await(5, TimeUnit.SECONDS);
+                (path.equals("/slow") ? release : releaseHeld).await(5, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
             }
-            byte[] body = "slow".getBytes(StandardCharsets.UTF_8);
+            byte[] body = path.substring(1).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(body);
             }
-        });
+        };
+        server.createContext("/slow", held);
+        server.createContext("/held", held);
         server.createContext("/missing", exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
+        // each request gets its own thread, so the server sees every request the group lets run at once
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -95,6 +104,7 @@ public class EngineDownloadTest {
     @After
     public void tearDown() {
         release.countDown();
+        releaseHeld.countDown();
         server.stop(0);
         runtimeGroupEqua.flagsByKey.clear();
     }
@@ -193,15 +203,29 @@ public class EngineDownloadTest {
     }
 
     @Test
-    public void aUrlThatCannotBeReadFailsToTheEngineAndFreesItsSlot() throws Exception {
+    public void unreadableUrlsFailToTheEngineInTurnAndTheGroupKeepsItsLimit() throws Exception {
         runtimeGroupEqua group = runtimeGroupEqua.conGroupSav(3, 5, "bad", 1);
 
-        runtimeGroupEqua.inheImmutability(group, 5, "not a url", "", null);
-        runtimeGroupEqua.inheImmutability(group, 6, base + "/hello", "", null);
+        runtimeGroupEqua.inheImmutability(group, 5, base + "/slow", "", null);
+        runtimeGroupEqua.inheImmutability(group, 6, "not a url", "", null);
+        runtimeGroupEqua.inheImmutability(group, 7, "", "", null);
+        runtimeGroupEqua.inheImmutability(group, 8, base + "/held", "", null);
+        runtimeGroupEqua.inheImmutability(group, 9, base + "/held", "", null);
+        release.countDown();
 
-        MetaSaveTask failed = awaitResult(5);
-        assertEquals(0, failed.status);
-        assertTrue(failed.message.contains("IllegalArgumentException"));
-        assertEquals("hello", new String(awaitResult(6).data, StandardCharsets.UTF_8));
+        assertEquals("slow", new String(awaitResult(5).data, StandardCharsets.UTF_8));
+        assertTrue(awaitResult(6).message.contains("IllegalArgumentException"));
+        assertEquals(0, awaitResult(7).status);
+        Thread.sleep(300);
+        assertEquals(2, hits.get());
+        releaseHeld.countDown();
+        awaitResult(9);
+        List<Integer> reported = new ArrayList<>();
+        for (Runnable task : engineQueue) {
+            if (task instanceof MetaSaveTask) {
+                reported.add(((MetaSaveTask) task).requestId);
+            }
+        }
+        assertEquals(Arrays.asList(5, 6, 7, 8, 9), reported);
     }
 }
