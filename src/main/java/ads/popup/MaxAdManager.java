@@ -2,6 +2,7 @@ package ads.popup;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -124,7 +125,14 @@ public class MaxAdManager extends AdManagerBase {
         }
         if (isBannerType(type)) {
             MaxAdView view = banners.get(type);
-            if (view == null) {
+            if (view == null || !adUnitId.equals(view.getAdUnitId())) {
+                if (view != null) {
+                    // a unit from a later config replaces the view made with the earlier one
+                    view.destroy();
+                    if (view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
+                }
                 view = new MaxAdView(adUnitId, activity);
                 view.setListener(listener(placement, type));
                 view.setRevenueListener(new AdRevenueListener(this, activity));
@@ -138,8 +146,8 @@ public class MaxAdManager extends AdManagerBase {
                 @Override
                 public void handleLoaded(int index, int slotId, final MaxAd ad, MaxNativeAdLoader adLoader) {
                     natives.put(slotId, new NativeAdHolder(ad, 0, adLoader));
-                    NativeAdRenderer renderer = renderers.containsKey(slotId) ? renderers.get(slotId)
-                            : new NativeAdRenderer(activity, placement);
+                    boolean refresh = renderers.containsKey(slotId);
+                    NativeAdRenderer renderer = refresh ? renderers.get(slotId) : new NativeAdRenderer(activity, placement);
                     renderer.setAdUnitId(ad.getAdUnitId());
                     renderer.setClickListener(new View.OnClickListener() {
                         @Override
@@ -155,8 +163,10 @@ public class MaxAdManager extends AdManagerBase {
                     getQueue(slotId).allItems.add(slot);
                     currentSession = slot;
                     onTypeLoaded(slotId, ad.getRevenue());
+                    // a refreshed ad is shown again readFloat10() after the hide; its time up runs from then
+                    long shownAfter = refresh ? (long) (RemoteConfig.readFloat10() * 1000) : 0L;
                     resLeExpression.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
-                            (long) (renderer.computeRefreshDelay() * 1000));
+                            shownAfter + (long) (renderer.computeRefreshDelay() * 1000));
                 }
 
                 @Override

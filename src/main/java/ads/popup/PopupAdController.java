@@ -495,7 +495,6 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void setView(AdSlot slot) {
-        currentSession = slot;
         if (slot != null && slot.getAdView() != null) {
             slot.getAdView().setVisibility(View.VISIBLE);
         }

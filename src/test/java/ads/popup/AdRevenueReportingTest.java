@@ -81,7 +81,7 @@ public class AdRevenueReportingTest {
     }
 
     @Test
-    public void nativeAdIsRefreshedInPlaceAndATapIsReported() {
+    public void nativeAdIsRefreshedInPlaceShownAgainAndATapIsReported() {
         RemoteConfig.cacheValue(MaxAdManager.NATIVE_UNIT, "unit-n");
         rawInfr.intSerialization(2, 11);
         runFor(1500);
@@ -92,6 +92,12 @@ public class AdRevenueReportingTest {
         runFor(4000);
         assertEquals(2, impressions.size());
         assertSame(shown, max.getTypeView(10));
+
+        // the refreshed ad is shown again, and stays up until the next refresh
+        runFor(1000);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        runFor(2000);
+        assertEquals(View.VISIBLE, shown.getVisibility());
 
         shown.performClick();
         runFor(100);

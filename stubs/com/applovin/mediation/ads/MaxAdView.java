@@ -26,6 +26,10 @@ public class MaxAdView extends TextView {
         setTextColor(Color.BLACK);
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 public class RateLimiter {
     static final long MIN_INTERVAL_MILLIS = 1000L;
     static long markedAt;
-    /** A banner was shown and not yet hidden. */
+    /** The banner was shown at the engine's request (not only at its load) and not hidden since. */
     static boolean started;
     /** A show got past the wait. */
     static boolean throttleDisabled;

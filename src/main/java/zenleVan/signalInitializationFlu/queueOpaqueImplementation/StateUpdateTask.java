@@ -70,7 +70,7 @@ class StateUpdateTask implements Runnable {
                     if (controller != null && controller.isClosed2() && controller.isEnabled()) {
                         Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                         controller.markDisplayed();
-                        RateLimiter.started = true;
+                        RateLimiter.started = !this.force;
                         taskStats.incrementTotal();
                         exFrac.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), taskStats.getName());
                         return;
@@ -86,7 +86,7 @@ class StateUpdateTask implements Runnable {
                 try {
                     Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                     controller.markDisplayed();
-                    RateLimiter.started = true;
+                    RateLimiter.started = !this.force;
                     exFrac.logMessageWithTag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey());
                 } catch (NullPointerException e) {
                     Logger.info(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));

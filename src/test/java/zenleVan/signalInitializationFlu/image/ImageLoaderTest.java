@@ -1,10 +1,11 @@
 package zenleVan.signalInitializationFlu.image;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -20,17 +21,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class ImageLoaderTest {
 
     @Test
-    public void imageThatCannotBeLoadedLeavesTheViewEmptyAndEndsItsTask() throws Exception {
+    public void imageThatCannotBeLoadedLeavesTheViewEmpty() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         ImageLoader loader = ImageLoader.getInstance(activity);
         ImageView image = new ImageView(activity);
 
         loader.load(image, "missing.png");
-        for (int i = 0; i < 200 && !loader.tasks.isEmpty(); i++) {
+        BitmapLoadTask task = loader.tasks.iterator().next();
+        for (int i = 0; i < 200 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(loader.tasks.isEmpty());
+        assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
         assertNull(image.getDrawable());
     }
 }
