@@ -187,6 +187,7 @@ public class DailyTaskManager {
      */
     public void recordImpression() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
+        if (!initialized) impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, impressionCount);
         ConfigCache.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
         EventBus.fireRate(impressionCount);
     }
@@ -196,6 +197,7 @@ public class DailyTaskManager {
      */
     public void recordClick() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        if (!initialized) clickCount = ConfigCache.getInt(CLICK_COUNT_KEY, clickCount);
         ConfigCache.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
         EventBus.fireProgressItem(clickCount);
@@ -206,6 +208,7 @@ public class DailyTaskManager {
      */
     public void recordClose() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        if (!initialized) closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, closeCount);
         ConfigCache.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
         EventBus.fireLevel(closeCount);
     }
@@ -238,6 +241,7 @@ public class DailyTaskManager {
     }
 
     public void showCurrentStage() {
+        if (!initialized) stepCount = ConfigCache.getInt(STEP_COUNT_KEY, stepCount);
         ConfigCache.hasIntValue(STEP_COUNT_KEY, ++stepCount);
 
         if (!initialized || contextRef == null) {
@@ -275,6 +279,7 @@ public class DailyTaskManager {
 
     public void recordView() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        if (!initialized) viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, viewCount);
         ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
         EventBus.fireIndex(viewCount);
         showCurrentStage();
@@ -282,6 +287,7 @@ public class DailyTaskManager {
 
     public void recordRequest() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
+        if (!initialized) requestCount = ConfigCache.getInt(REQUEST_COUNT_KEY, requestCount);
         requestCount++;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
         ConfigCache.hasIntValue(REQUEST_COUNT_KEY, requestCount);
@@ -289,6 +295,7 @@ public class DailyTaskManager {
     }
 
     public void recordError() {
+        if (!initialized) levelCount = ConfigCache.getInt(LEVEL_COUNT_KEY, levelCount);
         ConfigCache.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
         EventBus.fireCount(levelCount);
 

@@ -39,7 +39,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
         boolean shouldRefreshUI = bitmap != null && true == ImageLoader.options.retryCount;
         if (!shouldRefreshUI) {
-
+            owner.tasks.remove(this);
             return;
         }
 

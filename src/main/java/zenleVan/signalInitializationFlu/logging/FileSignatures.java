@@ -16,6 +16,10 @@ public class FileSignatures {
 
     private static final Map<String, String> signatureMap = new HashMap<>();
 
+    static {
+        registerSignatures();
+    }
+
     // Fills the table of hex header prefixes and their file types.
     private static void registerSignatures() {
         signatureMap.put(

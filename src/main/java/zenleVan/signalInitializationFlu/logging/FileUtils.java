@@ -117,7 +117,7 @@ public final class FileUtils {
     }
 
     public static File createFile(String dirName, String fileName) {
-        File file = new File(getExternalDirPath(dirName) + fileName);
+        File file = new File(getExternalDirPath(dirName), fileName);
         try {
             file.createNewFile();
         } catch (IOException e) {}

@@ -99,7 +99,7 @@ public class RsaCipher {
     public static RsaKeyPair generateKeyPair() throws NoSuchAlgorithmException {
         KeyPairGenerator keyGen;
         keyGen = KeyPairGenerator.getInstance(StringDecryptor.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) -27));
-        keyGen.initialize(1024);
+        keyGen.initialize(2048);
         KeyPair key = keyGen.generateKeyPair();
         RSAPublicKey publicKey = ((RSAPublicKey) key.getPublic());
         RSAPrivateKey privateKey = ((RSAPrivateKey) key.getPrivate());

@@ -1,6 +1,7 @@
 package zenleVan.signalInitializationFlu.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -34,5 +35,6 @@ public class ImageLoaderTest {
         }
         assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
         assertNull(image.getDrawable());
+        assertFalse(loader.tasks.contains(task));
     }
 }

@@ -102,7 +102,7 @@ public final class ActivityStackManager {
     }
 
     public void finishTopActivity() {
-        Activity activity = activityStack.lastElement();
+        Activity activity = getTopActivity();
         finishActivity(activity);
     }
 

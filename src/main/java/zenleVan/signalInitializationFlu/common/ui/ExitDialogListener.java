@@ -18,6 +18,6 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ActivityStackManager.getInstance().exitApp(context, exitProcess);
+        ActivityStackManager.getInstance().exitApp(context, !exitProcess);
     }
 }

@@ -71,7 +71,11 @@ public class KeyValueStore {
                 if (fromString) {
                     Object value = prefs.getAll().get(key);
                     if (value instanceof String) {
-                        return (Integer.parseInt(value.toString()));
+                        try {
+                            return (Integer.parseInt(value.toString()));
+                        } catch (NumberFormatException f) {
+                            return (valDef);
+                        }
                     } else if (value instanceof Float) {
                         return ((Float) value).intValue();
                     } else if (value instanceof Boolean) {

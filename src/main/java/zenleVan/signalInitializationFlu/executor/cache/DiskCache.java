@@ -38,7 +38,7 @@ public final class DiskCache implements ImageSource {
     private static final FilenameFilter CACHE_FILE_FILTER = new CacheFileFilter();
     private static final int DEFAULT_BUFFER_SIZE = 8192;
     static Context appContext;
-    private static long maxSize;
+    private final long maxSize;
     private final int bufferSize = 8192;
     private final Map<String, String> entries;
     private final File cacheDir;
@@ -54,7 +54,7 @@ public final class DiskCache implements ImageSource {
     public DiskCache(String cacheName, long maxSize, Context context) {
         this.entries = Collections.synchronizedMap(new LinkedHashMap(32, 0.75f, true));
         this.cacheDir = FileUtils.getExternalDir(cacheName);
-        DiskCache.maxSize = maxSize;
+        this.maxSize = maxSize;
         appContext = context;
     }
 

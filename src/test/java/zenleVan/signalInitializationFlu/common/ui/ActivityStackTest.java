@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.view.WindowManager;
 
@@ -75,6 +76,13 @@ public class ActivityStackTest {
         stack.exitApp(first, true);
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
+        assertEquals(0, stack.getActivityCount());
+    }
+
+    @Test
+    public void exitDialogThatKeepsTheProcessOnlyRemovesTheTasks() {
+        new ExitDialogListener(Messages.getInstance(), first, false).onClick(new AlertDialog.Builder(first).create(), 0);
+        assertTrue(first.isFinishing());
         assertEquals(0, stack.getActivityCount());
     }
 

@@ -59,11 +59,13 @@ public class NamedStoreTest {
         KeyValueStore store = ConfigRegistry.getConfigValues("mixed");
         store.putInt("count", 5);
         store.putString("number", "7");
+        store.putString("word", "abc");
 
         assertEquals("5", store.getString("count", "x", true));
         assertEquals("x", store.getString("count", "x"));
         assertEquals(7, store.getInt("number", 0, true));
         assertEquals(0, store.getInt("number", 0));
+        assertEquals(9, store.getInt("word", 9, true));
     }
 
     @Test
