@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zenleVan.audioIter.networkPlacementLevel.download.engine.listener.ResultCallback;
+import zenleVan.audioIter.networkPlacementLevel.download.engine.naming.FileImageCompressor;
 
 // The manifest's TrackingApplication stops on a hidden system service name; the loader does not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +106,15 @@ public class RequestManagerLoadTest {
         assertNull(manager.loadSync(null, "t", base + "/data", "x", null, asText));
         assertTrue(new File(context.getCacheDir(), "denied").mkdirs());
         assertNull(manager.loadSync(null, "t", base + "/data", "x", new File(context.getCacheDir(), "denied").getPath()));
+    }
+
+    @Test
+    public void aCompressedCopyThatCannotBeWrittenGivesNoPath() throws Exception {
+        File image = new File(context.getCacheDir(), "in.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the output folder is a plain file, so nothing can be written into it
+        assertNull(new FileImageCompressor(image, 8, 8).compress(image.getPath()));
     }
 }

@@ -84,8 +84,7 @@ public class FileImageCompressor extends ImageCompressor {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(output);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         } catch (IOException e) {
             Logger.info(TAG, e.getMessage() );
             return false;
@@ -175,12 +174,12 @@ public class FileImageCompressor extends ImageCompressor {
                 }
             }
 
-            saveBitmap(tagBitmap, compressFile);
+            boolean saved = saveBitmap(tagBitmap, compressFile);
             if (tagBitmap != null && !tagBitmap.isRecycled()) {
                 tagBitmap.recycle();
             }
 
-            return compressFile.getAbsolutePath();
+            return saved ? compressFile.getAbsolutePath() : null;
 
         } catch (Exception e) {
             Logger.info(TAG, e.getMessage() );
