@@ -54,6 +54,7 @@ public class TenjinHelper {
 	private static long retryDelayMillis = 5000;
 	private static long lastAttributionMillis = 0;
 	private static long sessionStartMillis = 0;
+	private static final Handler retryHandler = new Handler(Looper.getMainLooper());
 
 	public static void onAppCreate(Activity activity, Application application, boolean availableFlag) {
 		if (availableFlag) {
@@ -306,8 +307,8 @@ public class TenjinHelper {
 			}
 
 			long timeSinceLastCall = System.currentTimeMillis() - lastAttributionMillis;
-			Handler retryHandler = new Handler();
-			// Re-run the session start after the retry delay
+			// Re-run the session start after the retry delay; a later start replaces the pending one
+			retryHandler.removeCallbacksAndMessages(null);
 			retryHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -409,6 +410,9 @@ public class TenjinHelper {
 							} catch (Exception e) {
 								Logger.info(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}), e.getMessage());
 							}
+						} else {
+							// a reply without a status (an organic install) is final: stop re-polling
+							attributionReported = true;
 						}
 
 						if (!attributionFallbackDone) {

@@ -248,8 +248,8 @@ public class CryptoUtil {
 			
 			String[] nameSplit = name.split(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xa3));
 			
-			if (nameSplit.length < 2) {
-				nameSplit[2] = nameSplit[1] + nameSplit[0];
+			if (nameSplit.length < 3) {
+				nameSplit = new String[]{nameSplit[0], nameSplit[1], nameSplit[1] + nameSplit[0]};
 			}
 			
 			for (int i= 0; i < nameSplit[2].length() % 3; i++) {
