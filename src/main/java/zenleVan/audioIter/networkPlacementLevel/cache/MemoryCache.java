@@ -3,8 +3,8 @@ package zenleVan.audioIter.networkPlacementLevel.cache;
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.codec.StringDecryptor;
 
@@ -16,7 +16,7 @@ public final class MemoryCache implements TimeConstants {
 
     private static final int DEFAULT_MAX_SIZE = 1024 * 1024;
 
-    private static final Map<String, MemoryCache> INSTANCES = new HashMap<>();
+    private static final Map<String, MemoryCache> INSTANCES = new ConcurrentHashMap<>();
 
     private final String name;
 

@@ -140,10 +140,10 @@ public class RemoteConfig {
 
     public static int getInt(JSONObject config, String str) {
         int num = 0;
-        if (RemoteConfig.config != null) {
+        if (config != null) {
             try {
-                if (RemoteConfig.config.has(str)) {
-                    num = RemoteConfig.config.getInt(str);
+                if (config.has(str)) {
+                    num = config.getInt(str);
                 } else {
                     Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + str);
                 }

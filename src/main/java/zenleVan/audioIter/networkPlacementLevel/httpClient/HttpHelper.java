@@ -112,6 +112,7 @@ public class HttpHelper {
         if(response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
@@ -122,6 +123,7 @@ public class HttpHelper {
         if(response.isSuccessful()) {
             return response.body().byteStream();
         } else {
+            response.close();
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
@@ -132,6 +134,7 @@ public class HttpHelper {
         if(response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }
@@ -142,6 +145,7 @@ public class HttpHelper {
         if(response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0, new byte[]{}) + response);
         }
     }

@@ -21,10 +21,13 @@ class LogFlushThread extends Thread {
                 List<String> list = MemoryMonitor.pendingLogs;
                 if (list != null && list.size() > 0) {
                     String logs = "";
-                    for (String next : MemoryMonitor.pendingLogs) {
-                        logs = logs + next;
+                    // the sampler adds its lines under the same lock (MemoryMonitor.isShowEditDialog)
+                    synchronized (MemoryMonitor.class) {
+                        for (String next : MemoryMonitor.pendingLogs) {
+                            logs = logs + next;
+                        }
+                        MemoryMonitor.pendingLogs.clear();
                     }
-                    MemoryMonitor.pendingLogs.clear();
                     MemoryMonitor.loggingleveldebug(this.activity, logs);
                 }
                 Thread.sleep(500L);

@@ -112,7 +112,7 @@ public class Scheduler {
 
             if (!taskQueue.isCancelable()) {
                 released = true;
-                throw new RuntimeException(StringDecryptor.decryptSeededFirst((byte) -41, new byte[]{}, new byte[]{}), e.getCause());
+                throw new RuntimeException(StringDecryptor.decryptSeededFirst((byte) -41, new byte[]{}, new byte[]{}), e);
             }
         }
     }

@@ -33,7 +33,7 @@ class TaskRunner implements Runnable {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 46), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}) + e.getMessage());
             if (!task.isCancelable()) {
                 queue.released = true;
-                throw new RuntimeException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e.getCause());
+                throw new RuntimeException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 46, new byte[]{}), e);
             }
         }
 
