@@ -53,7 +53,7 @@ public class AdBanner {
             Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + now + StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + lastTimeMillis);
             float delayMin = RemoteConfig.readFloat24();
             float delayMax = RemoteConfig.readFloat16();
-            if (delayMin >= delayMax) {
+            if (delayMax - delayMin < 1.0f) {
                 Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + delayMax + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + delayMin + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + (1.0f + delayMin));
                 delayMax = 1.0f + delayMin;
             }

@@ -89,7 +89,7 @@ public class OverlayController extends RateLimiter {
     public static void updatePosition(int marginTop, int marginLeft, boolean adjustForKeyboard)
     {
         AdRuntime.runOnUiThreadSafe(
-                new LayoutPositionTask(marginTop, marginLeft, adjustForKeyboard)
+                new LayoutPositionTask(marginLeft, marginTop, adjustForKeyboard)
         );
 
     }

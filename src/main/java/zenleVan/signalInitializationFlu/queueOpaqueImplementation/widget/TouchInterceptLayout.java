@@ -69,8 +69,11 @@ public class TouchInterceptLayout extends FrameLayout {
                 Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 39, new byte[]{}, new byte[]{}) + ev.getY());
                 int[] vloc = new int[2];
                 targetView.getLocationInWindow(vloc);
-                int x = vloc[0];
-                int y = vloc[1];
+                int[] own = new int[2];
+                getLocationInWindow(own);
+                // the event is in this layout's coordinates
+                int x = vloc[0] - own[0];
+                int y = vloc[1] - own[1];
                 Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 39, new byte[]{}, new byte[]{}) + x);
                 Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 39, new byte[]{}, new byte[]{}) + y);
                 Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 39, new byte[]{}, new byte[]{}) + targetView.getWidth());

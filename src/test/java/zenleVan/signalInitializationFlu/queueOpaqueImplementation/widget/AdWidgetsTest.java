@@ -57,11 +57,13 @@ public class AdWidgetsTest {
 
         assertFalse(layout.onInterceptTouchEvent(down(300, 300)));
         layout.setInterceptEnabled(true);
+        // touches come in the layout's own coordinates; the layout sits below the window's top bar
         int[] at = new int[2];
-        target.getLocationInWindow(at);
-        assertTrue(layout.onInterceptTouchEvent(down(at[0] + 300, at[1] + 300)));
-        assertFalse(layout.onInterceptTouchEvent(down(at[0] + 50, at[1] + 50)));
+        layout.getLocationInWindow(at);
+        assertTrue(at[1] > 0);
+        assertTrue(layout.onInterceptTouchEvent(down(300, 300)));
+        assertFalse(layout.onInterceptTouchEvent(down(50, 50)));
         target.setVisibility(View.GONE);
-        assertTrue(layout.onInterceptTouchEvent(down(at[0] + 50, at[1] + 50)));
+        assertTrue(layout.onInterceptTouchEvent(down(50, 50)));
     }
 }
