@@ -248,6 +248,9 @@ public class RankingStore {
             ItemStat stat = new ItemStat(name, count);
             this.dailyList.add(stat);
         }
+        if (savedList.isEmpty()) {
+            savedList.addAll(loadFromStorage());
+        }
         if (this.updateIfPresent(this.savedList, name, count)) {
             ItemStat stat = new ItemStat(name, count);
             this.savedList.add(stat);

@@ -21,6 +21,7 @@ public class AutoSizeTextView extends AppCompatTextView {
     private TextPaint textPaint;
     private Float originalTextSize;
     private float scaleFactor = -1;
+    private float sizeBeforeFit;
 
     public AutoSizeTextView(Context context) {
         super(context);
@@ -55,6 +56,7 @@ public class AutoSizeTextView extends AppCompatTextView {
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -111, new byte[]{}) + textViewWidth + StringDecryptor.decryptSeededFirst((byte) -111, new byte[]{}, new byte[]{}) + showLines
                     + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -111, new byte[]{}) + getWidth());
             if (textViewWidth > (getWidth() - 10) * showLines) {
+                sizeBeforeFit = originalTextSize;
                 scaleFactor = getWidth() * showLines / textViewWidth;
                 originalTextSize = originalTextSize * scaleFactor;
                 if (originalTextSize < ScreenUtils.dpToPx(getContext(), 11)) {
@@ -64,6 +66,16 @@ public class AutoSizeTextView extends AppCompatTextView {
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize); //dynamically change font size
         }
 
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (scaleFactor > 0) { // a new text is fitted again from the size before the last fit
+            scaleFactor = -1;
+            originalTextSize = sizeBeforeFit;
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+        }
     }
 
     public AutoSizeTextView(Context context, @Nullable AttributeSet attrs) {

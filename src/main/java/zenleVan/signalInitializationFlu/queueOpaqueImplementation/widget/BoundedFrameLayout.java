@@ -33,11 +33,19 @@ public class BoundedFrameLayout extends FrameLayout {
 
     public BoundedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray arr = context.obtainStyledAttributes(attrs, ByteStringDecoder.Attrs.BoundedFrameLayout);
+        maxWidth = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxWidth, 0);
+        maxHeight = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxHeight, 0);
+        arr.recycle();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public BoundedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        TypedArray arr = context.obtainStyledAttributes(attrs, ByteStringDecoder.Attrs.BoundedFrameLayout);
+        maxWidth = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxWidth, 0);
+        maxHeight = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxHeight, 0);
+        arr.recycle();
     }
 
     @Override
