@@ -73,10 +73,11 @@ class DownloadCallbackImpl
                 owner.group.drainPending();
                 return;
             }
-            // Append when resuming a partial download
-            if (owner.downloadedBytes > 0L) {
+            // Append when resuming a partial download and the server sends only the rest (206)
+            if ((owner.downloadedBytes > 0L) && (resp.code() == 206)) {
                 fos = new FileOutputStream(owner.tempFile, true);
             } else {
+                totalRead = 0L;
                 fos = new FileOutputStream(owner.tempFile, false);
             }
             while ((readLength = dataInput.read(downloadBuffer)) != -1) {
@@ -94,12 +95,12 @@ class DownloadCallbackImpl
                     if (!owner.targetFile.delete()) {
                         error = StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -41)
                                 + owner.targetFile.getAbsolutePath();
-                    } else {
-                        owner.tempFile.renameTo(owner.targetFile);
+                    } else if (!owner.tempFile.renameTo(owner.targetFile)) {
+                        error = "rename failed: " + owner.targetFile.getAbsolutePath();
                     }
                 }
-            } else {
-                owner.tempFile.renameTo(owner.targetFile);
+            } else if (!owner.tempFile.renameTo(owner.targetFile)) {
+                error = "rename failed: " + owner.targetFile.getAbsolutePath();
             }
             if (error == null) {
                 owner.group.completeRequest(owner.requestId, 0, null, null);

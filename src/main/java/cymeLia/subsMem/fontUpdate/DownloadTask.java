@@ -36,7 +36,9 @@ class DownloadTask implements Runnable {
             httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException e) {
             // a url okhttp cannot read fails as an unreachable one does, and frees its slot in the group
-            group.activeCount--;
+            synchronized (group.pendingTasks) {
+                group.activeCount--;
+            }
             setterNameStream.runOnTaskQueue(new MetaSaveTask(group, requestId, 0, e.toString(), null));
             group.drainPending();
             return;

@@ -19,7 +19,7 @@ public class runtimeGroupEqua {
     OkHttpClient client = null;
     private int maxConcurrent;
     ConcurrentHashMap<Integer, Call> requests = new ConcurrentHashMap<>();
-    private Queue<Runnable> pendingTasks = new LinkedList<>();
+    Queue<Runnable> pendingTasks = new LinkedList<>();
 
     native void infrPriEsca(int i, int i2, long j, long j2, long j3);
 
@@ -30,11 +30,12 @@ public class runtimeGroupEqua {
     }
 
     final void completeRequest(int requestId, int status, String message, byte[] data) {
-        if (((Call) this.requests.get(Integer.valueOf(requestId))) == null) {
+        if (((Call) this.requests.remove(Integer.valueOf(requestId))) == null) {
             return;
         }
-        this.requests.remove(Integer.valueOf(requestId));
-        this.activeCount--;
+        synchronized (this.pendingTasks) {
+            this.activeCount--;
+        }
         setterNameStream.runOnTaskQueue(new MetaSaveTask(this, requestId, status, message, data));
         drainPending();
     }

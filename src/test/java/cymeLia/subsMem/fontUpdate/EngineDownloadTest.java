@@ -24,9 +24,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Call;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +176,41 @@ public class EngineDownloadTest {
         assertEquals(0, awaitResult(2).status);
         assertEquals("bytes=3-", ranges.get(1));
         assertEquals("hello", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aServerThatIgnoresTheRangeReplacesThePartialFile() throws Exception {
+        File target = new File(folder.getRoot(), "full.txt");
+        Files.write(new File(target.getPath() + ".tmp").toPath(), "he".getBytes(StandardCharsets.UTF_8));
+        runtimeGroupEqua.flagsByKey.put("127.0.0.1", true);
+
+        runtimeGroupEqua.inheImmutability(runtimeGroupEqua.conGroupSav(1, 5, "full", 2), 1, base + "/hello",
+                target.getPath(), new String[0]);
+        assertEquals(0, awaitResult(1).status);
+        assertEquals("bytes=2-", ranges.get(0));
+        assertEquals("hello", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void completionsOnManyThreadsFreeEachSlotOnce() throws Exception {
+        runtimeGroupEqua group = runtimeGroupEqua.conGroupSav(3, 5, "race", 1);
+        exFrac.setTaskQueue(task -> { });
+        Call call = group.client.newCall(new Request.Builder().url(base).build());
+        for (int i = 0; i < 20000; i++) {
+            group.requests.put(i, call);
+        }
+        group.activeCount = 20000;
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        for (int t = 0; t < 8; t++) {
+            pool.execute(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    group.completeRequest(i, 0, null, null);
+                }
+            });
+        }
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(20, TimeUnit.SECONDS));
+        assertEquals(0, group.activeCount);
     }
 
     @Test
