@@ -151,7 +151,12 @@ public class CustomEditText extends EditText {
     }
 
     public void disableSuggestions(boolean flag) {
-        inputFlags |= InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+        if (flag) {
+            inputFlags |= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        } else {
+            inputFlags &= ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        }
+        setInputType(inputFlags | inputClass);
     }
 
     public Boolean isSuppressWatch(){

@@ -186,6 +186,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),
                         afd.getStartOffset(),
                         afd.getLength());
+                afd.close();
             } else {
                 mediaPlayer.setDataSource(context, videoUri);
             }
@@ -410,7 +411,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                     if (videoWidth * height > width * videoHeight) {
                         viewWidth = width;
                         viewHeight = videoHeight * width / videoWidth;
-                    } else if (videoWidth * height < width * videoHeight) {
+                    } else {
                         viewWidth = videoWidth * height / videoHeight;
                         viewHeight = height;
                     }

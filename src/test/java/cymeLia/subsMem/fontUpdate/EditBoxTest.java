@@ -109,6 +109,16 @@ public class EditBoxTest {
     }
 
     @Test
+    public void suggestionsAreTurnedOffAndOnAgain() {
+        CustomEditText box = new CustomEditText(context);
+        box.setInputKind(6);
+        box.disableSuggestions(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, box.getInputType());
+        box.disableSuggestions(false);
+        assertEquals(InputType.TYPE_CLASS_TEXT, box.getInputType());
+    }
+
+    @Test
     public void typedTextAndTheEndOfEditingGoBackToTheEngineUnderTheBoxId() {
         implCover.createEditBox(8, 0, 0, 200, 40);
         idle();

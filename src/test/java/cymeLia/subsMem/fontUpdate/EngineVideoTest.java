@@ -77,6 +77,17 @@ public class EngineVideoTest {
     }
 
     @Test
+    public void aVideoOfTheAreasOwnRatioFillsTheArea() {
+        VideoView video = new VideoView(host, 9);
+        video.videoWidth = 400;
+        video.videoHeight = 200;
+        video.setKeepAspectRatio(true);
+        video.setLayout(0, 0, 200, 100);
+        assertEquals(200, video.viewWidth);
+        assertEquals(100, video.viewHeight);
+    }
+
+    @Test
     public void aRemoteVideoPlaysToItsEndAndEachStateGoesToTheEngine() {
         String url = "http://127.0.0.1:1/intro.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host, Uri.parse(url)),
