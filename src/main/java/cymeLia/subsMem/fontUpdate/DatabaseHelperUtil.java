@@ -54,6 +54,7 @@ public class DatabaseHelperUtil {
             String GET_NAME_QUERY = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{}) + tableName + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 101, new byte[]{});
             Cursor cursor = database.rawQuery(GET_NAME_QUERY, null);
             if (i < 0 || i >= cursor.getCount()) {
+                cursor.close();
                 return null;
             }
             int counter = 0;

@@ -160,6 +160,7 @@ public class HttpHelper {
 			}
 			byte[] toReturn = baos.toByteArray();
 			baos.close();
+			is.close();
 			return toReturn;
 		}
 		catch (Exception ex) {

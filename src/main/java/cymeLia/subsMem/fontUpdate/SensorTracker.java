@@ -21,6 +21,7 @@ public class SensorTracker implements SensorEventListener {
     private final Sensor accelerometer, magnetometer, linearAccelerationSensor, gyroscope;
     private final int displayOrientation;
     private int samplingDelay = SensorManager.SENSOR_DELAY_GAME;
+    private boolean magnetometerOn = false;
     private ViewHolderSet snapshot = new ViewHolderSet(this);
 
     public SensorTracker(Context ctx) {
@@ -34,6 +35,7 @@ public class SensorTracker implements SensorEventListener {
     }
 
     public void loadMani() {
+        magnetometerOn = true;
         sensorManager.registerListener(this, magnetometer, samplingDelay);
     }
 
@@ -51,6 +53,9 @@ public class SensorTracker implements SensorEventListener {
         samplingDelay = (int) (1000000f * fp);
         stopAll();
         startMotionSensors();
+        if (magnetometerOn) {
+            loadMani();
+        }
     }
 
     public void setSensorRate(float seconds) {

@@ -178,10 +178,10 @@ public class setterNameStream {
             AudioManager audioMgr = (AudioManager) getActivity().getSystemService(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
             StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{});
             String text = audioMgr.getProperty(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
-            int firstValue = Integer.parseInt(text);
+            int firstValue = 0;
             StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{});
             String value = audioMgr.getProperty(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
-            int secondValue = Integer.parseInt(value);
+            int secondValue = 0;
             try {
                 firstValue = Integer.parseInt(text);
                 secondValue = Integer.parseInt(value);
