@@ -75,14 +75,16 @@ public class ImagePicker {
         options.inPurgeable = true;
         options.inInputShareable = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            // a missing or undecodable file stays as it is
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        try {
-            File compressFile = new File(path);
-            FileOutputStream fos = new FileOutputStream(compressFile);
+        File compressFile = new File(path);
+        try (FileOutputStream fos = new FileOutputStream(compressFile)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception ex) {
             Logger.info(TAG, ex.getMessage());
         }

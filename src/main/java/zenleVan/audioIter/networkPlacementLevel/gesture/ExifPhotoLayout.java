@@ -102,7 +102,7 @@ public class ExifPhotoLayout extends RelativeLayout {
             Bitmap decoded = BitmapFactory.decodeFileDescriptor(stream.getFD());
             if (decoded != null) {
                 if (rotation != 0) {
-                    decoded = rotateBitmap(decoded, 180 - rotation);
+                    decoded = rotateBitmap(decoded, rotation);
                 } else {
                     decoded = rotateBitmap(decoded, 0.0F);
                 }

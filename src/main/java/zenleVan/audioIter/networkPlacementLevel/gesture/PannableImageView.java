@@ -76,7 +76,7 @@ public class PannableImageView extends View {
 
         Logger.warn(tag, msg);
 
-        if (Math.abs(offsetY + y) <= sourceBitmap.getHeight() - getHeight() && Math.abs(offsetX + x) <= sourceBitmap.getWidth() - getWidth()) {
+        if (offsetY + y >= 0 && offsetY + y <= sourceBitmap.getHeight() - getHeight() && offsetX + x >= 0 && offsetX + x <= sourceBitmap.getWidth() - getWidth()) {
             croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) x + offsetX, (int) y + offsetY,
                     getWidth(), getHeight());
             invalidate();

@@ -102,7 +102,8 @@ public class SplashAdView {
     private double scaleFactor = 1.0;
 
     private static final String[] slotNames = {};
-    StatusRecord[] slots = new StatusRecord[slotNames.length];
+    // show() fills slots 0-4: bottom logo, title, progress frame, progress bar, percent text
+    StatusRecord[] slots = new StatusRecord[5];
 
     Runnable progressTask = new ProgressUpdater(this);
 
@@ -179,6 +180,7 @@ public class SplashAdView {
                             Logger.warn(logTag, image + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
                         } else {
                             bitmap = BitmapFactory.decodeStream(inputStream);
+                            inputStream.close();
                             if (bitmap == null){
                                 Logger.warn(logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43) + image);
                             }
@@ -417,6 +419,7 @@ public class SplashAdView {
                         }
 
                         TextView title = new TextView(activity);
+                        title.setId(View.generateViewId());
                         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         title.getPaint().setFakeBoldText(true);
                         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(bottomTextSize));
@@ -591,7 +594,11 @@ public class SplashAdView {
                         if (frameRes != null) {
                             if (!"".equals(frameRes)) {
                                 for (String lval : frameRes.split(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}))){
-                                    levels.add(activity.getResources().getIdentifier(lval, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), activity.getPackageName()));
+                                    int level = activity.getResources().getIdentifier(lval, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), activity.getPackageName());
+                                    // a name with no drawable resource adds no frame
+                                    if (level != 0) {
+                                        levels.add(level);
+                                    }
                                 }
                             }
                         }
@@ -639,6 +646,7 @@ public class SplashAdView {
                     for (int i = 0; i < frameFiles.length; i++) {
                         InputStream stream = activity.getAssets().open(assetDir + File.separator + frameFiles[i]);
                         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        stream.close();
                         Drawable drawable = new BitmapDrawable(bitmap);
 
                         loopAnimation.addFrame(drawable, 30);

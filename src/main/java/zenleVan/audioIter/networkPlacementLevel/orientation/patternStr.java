@@ -96,7 +96,8 @@ public class patternStr {
             height = temp;
         }
 
-        boolean fixed = isFixedOrientation(exFrac.getCurrentActivity().getRequestedOrientation());
+        Activity activity = exFrac.getCurrentActivity();
+        boolean fixed = activity != null && isFixedOrientation(activity.getRequestedOrientation());
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -103, new byte[]{}) + fixed);
 
         screenWidth = width;
@@ -183,6 +184,7 @@ public class patternStr {
 
     public static void applyRequestedOrientation(boolean landscape) {
         Activity activity = exFrac.getCurrentActivity();
+        if (activity == null) return;
         Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103) + displayRotation);
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -103, new byte[]{}) + landscape);
 

@@ -81,4 +81,15 @@ public class OrientationFollowTest {
         assertEquals(720, patternStr.getScreenHeight());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
+
+    @Test
+    public void screenSizeIsKeptWhileNoActivityIsTracked() {
+        exFrac.setActivity(null);
+        patternStr.setCustomOrientation(false, false);
+
+        patternStr.setScreenSize(720, 1280);
+
+        assertEquals(720, patternStr.getScreenWidth());
+        assertEquals(1280, patternStr.getScreenHeight());
+    }
 }

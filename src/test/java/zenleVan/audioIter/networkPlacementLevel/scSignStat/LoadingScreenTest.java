@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
 import java.time.Duration;
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
+import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
 
 // The manifest's TrackingApplication stops on a hidden system service name; the loading screen does not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,19 @@ public class LoadingScreenTest {
         // the progress poll has stopped with it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void fullModeLaysOutTheConfiguredBottomLogo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        atomicGamePar.init(activity);
+        // every setting is read under a hidden key, so this one value answers them all
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("", "{\"\":1}").commit();
+
+        SplashAdView screen = new SplashAdView(activity, "", "");
+        screen.show();
+
+        // the background, then the bottom logo; the typing time then stops on the value
+        assertEquals(2, screen.getRootLayout().getChildCount());
     }
 }
