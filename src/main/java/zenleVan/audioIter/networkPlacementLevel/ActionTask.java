@@ -74,7 +74,8 @@ class ActionTask implements Runnable {
                     intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
                     intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
                 }
                 break;
             case 1:

@@ -264,6 +264,10 @@ public class exFrac
                 {
                     delayMillis = (int) (readDelayDuration(delayMillis) - elapsed);
                 }
+                else
+                {
+                    delayMillis = 0;
+                }
             }
             else
             {

@@ -63,5 +63,6 @@ public class BorderFrameView extends View {
 
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
+        invalidate();
     }
 }

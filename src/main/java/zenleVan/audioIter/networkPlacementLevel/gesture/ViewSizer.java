@@ -6,7 +6,10 @@ public class ViewSizer {
     private View view;
 
     public void setHeight(final int height) {
-        this.view.getLayoutParams().height = height;
+        if (this.view != null) {
+            this.view.getLayoutParams().height = height;
+            this.view.requestLayout();
+        }
     }
 
     public void setView(final View view) {

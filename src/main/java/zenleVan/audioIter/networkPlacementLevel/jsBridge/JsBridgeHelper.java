@@ -80,6 +80,7 @@ public class JsBridgeHelper {
                                         .replaceFirst(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78), "");
                 InputStream inputStream = appActivityTelem.getAssets().open(handleGarbageCollection);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 if (bitmap != null) {
                     File queueIndex = appActivityTelem.getCacheDir();
                     File attachCacheStrategy = File.createTempFile(StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78), queueIndex);
