@@ -43,7 +43,7 @@ public class HttpUtil {
                 .build();
 
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response);
+        if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
         return new String( response.body().string().getBytes(),CHARSET);
     }
 
@@ -54,7 +54,7 @@ public class HttpUtil {
                 .build();
 
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response);
+        if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
         return new String( response.body().string().getBytes(),CHARSET);
     }
 
@@ -124,12 +124,11 @@ public class HttpUtil {
 
             dos.flush();
             //读取服务器返回的信息
-            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{})));
             String line;
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
-            result = new String(result.getBytes(),StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{}));
         }catch(Exception e){
             System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15) + e);
             Logger.info(TAG,e.getMessage());;
@@ -177,7 +176,7 @@ public class HttpUtil {
                 .url(requestURL)
                 .build();
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response);
+        if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
         String contentType = response.body().contentType().toString();
 
         if (contentType.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{})) || contentType.toLowerCase().contains(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15))){
@@ -257,12 +256,11 @@ public class HttpUtil {
             writer.write(postdata);
             writer.flush();
             //读取响应
-            reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream(),encoding));
             String line;
             while ((line = reader.readLine()) != null) {
                 response += line;
             }
-            response = new String(response.getBytes(),encoding);
         }catch(Exception e){
             System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15) + e);
             Logger.info(TAG,e.getMessage());;
@@ -289,10 +287,12 @@ public class HttpUtil {
                 .build();
 
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response);
-        String substring = response.body().string();
+        if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
+        String substring;
         if (charset != null && !charset.equals("")){
-            substring = new String(substring.getBytes(),charset);
+            substring = new String(response.body().bytes(),charset);
+        } else {
+            substring = response.body().string();
         }
 
         return substring;
@@ -308,10 +308,12 @@ public class HttpUtil {
                 .build();
 
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response);
-        String substring = response.body().string();
+        if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
+        String substring;
         if (encoding != null && !encoding.equals("")){
-            substring = new String(substring.getBytes(),encoding);
+            substring = new String(response.body().bytes(),encoding);
+        } else {
+            substring = response.body().string();
         }
 
         return substring;

@@ -46,7 +46,7 @@ public class HttpUtilTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/hello", exchange -> {
-            byte[] body = ("hi " + exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("hi " + exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.ISO_8859_1);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -81,5 +81,10 @@ public class HttpUtilTest {
     @Test
     public void fetchQueryCharsetReadsTheBodyWithoutACharset() throws Exception {
         assertEquals("hi name=bo", HttpUtil.fetchQueryCharset(base + "/hello?name=bo", "", null));
+    }
+
+    @Test
+    public void fetchQueryCharsetReadsTheBodyInTheGivenCharset() throws Exception {
+        assertEquals("hi name=\u00e9", HttpUtil.fetchQueryCharset(base + "/hello?name=\u00e9", "", "ISO-8859-1"));
     }
 }

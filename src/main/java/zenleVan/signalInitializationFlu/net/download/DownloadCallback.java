@@ -27,6 +27,7 @@ class DownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
 
+        downloader.calls.remove(url);
         listener.onFailure(e);
     }
 
@@ -41,6 +42,7 @@ class DownloadCallback implements Callback {
         try {
 
             ins = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException(String.valueOf(response));
             int bytes ;
             while ((bytes = ins.read(buffer)) != -1) {
 

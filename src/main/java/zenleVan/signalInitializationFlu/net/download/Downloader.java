@@ -2,6 +2,7 @@ package zenleVan.signalInitializationFlu.net.download;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public class Downloader {
 
     private static final String TAG;
     private final OkHttpClient client = new OkHttpClient();
-    final Map<String, Call> calls = new HashMap<>();
+    final Map<String, Call> calls = Collections.synchronizedMap(new HashMap<>());
 
     static {
         TAG = "";

@@ -30,6 +30,7 @@ class FileCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
 
+        downloader.calls.remove(this.url);
         listener.onFailure(e);
     }
 
@@ -46,6 +47,7 @@ class FileCallback implements Callback {
         try {
 
             ins = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException(String.valueOf(response));
             long totalSize = response.body().contentLength();
 
             File downloadFile = new File(downloadFilePath, downloader.getFileName(this.url));

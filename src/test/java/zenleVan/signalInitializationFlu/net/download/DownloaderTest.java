@@ -117,6 +117,25 @@ public class DownloaderTest {
         assertReleased(url);
     }
 
+    @Test
+    public void aNetworkErrorReleasesTheUrl() throws Exception {
+        Result result = new Result();
+        String url = "http://127.0.0.1:1/data.bin";
+        Downloader.getInstance().downloadToFile(url, folder.getRoot().getPath(), result);
+        result.await();
+        assertNotNull(result.failure);
+        assertReleased(url);
+    }
+
+    @Test
+    public void anErrorStatusIsAFailure() throws Exception {
+        Result result = new Result();
+        Downloader.getInstance().fetchBytes(base + "/missing", "missing", result);
+        result.await();
+        assertNull(result.bytes);
+        assertNotNull(result.failure);
+    }
+
     // The callback lets go of the call right after it told the listener
     private static void assertReleased(String key) throws InterruptedException {
         for (int i = 0; i < 100 && Downloader.getInstance().calls.containsKey(key); i++) {
