@@ -32,11 +32,7 @@ public class BoundedFrameLayout extends FrameLayout {
     }
 
     public BoundedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ByteStringDecoder.Attrs.BoundedFrameLayout);
-        maxWidth = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxWidth, 0);
-        maxHeight = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxHeight, 0);
-        arr.recycle();
+        this(context, attrs, defStyleAttr, 0);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
