@@ -113,7 +113,7 @@ public class MaxAdManager extends AdManagerBase {
         impression.network = getPlacementKey();
         impression.currency = "USD";
         impression.payload = ad;
-        EventBus.fireItem(impression);
+        EventBus.fireAdImpression(impression);
     }
 
     @Override

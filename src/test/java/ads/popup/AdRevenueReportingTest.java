@@ -50,7 +50,7 @@ public class AdRevenueReportingTest {
                 events.add(event + "=" + detail);
             }
         });
-        EventBus.onItem("test", impressions::add);
+        EventBus.onAdImpression("test", impressions::add);
         resLeExpression.prepare(activity);
         rawInfr.bitDirective();
     }
@@ -61,7 +61,7 @@ public class AdRevenueReportingTest {
         RemoteConfig.cacheValue(MaxAdManager.BANNER_UNIT, "");
         RemoteConfig.cacheValue(MaxAdManager.NATIVE_UNIT, "");
         AppEventDispatcher.registerListener("revenue", new AppEventListener() { });
-        EventBus.onItem("test", impression -> { });
+        EventBus.onAdImpression("test", impression -> { });
     }
 
     private static void runFor(long millis) {

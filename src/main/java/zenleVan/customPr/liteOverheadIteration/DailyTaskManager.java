@@ -189,7 +189,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
         if (!initialized) impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, impressionCount);
         ConfigCache.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
-        EventBus.fireRate(impressionCount);
+        EventBus.fireImpressionCount(impressionCount);
     }
 
     /**
@@ -200,7 +200,7 @@ public class DailyTaskManager {
         if (!initialized) clickCount = ConfigCache.getInt(CLICK_COUNT_KEY, clickCount);
         ConfigCache.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
-        EventBus.fireProgressItem(clickCount);
+        EventBus.fireClickCount(clickCount);
     }
 
     /**
@@ -210,7 +210,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, closeCount);
         ConfigCache.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
-        EventBus.fireLevel(closeCount);
+        EventBus.fireCloseCount(closeCount);
     }
 
     public void recordStepEvent(String type) {
@@ -220,7 +220,7 @@ public class DailyTaskManager {
             return;
         }
 
-        EventBus.fireName(type);
+        EventBus.fireStepEvent(type);
 
         int currentDay = ConfigCache.getInt(DAY_STEP_KEY, 0);
         int newDay = currentDay + 1;
@@ -281,7 +281,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, viewCount);
         ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
-        EventBus.fireIndex(viewCount);
+        EventBus.fireViewCount(viewCount);
         showCurrentStage();
     }
 
@@ -291,7 +291,7 @@ public class DailyTaskManager {
         requestCount++;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
         ConfigCache.hasIntValue(REQUEST_COUNT_KEY, requestCount);
-        EventBus.fireSize(requestCount);
+        EventBus.fireRequestCount(requestCount);
     }
 
     public void recordError() {

@@ -68,7 +68,7 @@ class PurchaseFlowCallback implements ProductDetailsResponseListener {
 
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
 
-            EventBus.publishEvent(productId, sourceTag, sourceLabel, priceAmount, currency);
+            EventBus.publishPurchase(productId, sourceTag, sourceLabel, priceAmount, currency);
         }
     }
 }

@@ -52,7 +52,7 @@ public class PurchaseFlowTest {
         BillingTestHost host = BillingTestHost.startBilling();
         StoreStandIn.addProduct(BillingTestHost.inAppProduct("gems", 990000));
         final List<PurchaseData> revenue = new ArrayList<>();
-        EventBus.onEvent("billing-test", revenue::add);
+        EventBus.onPurchase("billing-test", revenue::add);
         StoreStandIn.payNextFlowWith(BillingTestHost.purchase("gems", "t1", 0, false));
 
         sourceDefaRe.queryPurchase("gems", "");
@@ -71,7 +71,7 @@ public class PurchaseFlowTest {
         BillingTestHost host = BillingTestHost.startBilling();
         StoreStandIn.addProduct(BillingTestHost.inAppProduct("gems", 990000));
         final List<PurchaseData> revenue = new ArrayList<>();
-        EventBus.onEvent("billing-test", revenue::add);
+        EventBus.onPurchase("billing-test", revenue::add);
         Purchase purchase = BillingTestHost.purchase("gems", "t4", 0, false);
 
         sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");

@@ -19,16 +19,16 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> tagHandlers = new HashMap<>();
     private static final HashMap<String, Consumer<String>> labelHandlers = new HashMap<>();
     private static final HashMap<String, Consumer<Integer>> numberHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<AdImpressionData>> itemHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<AdImpressionData>> adImpressionHandlers = new HashMap<>();
     private static final HashMap<String, Consumer<Integer>> countHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<Integer>> progressHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<Integer>> levelHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<Integer>> clickCountHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<Integer>> closeCountHandlers = new HashMap<>();
     private static final HashMap<String, Runnable> tasks = new HashMap<>();
-    private static final HashMap<String, Consumer<Integer>> indexHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<Integer>> sizeHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<Integer>> rateHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<PurchaseData>> eventHandlers = new HashMap<>();
-    private static final HashMap<String, Consumer<String>> nameHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<Integer>> viewCountHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<Integer>> requestCountHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<Integer>> impressionCountHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<PurchaseData>> purchaseHandlers = new HashMap<>();
+    private static final HashMap<String, Consumer<String>> stepEventHandlers = new HashMap<>();
     private static final HashMap<String, Consumer<String>> textHandlers = new HashMap<>();
 
     public static void publishInfo(String info) {
@@ -93,26 +93,26 @@ public class EventBus {
         session = data;
     }
 
-    public static void publishEvent(String format, String adUnit, String bundleId, Double value, String revCurrency) {
+    public static void publishPurchase(String format, String adUnit, String bundleId, Double value, String revCurrency) {
         PurchaseData data = new PurchaseData();
         data.format = format;
         data.network = adUnit;
         data.adUnit = bundleId;
         data.revenue = value;
         data.currency = revCurrency;
-        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, data);
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), purchaseHandlers, data);
     }
 
-    public static void onEvent(String tag, Consumer<PurchaseData> handler) {
-        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), eventHandlers, tag, handler);
+    public static void onPurchase(String tag, Consumer<PurchaseData> handler) {
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), purchaseHandlers, tag, handler);
     }
 
-    public static void fireName(String name) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name);
+    public static void fireStepEvent(String name) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), stepEventHandlers, name);
     }
 
-    public static void onName(String name, Consumer<String> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), nameHandlers, name, handler);
+    public static void onStepEvent(String name, Consumer<String> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), stepEventHandlers, name, handler);
     }
 
     public static void onTag(String tag, Consumer<String> handler) {
@@ -140,60 +140,60 @@ public class EventBus {
     }
 
 
-    public static void onItem(String tag, Consumer<AdImpressionData> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag, handler);
+    public static void onAdImpression(String tag, Consumer<AdImpressionData> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), adImpressionHandlers, tag, handler);
     }
 
-    public static void fireItem(AdImpressionData tag) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), itemHandlers, tag);
+    public static void fireAdImpression(AdImpressionData impression) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), adImpressionHandlers, impression);
     }
 
     public static void onCount(String tag, Consumer<Integer> handler) {
         putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag, handler);
     }
 
-    public static void fireCount(int tag) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, tag);
+    public static void fireCount(int count) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, count);
     }
 
-    public static void onSize(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag, handler);
+    public static void onRequestCount(String tag, Consumer<Integer> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), requestCountHandlers, tag, handler);
     }
 
-    public static void fireSize(int tag) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), sizeHandlers, tag);
+    public static void fireRequestCount(int count) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), requestCountHandlers, count);
     }
 
-    public static void onRate(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag, handler);
+    public static void onImpressionCount(String tag, Consumer<Integer> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), impressionCountHandlers, tag, handler);
     }
 
-    public static void fireRate(int tag) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), rateHandlers, tag);
+    public static void fireImpressionCount(int count) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), impressionCountHandlers, count);
     }
 
-    public static void onProgress(String id, Consumer<Integer> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, id, handler);
+    public static void onClickCount(String id, Consumer<Integer> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), clickCountHandlers, id, handler);
     }
 
-    public static void fireProgressItem(int percent) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), progressHandlers, percent);
+    public static void fireClickCount(int count) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), clickCountHandlers, count);
     }
 
-    public static void onLevel(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag, handler);
+    public static void onCloseCount(String tag, Consumer<Integer> handler) {
+        putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), closeCountHandlers, tag, handler);
     }
 
-    public static void fireLevel(int tag) {
-        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), levelHandlers, tag);
+    public static void fireCloseCount(int count) {
+        notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), closeCountHandlers, count);
     }
 
-    public static void onIndex(String tag, Consumer<Integer> handler) {
-        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag, handler);
+    public static void onViewCount(String tag, Consumer<Integer> handler) {
+        putConsumer(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), viewCountHandlers, tag, handler);
     }
 
-    public static void fireIndex(int tag) {
-        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), indexHandlers, tag);
+    public static void fireViewCount(int count) {
+        notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), viewCountHandlers, count);
     }
 
 

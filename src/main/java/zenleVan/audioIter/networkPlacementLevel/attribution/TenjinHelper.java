@@ -224,14 +224,14 @@ public class TenjinHelper {
 	public static void registerCallbacks(Application application, boolean availableFlag) {
 		apiKey = GameParams.getStoredString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		trackingEnabled = Boolean.parseBoolean(GameParams.getStoredString(prefKeyEnabled));
-		EventBus.onItem(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
+		EventBus.onAdImpression(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
 		EventBus.onInfo(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EnabledEventReporter());
 		EventBus.onTag(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DisabledEventReporter());
 		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushConsumer());
-		EventBus.onIndex(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushTrigger());
+		EventBus.onViewCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushTrigger());
 		EventBus.onLabel(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EventSender());
-		EventBus.onEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
-		EventBus.onName(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DebugLogConsumer());
+		EventBus.onPurchase(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
+		EventBus.onStepEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DebugLogConsumer());
 		EventBus.subscribeText(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new TrackingConsumer());
 		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new LogConsumer());
 	}

@@ -73,7 +73,7 @@ public class TenjinAttributionTest {
     @Test
     public void gameCountersReachTenjinThroughTheEventBus() {
         TenjinHelper.registerCallbacks(app, true);
-        EventBus.fireName("level_up");
+        EventBus.fireStepEvent("level_up");
         EventBus.fireText("day_2");
         EventBus.fireLabel("shop_open");
         // the campaign gate stays shut: no campaign id is ever known
@@ -87,11 +87,11 @@ public class TenjinAttributionTest {
     @Test
     public void purchasesAndAdRevenueAreSentAsTransactionsAndImpressions() {
         TenjinHelper.registerCallbacks(app, true);
-        EventBus.publishEvent("gems_100", "purchase-json", "signature", 1.99, "USD");
+        EventBus.publishPurchase("gems_100", "purchase-json", "signature", 1.99, "USD");
         AdImpressionData impression = new AdImpressionData();
         impression.network = "";
         impression.payload = "max-ad";
-        EventBus.fireItem(impression);
+        EventBus.fireAdImpression(impression);
         assertEquals(Arrays.asList("transaction: gems_100 USD 1 1.99", "ad_impression_applovin: max-ad"), sent());
     }
 }
