@@ -59,7 +59,7 @@ public class PurchaseFlowTest {
         BillingTestHost.idle();
 
         assertEquals(1, revenue.size());
-        assertEquals("gems", revenue.get(0).format);
+        assertEquals("gems", revenue.get(0).productId);
         assertEquals(0.99, revenue.get(0).revenue, 1e-9);
         assertEquals("EUR", revenue.get(0).currency);
         assertEquals(0, host.tasks(DiskTask.class).size());

@@ -12,7 +12,7 @@ public class EventBus {
     private static final String TAG = StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{},
             (byte) -119);
 
-    private static ProductData session = null;
+    private static AttributionSession session = null;
 
     private static final HashMap<String, Consumer<String>> stringSubscribers = new HashMap<>();
     private static final HashMap<String, Consumer<String>> infoHandlers = new HashMap<>();
@@ -85,21 +85,21 @@ public class EventBus {
         notifyListeners(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -119, new byte[]{}), textHandlers, message);
     }
 
-    public static void setSession(String format, String adUnit, String bundleId) {
-        ProductData data = new ProductData();
+    public static void setSession(String format, String installationId, String customerUserId) {
+        AttributionSession data = new AttributionSession();
         data.format = format;
-        data.network = adUnit;
-        data.adUnit = bundleId;
+        data.installationId = installationId;
+        data.customerUserId = customerUserId;
         session = data;
     }
 
-    public static void publishPurchase(String format, String adUnit, String bundleId, Double value, String revCurrency) {
+    public static void publishPurchase(String productId, String purchaseData, String signature, Double price, String currency) {
         PurchaseData data = new PurchaseData();
-        data.format = format;
-        data.network = adUnit;
-        data.adUnit = bundleId;
-        data.revenue = value;
-        data.currency = revCurrency;
+        data.productId = productId;
+        data.purchaseData = purchaseData;
+        data.signature = signature;
+        data.revenue = price;
+        data.currency = currency;
         notifyListeners(StringDecryptor.decryptSeededFirst((byte) -119, new byte[]{}, new byte[]{}), purchaseHandlers, data);
     }
 
@@ -244,7 +244,7 @@ public class EventBus {
         return status;
     }
 
-    public static ProductData getSession() {
+    public static AttributionSession getSession() {
         return session;
     }
 }

@@ -2,9 +2,9 @@ package zenleVan.audioIter.networkPlacementLevel.attribution;
 
 public class PurchaseData {
 
-    public String network;
-    public String format;
-    public String adUnit;
+    public String purchaseData;
+    public String productId;
+    public String signature;
     public double revenue;
     public String currency;
 

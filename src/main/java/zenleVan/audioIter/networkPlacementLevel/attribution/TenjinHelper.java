@@ -225,15 +225,15 @@ public class TenjinHelper {
 		apiKey = GameParams.getStoredString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		trackingEnabled = Boolean.parseBoolean(GameParams.getStoredString(prefKeyEnabled));
 		EventBus.onAdImpression(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
-		EventBus.onInfo(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EnabledEventReporter());
-		EventBus.onTag(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DisabledEventReporter());
-		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushConsumer());
-		EventBus.onViewCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushTrigger());
+		EventBus.onInfo(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FirstDayEventReporter());
+		EventBus.onTag(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AnyDayEventReporter());
+		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new CountRetentionCheck());
+		EventBus.onViewCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new ViewCountRetentionCheck());
 		EventBus.onLabel(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EventSender());
 		EventBus.onPurchase(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
-		EventBus.onStepEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DebugLogConsumer());
+		EventBus.onStepEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new StepEventConsumer());
 		EventBus.subscribeText(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new TrackingConsumer());
-		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new LogConsumer());
+		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AllowedEventConsumer());
 	}
 
 	public static void trackTransaction(PurchaseData purchaseData) {
@@ -246,8 +246,7 @@ public class TenjinHelper {
 		Logger.info(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		TenjinSDK tenjinSDK = getSdk();
 		if (tenjinSDK != null) {
-			String productId = purchaseData.format;
-			tenjinSDK.transaction(productId, purchaseData.currency, 1, purchaseData.revenue, purchaseData.network, purchaseData.adUnit);
+			tenjinSDK.transaction(purchaseData.productId, purchaseData.currency, 1, purchaseData.revenue, purchaseData.purchaseData, purchaseData.signature);
 		}
 
 	}

@@ -64,10 +64,10 @@ public class TenjinAttributionTest {
         TenjinHelper.onAppCreate(activity, app, true);
         assertEquals(1, sent().size());
         assertTrue(sent().get(0).startsWith("connect: store=googleplay"));
-        ProductData session = EventBus.getSession();
-        assertEquals(TenjinHelper.sdkInstance.getAnalyticsInstallationId(), session.network);
+        AttributionSession session = EventBus.getSession();
+        assertEquals(TenjinHelper.sdkInstance.getAnalyticsInstallationId(), session.installationId);
         assertNotNull(DeviceIds.getCustomerUserId());
-        assertEquals(DeviceIds.getCustomerUserId(), session.adUnit);
+        assertEquals(DeviceIds.getCustomerUserId(), session.customerUserId);
     }
 
     @Test

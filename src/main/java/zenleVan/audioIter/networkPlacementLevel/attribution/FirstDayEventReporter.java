@@ -4,11 +4,11 @@ import com.tenjin.android.TenjinSDK;
 
 import java.util.function.Consumer;
 
-class DisabledEventReporter implements Consumer<String> {
+class FirstDayEventReporter implements Consumer<String> {
 
     @Override
     public void accept(String event) {
-        if (TenjinHelper.isTrackingActive(false)) {
+        if (TenjinHelper.isTrackingActive(true)) {
             TenjinSDK tenjinSdk = TenjinHelper.getSdk();
             if (tenjinSdk != null) {
                 tenjinSdk.eventWithName(event);

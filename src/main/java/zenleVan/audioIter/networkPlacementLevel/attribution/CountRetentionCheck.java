@@ -2,10 +2,10 @@ package zenleVan.audioIter.networkPlacementLevel.attribution;
 
 import java.util.function.Consumer;
 
-class FlushTrigger implements Consumer<Integer> {
+class CountRetentionCheck implements Consumer<Integer> {
 
     @Override
-    public void accept(Integer resultCode) {
+    public void accept(Integer count) {
         TenjinHelper.trackRetentionEvents();
     }
 

@@ -4,11 +4,11 @@ import com.tenjin.android.TenjinSDK;
 
 import java.util.function.Consumer;
 
-class EnabledEventReporter implements Consumer<String> {
+class AnyDayEventReporter implements Consumer<String> {
 
     @Override
     public void accept(String event) {
-        if (TenjinHelper.isTrackingActive(true)) {
+        if (TenjinHelper.isTrackingActive(false)) {
             TenjinSDK tenjinSdk = TenjinHelper.getSdk();
             if (tenjinSdk != null) {
                 tenjinSdk.eventWithName(event);

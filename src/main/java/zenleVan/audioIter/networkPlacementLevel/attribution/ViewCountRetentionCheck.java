@@ -2,10 +2,10 @@ package zenleVan.audioIter.networkPlacementLevel.attribution;
 
 import java.util.function.Consumer;
 
-class FlushConsumer implements Consumer<Integer> {
+class ViewCountRetentionCheck implements Consumer<Integer> {
 
     @Override
-    public void accept(Integer value) {
+    public void accept(Integer viewCount) {
         TenjinHelper.trackRetentionEvents();
     }
 

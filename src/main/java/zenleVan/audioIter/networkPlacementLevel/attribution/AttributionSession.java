@@ -1,0 +1,7 @@
+package zenleVan.audioIter.networkPlacementLevel.attribution;
+
+public class AttributionSession {
+    public String customerUserId;
+    public String format;
+    public String installationId;
+}

@@ -1,7 +1,0 @@
-package zenleVan.audioIter.networkPlacementLevel.attribution;
-
-public class ProductData {
-    public String adUnit;
-    public String format;
-    public String network;
-}
