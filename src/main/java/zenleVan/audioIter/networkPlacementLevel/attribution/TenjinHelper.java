@@ -215,7 +215,7 @@ public class TenjinHelper {
 		trackingEnabled = RemoteConfig.getFlag(prefKeyEnabled, false) && !TextUtils.isEmpty(campaignId);
 		long startTimestamp = GameParams.getStartTime();
 		if (checkTimer) {
-			return trackingEnabled && System.currentTimeMillis() - startTimestamp <= 86400000L;
+			return trackingEnabled && System.currentTimeMillis() - startTimestamp <= ONE_DAY_MILLIS;
 		} else {
 			return trackingEnabled;
 		}
