@@ -46,7 +46,7 @@ public class AdRevenueReportingTest {
         resLeExpression.moduleMap.clear();
         AppEventDispatcher.registerListener("revenue", new AppEventListener() {
             @Override
-            public void onFileRenamed(String event, String detail) {
+            public void onEvent(String event, String detail) {
                 events.add(event + "=" + detail);
             }
         });

@@ -27,7 +27,7 @@ public class KeyValueForwardTest {
         final List<String> seen = new ArrayList<>();
         AppEventDispatcher.registerListener("billing-test", new AppEventListener() {
             @Override
-            public void onFileRenamed(String event, String detail) {
+            public void onEvent(String event, String detail) {
                 seen.add(event + "=" + detail);
             }
         });

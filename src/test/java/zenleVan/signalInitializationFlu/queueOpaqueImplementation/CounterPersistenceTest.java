@@ -51,7 +51,7 @@ public class CounterPersistenceTest {
         List<String> events = new ArrayList<>();
         AppEventDispatcher.registerListener("counters", new AppEventListener() {
             @Override
-            public void onFileRenamed(String event, String detail) {
+            public void onEvent(String event, String detail) {
                 events.add(detail);
             }
         });

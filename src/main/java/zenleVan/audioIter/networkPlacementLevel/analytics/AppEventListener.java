@@ -22,9 +22,9 @@ public abstract class AppEventListener {
     public void onActivityPaused(Activity activity) {
     }
 
-    public void onEventLogged(String event) {
+    public void onComplete(String event) {
     }
 
-    public void onFileRenamed(String event, String detail) {
+    public void onEvent(String event, String detail) {
     }
 }

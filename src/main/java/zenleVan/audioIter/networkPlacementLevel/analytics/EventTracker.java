@@ -75,41 +75,40 @@ public class EventTracker extends AppEventListener {
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onError(String str, int i) {
+    public void onError(String event, int value) {
         Logger.warn(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
-        if (isTrackingAllowed(str)) {
-            GameAnalytics.addDesignEvent(str, i);
+        if (isTrackingAllowed(event)) {
+            GameAnalytics.addDesignEvent(event, value);
         }
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onProgress(String str, long j) {
+    public void onProgress(String event, long value) {
         Logger.warn(TAG, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}));
-        if (isTrackingAllowed(str)) {
-            GameAnalytics.addDesignEvent(str + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + j);
+        if (isTrackingAllowed(event)) {
+            GameAnalytics.addDesignEvent(event + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + value);
         }
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onFileMoved(String str, String str2) {
+    public void onFileMoved(String event, String detail) {
         Logger.warn(TAG, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}));
-        if (isTrackingAllowed(str)) {
-            GameAnalytics.addDesignEvent(str);
+        if (isTrackingAllowed(event)) {
+            GameAnalytics.addDesignEvent(event);
         }
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onFileSaved(String str, String str2) {
+    public void onFileSaved(String event, String detail) {
         Logger.warn(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
-        if (isTrackingAllowed(str)) {
-            GameAnalytics.addDesignEvent(str);
+        if (isTrackingAllowed(event)) {
+            GameAnalytics.addDesignEvent(event);
         }
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
     public void onActivityPaused(Activity activity) {
-        String str = TAG;
-        Logger.warn(str, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
+        Logger.warn(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
         try {
             String gameKey = atomicGamePar.defaultInPl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
             String secretKey = atomicGamePar.defaultInPl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
@@ -122,9 +121,9 @@ public class EventTracker extends AppEventListener {
                 }
                 GameAnalytics.configureBuild(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName + StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4) + buildVersion);
                 GameAnalytics.initialize(activity, gameKey, secretKey);
-                Logger.info(str, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + gameKey);
+                Logger.info(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + gameKey);
                 // The secret key itself is kept out of the log.
-                Logger.info(str, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
+                Logger.info(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
             }
         } catch (Exception e) {
             Logger.info(TAG, e.getMessage());
@@ -132,29 +131,28 @@ public class EventTracker extends AppEventListener {
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onEventLogged(String str) {
+    public void onComplete(String event) {
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
     }
 
     @Override // zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener
-    public void onFileRenamed(String str, String str2) {
-        String finalNewName;
-        String tag = TAG;
-        Logger.warn(tag, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}));
-        if (isTrackingAllowed(str)) {
+    public void onEvent(String event, String detail) {
+        String sanitizedDetail;
+        Logger.warn(TAG, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}));
+        if (isTrackingAllowed(event)) {
             // Names longer than 32 characters are cut down to their first 31.
-            finalNewName = sanitizeEventId(!TextUtils.isEmpty(str2) && str2.length() > 32 ? str2.substring(0, 31) : str2);
-            Logger.warn(tag, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + finalNewName);
-            String finalNewName2 = sanitizeEventId(str);
-            GameAnalytics.addDesignEvent(TextUtils.isEmpty(finalNewName) ? finalNewName2 : finalNewName2 + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + finalNewName);
-            Logger.info(tag, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}) + (!TextUtils.isEmpty(finalNewName) ? finalNewName2 + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + finalNewName : finalNewName2));
+            sanitizedDetail = sanitizeEventId(!TextUtils.isEmpty(detail) && detail.length() > 32 ? detail.substring(0, 31) : detail);
+            Logger.warn(TAG, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + sanitizedDetail);
+            String sanitizedEvent = sanitizeEventId(event);
+            GameAnalytics.addDesignEvent(TextUtils.isEmpty(sanitizedDetail) ? sanitizedEvent : sanitizedEvent + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + sanitizedDetail);
+            Logger.info(TAG, StringDecryptor.unmask((byte) -4, new byte[]{}, new byte[]{}) + (!TextUtils.isEmpty(sanitizedDetail) ? sanitizedEvent + StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}) + sanitizedDetail : sanitizedEvent));
         }
     }
 
-    public boolean isTrackingAllowed(String str) {
+    public boolean isTrackingAllowed(String eventId) {
         if (!this.initialized) {
             return false;
         }
-        return !EventIdFilter.isRejected(str);
+        return !EventIdFilter.isRejected(eventId);
     }
 }

@@ -32,14 +32,14 @@ public class ActivityTracker {
 
     public void trackPair(String event, String detail) {
         for (AppEventListener listener : AppEventDispatcher.getListeners()) {
-            listener.onFileRenamed(event, detail);
+            listener.onEvent(event, detail);
         }
     }
 
     /** A tracked job finished: its listeners log it. */
     public void onComplete() {
         for (AppEventListener listener : AppEventDispatcher.getListeners()) {
-            listener.onEventLogged(null);
+            listener.onComplete(null);
         }
     }
 
