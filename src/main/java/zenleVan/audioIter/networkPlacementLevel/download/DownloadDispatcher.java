@@ -6,9 +6,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
 
 class DownloadDispatcher implements DownloadCallback {
 
-	final CacheManager manager;
+	final DownloadManager manager;
 
-	DownloadDispatcher(CacheManager manager) {
+	DownloadDispatcher(DownloadManager manager) {
 		this.manager = manager;
 	}
 

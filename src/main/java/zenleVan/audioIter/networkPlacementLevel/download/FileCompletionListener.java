@@ -8,10 +8,10 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
  * 同步下载的完成监听: 记下下载完成的文件, 失败时为null
  */
 class FileCompletionListener implements DownloadCallback {
-	final CacheManager manager;
+	final DownloadManager manager;
 	private File downloadedFile;
 
-	FileCompletionListener(CacheManager manager) {
+	FileCompletionListener(DownloadManager manager) {
 		this.manager = manager;
 	}
 

@@ -51,7 +51,7 @@ public class DownloadResumeTest {
     private HttpServer server;
     private String base;
     private final List<String> ranges = Collections.synchronizedList(new ArrayList<>());
-    private CacheManager manager;
+    private DownloadManager manager;
     private Context context;
 
     @Before
@@ -66,8 +66,8 @@ public class DownloadResumeTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         context = RuntimeEnvironment.getApplication();
-        manager = CacheManager.getInstance(context);
-        manager.borderDir(new CacheConfigBuilder(context).build());
+        manager = DownloadManager.getInstance(context);
+        manager.init(new CacheConfigBuilder(context).build());
     }
 
     @After

@@ -60,7 +60,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      *
      * @param config 下载引擎的配置
      */
-    public synchronized void borderDir(LoaderConfig config) {
+    public synchronized void init(LoaderConfig config) {
         if (null == config) {
             throw new IllegalArgumentException(
                     app.codec.StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 33, new byte[]{}));

@@ -60,7 +60,7 @@ public class RequestManagerLoadTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         context = RuntimeEnvironment.getApplication();
-        manager.borderDir(new LoaderConfigBuilder(context).build());
+        manager.init(new LoaderConfigBuilder(context).build());
     }
 
     @After

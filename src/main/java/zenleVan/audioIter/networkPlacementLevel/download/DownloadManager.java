@@ -17,9 +17,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
 import zenleVan.audioIter.networkPlacementLevel.download.core.callback.ProgressListener;
 import zenleVan.audioIter.networkPlacementLevel.library.imaging.view.ViewTargetApi;
 
-public class CacheManager {
+public class DownloadManager {
 
-	private static CacheManager instance;
+	private static DownloadManager instance;
 
 	private DiskCacheConfig config;
 
@@ -48,7 +48,7 @@ public class CacheManager {
 	//进度改变提醒监听的内部实现
 	private ProgressListener internalProgressListener = new ProgressDispatcher(this);
 
-	private CacheManager(Context context) {
+	private DownloadManager(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
@@ -113,9 +113,9 @@ public class CacheManager {
 	 * @param context 上下文
 	 * @return 下载管理器实例
 	 */
-	public static CacheManager getInstance(Context context) {
+	public static DownloadManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new CacheManager(context);
+			instance = new DownloadManager(context);
 		}
 		return instance;
 	}
@@ -138,7 +138,7 @@ public class CacheManager {
 	 * 使用前需先调用此方法完成初始化
 	 * @param config 磁盘缓存配置文件
 	 */
-	public synchronized void borderDir(DiskCacheConfig config) {
+	public synchronized void init(DiskCacheConfig config) {
 		if (config == null) {
 			throw new IllegalArgumentException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 8, new byte[]{}));
 		}
