@@ -21,7 +21,7 @@ class DownloadDispatcher implements DownloadCallback {
 			manager.tasks.remove(task);
 		}
 		if (callback != null) {
-			if (task.isCancelled()) {
+			if (task.isSynchronous()) {
 				callback.onSuccess(task, file);
 			} else {
 				manager.mainHandler.post(new SuccessNotifyRunnable(
@@ -39,7 +39,7 @@ class DownloadDispatcher implements DownloadCallback {
 			manager.tasks.remove(task);
 		}
 		if (callback != null) {
-			if (task.isCancelled()) {
+			if (task.isSynchronous()) {
 				callback.onError(task, code, message);
 			} else {
 				manager.mainHandler.post(new FailureNotifyRunnable(

@@ -290,7 +290,7 @@ public class DownloadManager {
 		DownloadRequest request = new DownloadRequest(url, name, file,
 				fileCompletionListener, progressListener);
 		DownloadTask task = new DownloadTask(request, this, target);
-		task.setCancelled(true);
+		task.setSynchronous(true);
 		downloadListeners.put(task, fileCompletionListener);
 		if (progressListener != null) {
 			progressListeners.put(task, progressListener);

@@ -13,7 +13,7 @@ import zenleVan.audioIter.networkPlacementLevel.library.imaging.view.ViewTargetA
 
 /**
  * 下载任务: 把请求的资源写入请求的文件; 文件中已有的部分不再下载（断点续传）.
- * A cancelled task is one run by the caller itself: its listeners are called on the caller's thread.
+ * A synchronous task is one run by the caller itself: its listeners are called on the caller's thread.
  */
 public class DownloadTask implements Runnable {
 	private static final int BUFFER_SIZE = 8192;
@@ -23,7 +23,7 @@ public class DownloadTask implements Runnable {
 	private final DownloadManager manager;
 	private ViewTargetApi holder;
 	private Handler holderHandler;
-	private volatile boolean cancelled;
+	private volatile boolean synchronous;
 
 	public DownloadTask(DownloadRequest request, DownloadManager manager, ViewTargetApi holder) {
 		this.request = request;
@@ -41,12 +41,12 @@ public class DownloadTask implements Runnable {
 		this.holderHandler = handler;
 	}
 
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
+	public void setSynchronous(boolean synchronous) {
+		this.synchronous = synchronous;
 	}
 
-	public boolean isCancelled() {
-		return cancelled;
+	public boolean isSynchronous() {
+		return synchronous;
 	}
 
 	/** Shows the progress on the bound view, unless the view now belongs to another url. */

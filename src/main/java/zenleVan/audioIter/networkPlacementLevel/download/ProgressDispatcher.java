@@ -21,7 +21,7 @@ class ProgressDispatcher implements ProgressListener {
 			return;
 		}
 		ProgressDispatchRunnable runnable = new ProgressDispatchRunnable(this, task, index, callback, offset, length);
-		if (task.isCancelled()) {
+		if (task.isSynchronous()) {
 			runnable.run();
 		} else {
 			manager.mainHandler.post(runnable);
