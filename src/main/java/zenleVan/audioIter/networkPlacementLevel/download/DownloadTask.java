@@ -50,14 +50,14 @@ public class DownloadTask implements Runnable {
 	}
 
 	/** Shows the progress on the bound view, unless the view now belongs to another url. */
-	public void setHolderProgress(int index) {
+	public void setHolderProgress(int percent) {
 		ViewTargetApi target = holder;
 		if (target == null || holderHandler == null) {
 			return;
 		}
 		String tagUrl = manager.getTagUrl(target);
 		if (tagUrl == null || tagUrl.equals(request.getUrl())) {
-			holderHandler.post(new IndexDispatchRunnable(this, target, index));
+			holderHandler.post(new HolderProgressRunnable(this, target, percent));
 		}
 	}
 

@@ -10,13 +10,13 @@ class ProgressDispatchRunnable implements Runnable {
     final long offset;
     final long length;
 
-    final int index;
+    final int percent;
 
     ProgressDispatchRunnable(ProgressDispatcher dispatcher,
-    							 DownloadTask task, int index, ProgressListener callback, long offset, long length) {
+    							 DownloadTask task, int percent, ProgressListener callback, long offset, long length) {
         this.dispatcher = dispatcher;
         this.task = task;
-        this.index = index;
+        this.percent = percent;
         this.callback = callback;
         this.offset = offset;
         this.length = length;
@@ -24,7 +24,7 @@ class ProgressDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.setHolderProgress(this.index);
+        this.task.setHolderProgress(this.percent);
         callback.onProgress(this.task, offset, length);
     }
 }

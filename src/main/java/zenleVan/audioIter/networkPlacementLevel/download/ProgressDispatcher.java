@@ -14,13 +14,13 @@ class ProgressDispatcher implements ProgressListener {
 
 	@Override
 	public void onProgress(DownloadTask task, long offset, long length) {
-		int index = length > 0 ? (int) (offset * 100 / length) : 0;
+		int percent = length > 0 ? (int) (offset * 100 / length) : 0;
 		ProgressListener callback = manager.progressListeners.get(task);
 		if (callback == null) {
-			task.setHolderProgress(index);
+			task.setHolderProgress(percent);
 			return;
 		}
-		ProgressDispatchRunnable runnable = new ProgressDispatchRunnable(this, task, index, callback, offset, length);
+		ProgressDispatchRunnable runnable = new ProgressDispatchRunnable(this, task, percent, callback, offset, length);
 		if (task.isSynchronous()) {
 			runnable.run();
 		} else {
