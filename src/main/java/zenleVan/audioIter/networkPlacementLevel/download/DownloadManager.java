@@ -84,9 +84,7 @@ public class DownloadManager {
 		}
 
 		String fileName = generateFileName(name);
-		File cacheFile = new File(dir, fileName);
-		
-		return cacheFile;
+		return new File(dir, fileName);
 	}
 
 	/**
@@ -128,10 +126,10 @@ public class DownloadManager {
 	/**
 	 * 记录监听器对应的最新url
 	 * @param holder 监听器
-	 * @param m3u8Url url路径
+	 * @param url url路径
 	 */
-	public void putTagUrl(ViewTargetApi holder, String m3u8Url) {
-		tagUrls.put(holder.identityHash(), m3u8Url);
+	public void putTagUrl(ViewTargetApi holder, String url) {
+		tagUrls.put(holder.identityHash(), url);
 	}
 
 	/**
@@ -254,8 +252,7 @@ public class DownloadManager {
 					progressListeners.put(task, progressListener);
 				}
 				if (target != null) {
-					String gifUrl = request.getUrl();
-					putTagUrl(target, gifUrl);
+					putTagUrl(target, request.getUrl());
 				}
 				config.getExecutor().execute(task);
 			}
@@ -296,8 +293,7 @@ public class DownloadManager {
 			progressListeners.put(task, progressListener);
 		}
 		task.run();
-		File downloadedFile = fileCompletionListener.getDownloadedFile();
-		return downloadedFile;
+		return fileCompletionListener.getDownloadedFile();
 	}
 
 }
