@@ -22,7 +22,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      private volatile static RequestManager instance = null;
 
      private LoaderConfig config;
-     private TaskManager cache;
+     private TaskManager taskManager;
      private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private RequestManager() {}
@@ -40,8 +40,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
         return new HttpRequest(headers, tag, url, cacheFileName, genDir, listener, progressListener, options);
     }
 
-     private boolean handleCacheHit(String tag, String url, ViewTargetApi viewTargetApi) {
-        return cache.isCacheValid(tag, url, viewTargetApi);
+     private boolean joinRunningLoad(String tag, String url, ViewTargetApi viewTargetApi) {
+        return taskManager.joinRunningLoad(tag, url, viewTargetApi);
     }
 
     public static RequestManager getInstance() {
@@ -66,7 +66,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
                     app.codec.StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 33, new byte[]{}));
         }
         this.config = config;
-        this.cache = new TaskManager(config);
+        this.taskManager = new TaskManager(config);
     }
 
 
@@ -77,11 +77,11 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @return 缓存状态
      */
     public int getCacheStatus(String key) {
-        return cache.countTasks(key);
+        return taskManager.countTasks(key);
     }
 
     /**
-     * 如果isCacheValid不成立则隐藏视图，否则取消与该视图关联的任务
+     * 如果joinRunningLoad不成立则隐藏视图，否则取消与该视图关联的任务
      *
      * @param tag
      * @param url
@@ -91,10 +91,10 @@ import zenleVan.signalInitializationFlu.logging.Logger;
         if(viewTargetApi == null) {
             return;
         }
-        if (!cache.isCacheValid(tag, url, viewTargetApi)) {
+        if (!taskManager.joinRunningLoad(tag, url, viewTargetApi)) {
             viewTargetApi.setVisibility(View.GONE);
         } else {
-            cache.cancelPending(viewTargetApi, tag);
+            taskManager.setTargetTag(viewTargetApi, tag);
         }
 
     }
@@ -105,12 +105,12 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @return 返回结果处理结果
      */
-    public Object loadSync(Map<String, String> headers, String tag, String url, String gen_cacheFileName, String dir) {
-        return loadSync(headers, tag, url, gen_cacheFileName, dir, null);
+    public Object loadSync(Map<String, String> headers, String tag, String url, String cacheFileName, String dir) {
+        return loadSync(headers, tag, url, cacheFileName, dir, null);
     }
 
     /**
@@ -119,12 +119,12 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param listener 下载结果的监听者
      */
-    public void loadAsync(Map<String, String> headers, String tag, String url, String gen_cacheFileName, String dir, ResultCallback listener) {
-        loadAsync(headers, tag, url, gen_cacheFileName, dir, listener, null);
+    public void loadAsync(Map<String, String> headers, String tag, String url, String cacheFileName, String dir, ResultCallback listener) {
+        loadAsync(headers, tag, url, cacheFileName, dir, listener, null);
     }
 
     /**
@@ -133,14 +133,14 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers            下载的时候的请求头
      * @param tag                请求的标签
      * @param url                实际请求的Url
-     * @param gen_cacheFileName  生成的缓存文件的名称
+     * @param cacheFileName  生成的缓存文件的名称
      * @param dir                生成的缓存目录
      * @param requestOptions     请求的可选配置
      * @return 返回结果处理结果
      */
-    public Object loadSync(Map<String, String> headers, String tag, String url, String gen_cacheFileName,
+    public Object loadSync(Map<String, String> headers, String tag, String url, String cacheFileName,
                            String dir, RequestOptions requestOptions) {
-        return loadSync(null, headers, tag, url, gen_cacheFileName, dir, requestOptions);
+        return loadSync(null, headers, tag, url, cacheFileName, dir, requestOptions);
     }
 
     /**
@@ -149,14 +149,14 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param listener 下载结果的监听者
      * @param requestOptions 请求的可选配置
      */
-    public void loadAsync(Map<String, String> headers, String tag, String url, String gen_cacheFileName,
+    public void loadAsync(Map<String, String> headers, String tag, String url, String cacheFileName,
                           String dir, ResultCallback listener, RequestOptions requestOptions) {
-        loadAsync(headers, tag, url, gen_cacheFileName, dir, listener, null, requestOptions);
+        loadAsync(headers, tag, url, cacheFileName, dir, listener, null, requestOptions);
     }
 
     /**
@@ -165,21 +165,21 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param listener 下载结果的监听者
      * @param progressListener 下载进度的监听者
      * @param requestOptions 请求的可选配置
      */
-    public void loadAsync(Map<String, String> headers, String tag, String url, String gen_cacheFileName,
+    public void loadAsync(Map<String, String> headers, String tag, String url, String cacheFileName,
                           String dir, ResultCallback listener, ProgressReporter progressListener,
                           RequestOptions requestOptions) {
-        loadAsync(null, headers, tag, url, gen_cacheFileName, dir, listener, progressListener, requestOptions);
+        loadAsync(null, headers, tag, url, cacheFileName, dir, listener, progressListener, requestOptions);
     }
 
 
     /**
-     * 如果isCacheValid不成立则把给定的值更新到视图上，否则取消与该视图关联的任务
+     * 如果joinRunningLoad不成立则把给定的值更新到视图上，否则取消与该视图关联的任务
      *
      * @param listener           资源展示者
      * @param tag                请求的标签
@@ -190,10 +190,10 @@ import zenleVan.signalInitializationFlu.logging.Logger;
         if(listener == null) {
             return;
         }
-        if (!cache.isCacheValid(tag, url, listener)) {
+        if (!taskManager.joinRunningLoad(tag, url, listener)) {
             listener.updateOnMainThread(resourceId);
         } else {
-            cache.cancelPending(listener, tag);
+            taskManager.setTargetTag(listener, tag);
         }
     }
 
@@ -203,14 +203,14 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param requestOptions 请求的可选配置
      * @return Object返回下载的结果
      */
-    public Object loadSync(ViewTargetApi listener, Map<String, String> headers, String tag, String url, String gen_cacheFileName,
+    public Object loadSync(ViewTargetApi listener, Map<String, String> headers, String tag, String url, String cacheFileName,
                            String dir, RequestOptions requestOptions) {
-        return loadSync(listener, headers, tag, url, gen_cacheFileName, dir, null, requestOptions);
+        return loadSync(listener, headers, tag, url, cacheFileName, dir, null, requestOptions);
     }
 
 
@@ -221,14 +221,14 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param callback 下载结果的监听者
      * @param requestOptions 请求的可选配置
      */
-    public void loadAsync(ViewTargetApi listener, Map<String, String> headers, String tag, String url, String gen_cacheFileName,
+    public void loadAsync(ViewTargetApi listener, Map<String, String> headers, String tag, String url, String cacheFileName,
                           String dir, ResultCallback callback, RequestOptions requestOptions) {
-        loadAsync(listener, headers, tag, url, gen_cacheFileName, dir, callback, null, requestOptions);
+        loadAsync(listener, headers, tag, url, cacheFileName, dir, callback, null, requestOptions);
     }
 
     /**
@@ -237,26 +237,26 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param progressListener 下载进度的监听者
      * @param requestOptions 请求的可选配置
      * @return Object返回下载的结果
      */
     public Object loadSync(ViewTargetApi listener, Map<String, String> headers, String tag, String url,
-                           String gen_cacheFileName, String dir, ProgressReporter progressListener,
+                           String cacheFileName, String dir, ProgressReporter progressListener,
                            RequestOptions requestOptions) {
         checkInitialized();
         if (listener != null) {
-            this.cache.cancelPending(listener, tag);
+            this.taskManager.setTargetTag(listener, tag);
         }
-        BlockingResultSlot DontBlockAndHoldResult = new BlockingResultSlot(this);
-        HttpRequest request = createRequest(headers, tag, url, gen_cacheFileName, dir,
-                DontBlockAndHoldResult, progressListener, requestOptions);
-        RequestTask engine = new RequestTask(cache, request, listener, mainHandler);
-        engine.setSyncMode(true);
-        engine.run();
-        return DontBlockAndHoldResult.getValue();
+        BlockingResultSlot resultSlot = new BlockingResultSlot(this);
+        HttpRequest request = createRequest(headers, tag, url, cacheFileName, dir,
+                resultSlot, progressListener, requestOptions);
+        RequestTask task = new RequestTask(taskManager, request, listener, mainHandler);
+        task.setSyncMode(true);
+        task.run();
+        return resultSlot.getValue();
     }
 
 
@@ -266,29 +266,29 @@ import zenleVan.signalInitializationFlu.logging.Logger;
      * @param headers 下载的时候的请求头
      * @param tag 请求的标签
      * @param url 实际请求的Url
-     * @param gen_cacheFileName 生成的缓存文件的名称
+     * @param cacheFileName 生成的缓存文件的名称
      * @param dir 生成的缓存目录
      * @param callback 下载结果的监听者
      * @param progressListener 下载进度的监听者
      * @param requestOptions 请求的可选配置
      */
     public void loadAsync(ViewTargetApi listener, Map<String, String> headers, String tag, String url,
-                          String gen_cacheFileName, String dir, ResultCallback callback,
+                          String cacheFileName, String dir, ResultCallback callback,
                           ProgressReporter progressListener, RequestOptions requestOptions) {
         try {
             checkInitialized();
 
             if (listener != null) {
-                this.cache.cancelPending(listener, tag);
+                this.taskManager.setTargetTag(listener, tag);
             }
-            if (handleCacheHit(tag, url, listener)) {
+            if (joinRunningLoad(tag, url, listener)) {
                 return;
             }
 
-            HttpRequest request = createRequest(headers, tag, url, gen_cacheFileName, dir,
+            HttpRequest request = createRequest(headers, tag, url, cacheFileName, dir,
                     callback, progressListener, requestOptions);
-            RequestTask engine = new RequestTask(cache, request, listener, mainHandler);
-            this.cache.submit(engine);
+            RequestTask task = new RequestTask(taskManager, request, listener, mainHandler);
+            this.taskManager.submit(task);
         } catch (Exception e) {
             Logger.info(TAG, e.getMessage());
         }

@@ -20,7 +20,7 @@ class TaskManager {
     }
 
     /** True when a load of this tag and url is already in flight; the view is then bound to it. */
-    boolean isCacheValid(String tag, String url, ViewTargetApi target) {
+    boolean joinRunningLoad(String tag, String url, ViewTargetApi target) {
         synchronized (running) {
             for (RequestTask task : running) {
                 if (same(tag, task.request.getTag()) && same(url, task.request.getUrl())) {
@@ -36,7 +36,7 @@ class TaskManager {
     }
 
     /** The view now shows this tag: loads bound to it for another tag no longer update it. */
-    void cancelPending(ViewTargetApi target, String tag) {
+    void setTargetTag(ViewTargetApi target, String tag) {
         targetTags.put(target.identityHash(), tag == null ? "" : tag);
     }
 
