@@ -21,12 +21,12 @@ public class LoaderConfig {
 
     private final Context context;
     private final Executor executor;
-    private final boolean useCache;
-    private final AbstractFileUploader cache;
+    private final boolean customExecutor;
+    private final AbstractFileUploader loader;
     private final AbstractResultFactory decoder;
 
-    public boolean isUseCache() {
-        return useCache;
+    public boolean isCustomExecutor() {
+        return customExecutor;
     }
 
     public AbstractResultFactory getDecoder() {
@@ -34,8 +34,8 @@ public class LoaderConfig {
     }
 
 
-    public AbstractFileUploader getCache() {
-        return cache;
+    public AbstractFileUploader getLoader() {
+        return loader;
     }
 
     public Context getContext() {
@@ -49,8 +49,8 @@ public class LoaderConfig {
     LoaderConfig(LoaderConfigBuilder builder) {
         this.context = builder.appContext;
         this.executor = builder.executor;
-        this.useCache = builder.customExecutor;
-        this.cache = builder.loader;
-        this.decoder = builder.parser;
+        this.customExecutor = builder.customExecutor;
+        this.loader = builder.loader;
+        this.decoder = builder.decoder;
     }
 }

@@ -15,7 +15,7 @@ public class LoaderConfigBuilder {
     Executor executor;
     boolean customExecutor;
     AbstractFileUploader loader;
-    AbstractResultFactory parser;
+    AbstractResultFactory decoder;
 
     public LoaderConfigBuilder(Context context) {
         this.appContext = context.getApplicationContext();

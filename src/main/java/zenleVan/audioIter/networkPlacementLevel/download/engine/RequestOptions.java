@@ -9,19 +9,19 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractR
  */
 public class RequestOptions {
 
-    private ImageCompressor parser;
-    private AbstractResultFactory fetcher;
+    private ImageCompressor compressor;
+    private AbstractResultFactory resultFactory;
 
     public RequestOptions(RequestOptionsBuilder builder) {
-        this.parser = builder.parser;
-        this.fetcher = builder.fetcher;
+        this.compressor = builder.compressor;
+        this.resultFactory = builder.resultFactory;
     }
 
-    public AbstractResultFactory getFetcher() {
-        return fetcher;
+    public AbstractResultFactory getResultFactory() {
+        return resultFactory;
     }
 
-    public ImageCompressor getParser() {
-        return parser;
+    public ImageCompressor getCompressor() {
+        return compressor;
     }
 }

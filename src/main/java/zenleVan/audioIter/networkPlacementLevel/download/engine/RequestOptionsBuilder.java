@@ -9,8 +9,8 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractR
  */
  public class RequestOptionsBuilder {
 
-     ImageCompressor parser;
-     AbstractResultFactory fetcher;
+     ImageCompressor compressor;
+     AbstractResultFactory resultFactory;
 
     public RequestOptionsBuilder() {
     }
@@ -19,13 +19,13 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractR
         return new RequestOptions(this);
     }
 
-    public RequestOptionsBuilder setParser(ImageCompressor parser) {
-        this.parser = parser;
+    public RequestOptionsBuilder setCompressor(ImageCompressor compressor) {
+        this.compressor = compressor;
         return this;
     }
 
-    public RequestOptionsBuilder setFetcher(AbstractResultFactory fetcher) {
-        this.fetcher = fetcher;
+    public RequestOptionsBuilder setResultFactory(AbstractResultFactory resultFactory) {
+        this.resultFactory = resultFactory;
         return this;
     }
 }

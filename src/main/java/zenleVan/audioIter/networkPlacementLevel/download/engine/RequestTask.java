@@ -61,10 +61,10 @@ class RequestTask implements Runnable {
         try {
             Object value = load();
             RequestOptions options = request.getOptions();
-            if (value instanceof File && options != null && options.getParser() != null) {
-                value = new File(options.getParser().compress(((File) value).getAbsolutePath()));
+            if (value instanceof File && options != null && options.getCompressor() != null) {
+                value = new File(options.getCompressor().compress(((File) value).getAbsolutePath()));
             }
-            AbstractResultFactory factory = options != null ? options.getFetcher() : null;
+            AbstractResultFactory factory = options != null ? options.getResultFactory() : null;
             if (factory != null) {
                 Result<?> result = factory.create(value instanceof File ? ((File) value).getAbsolutePath() : (String) value);
                 if (!result.isSuccess()) {

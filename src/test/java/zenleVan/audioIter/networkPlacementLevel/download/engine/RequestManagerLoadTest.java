@@ -99,7 +99,7 @@ public class RequestManagerLoadTest {
 
     @Test
     public void aSyncLoadHandsTheTextToTheFactoryAndFailsWithNull() {
-        RequestOptions asText = new RequestOptionsBuilder().setFetcher(new StringFetcher()).build();
+        RequestOptions asText = new RequestOptionsBuilder().setResultFactory(new StringResultFactory()).build();
         Object text = manager.loadSync(Collections.singletonMap("X-Token", "secret"), "t", base + "/data", "x", null, asText);
         assertEquals(new String(BODY, StandardCharsets.UTF_8), text);
 

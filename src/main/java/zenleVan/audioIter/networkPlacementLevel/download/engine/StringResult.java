@@ -6,13 +6,13 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.result.Result;
  * String任务对象
  *
  */
- class StringTask extends Result {
+ class StringResult extends Result {
 
-    final StringFetcher fetcher;
+    final StringResultFactory factory;
 
-    StringTask(StringFetcher fetcher, Object value) {
+    StringResult(StringResultFactory factory, Object value) {
         super(value);
-        this.fetcher = fetcher;
+        this.factory = factory;
     }
 
     @Override

@@ -7,11 +7,11 @@ import zenleVan.audioIter.networkPlacementLevel.download.engine.result.AbstractR
  * 创建总是成功的String结果
  *
  */
- public class StringFetcher extends AbstractResultFactory {
+ public class StringResultFactory extends AbstractResultFactory {
 
     @Override
-    public Result<String> create(String url) throws Exception {
+    public Result<String> create(String content) throws Exception {
 
-        return new StringTask(this, url);
+        return new StringResult(this, content);
     }
 }
