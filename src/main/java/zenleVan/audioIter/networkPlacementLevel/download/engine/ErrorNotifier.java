@@ -9,15 +9,15 @@ import zenleVan.audioIter.networkPlacementLevel.library.imaging.view.ViewTargetA
  class ErrorNotifier implements Runnable {
 
      final RequestTask task;
-     final ViewTargetApi callback;
+     final ViewTargetApi target;
 
-    ErrorNotifier(RequestTask task, ViewTargetApi callback) {
+    ErrorNotifier(RequestTask task, ViewTargetApi target) {
         this.task = task;
-        this.callback = callback;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        callback.updateOnMainThread(task.progress);
+        target.updateOnMainThread(task.progress);
     }
 }
