@@ -1058,7 +1058,7 @@ public class exFrac
         getSignatureHash(activity);
         SessionTracker.setSessionActive(true);
         NetworkMonitor.onActivityCreated(activity, savedInstanceState);
-        MemoryMonitor.error(activity, savedInstanceState);
+        MemoryMonitor.onActivityCreated(activity, savedInstanceState);
     }
 
     public static boolean saveImage(String imageSubPath)

@@ -16,19 +16,19 @@ class LogFlushThread extends Thread {
 
     @Override
     public void run() {
-        while (MemoryMonitor.setTritonSessionId() && MemoryMonitor.logEnabled) {
+        while (MemoryMonitor.isRunning() && MemoryMonitor.logEnabled) {
             try {
                 List<String> list = MemoryMonitor.pendingLogs;
                 if (list != null && list.size() > 0) {
                     String logs = "";
-                    // the sampler adds its lines under the same lock (MemoryMonitor.isShowEditDialog)
+                    // the sampler adds its lines under the same lock (MemoryMonitor.recordSample)
                     synchronized (MemoryMonitor.class) {
                         for (String next : MemoryMonitor.pendingLogs) {
                             logs = logs + next;
                         }
                         MemoryMonitor.pendingLogs.clear();
                     }
-                    MemoryMonitor.loggingleveldebug(this.activity, logs);
+                    MemoryMonitor.writeToLogFile(this.activity, logs);
                 }
                 Thread.sleep(500L);
             } catch (Exception e) {

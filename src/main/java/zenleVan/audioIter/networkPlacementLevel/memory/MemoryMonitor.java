@@ -42,7 +42,7 @@ public class MemoryMonitor {
         return memoryUsage;
     }
 
-    public static synchronized void isShowEditDialog(Context context, String tfRequest, String session) {
+    public static synchronized void recordSample(Context context, String tfRequest, String session) {
         String processName;
         String pss;
         String fileMemory;
@@ -98,10 +98,10 @@ public class MemoryMonitor {
 
     public static void stop() {
         running = false;
-        compareTo();
+        closeLogFile();
     }
 
-    public static void compareTo() {
+    public static void closeLogFile() {
         if (MemoryMonitor.logFileStream != null) {
             try {
                 MemoryMonitor.logFileStream.close();
@@ -111,7 +111,7 @@ public class MemoryMonitor {
         }
     }
 
-    static boolean setTritonSessionId() {
+    static boolean isRunning() {
         return running;
     }
 
@@ -136,7 +136,7 @@ public class MemoryMonitor {
         return memory;
     }
 
-    public static void getActivity(Activity activity) {
+    public static void start(Activity activity) {
         logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
         new LogFlushThread(activity).start();
         if (logEnabled) {
@@ -144,11 +144,11 @@ public class MemoryMonitor {
         }
     }
 
-    public static void error(Activity activity, Bundle bundle) {
-        getActivity(activity);
+    public static void onActivityCreated(Activity activity, Bundle bundle) {
+        start(activity);
     }
 
-    public static void loggingleveldebug(Context context, String str) {
+    public static void writeToLogFile(Context context, String text) {
         try {
             if (!Environment.getExternalStorageState().equals(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62))) {
                 return;
@@ -161,8 +161,8 @@ public class MemoryMonitor {
                 MemoryMonitor.logFileStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + atomicGamePar.formatCurrentDate() + StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}));
             }
             if (MemoryMonitor.logFileStream != null) {
-                Logger.warn(MemoryMonitor.logTag, StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}) + str);
-                MemoryMonitor.logFileStream.write(str.getBytes());
+                Logger.warn(MemoryMonitor.logTag, StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}) + text);
+                MemoryMonitor.logFileStream.write(text.getBytes());
             }
         } catch (Exception e) {
             Logger.info(MemoryMonitor.logTag, e.getMessage());

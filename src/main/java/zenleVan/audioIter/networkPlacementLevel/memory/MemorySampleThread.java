@@ -16,9 +16,9 @@ class MemorySampleThread extends Thread {
 
     @Override
     public void run() {
-        while (MemoryMonitor.setTritonSessionId()) {
+        while (MemoryMonitor.isRunning()) {
             try {
-                MemoryMonitor.isShowEditDialog(this.activity, "", StringDecryptor.decodeKeyFirst((byte) -86, new byte[]{}, new byte[]{}));
+                MemoryMonitor.recordSample(this.activity, "", StringDecryptor.decodeKeyFirst((byte) -86, new byte[]{}, new byte[]{}));
                 Thread.sleep(500L);
             } catch (Exception e) {
                 Logger.info(MemoryMonitor.logTag, e.getMessage());
