@@ -62,8 +62,8 @@ public class Scheduler {
     }
 
     // Methods for adding tasks to the queue
-    public static void enqueue(Runnable runnable, int when, boolean retry, boolean amList, boolean force) {
-        Task task = new Task(runnable, when, retry, amList, force);
+    public static void enqueue(Runnable runnable, int priority, boolean urgent, boolean retryable, boolean cancelable) {
+        Task task = new Task(runnable, priority, urgent, retryable, cancelable);
         if (runnable != null) {
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -41) + task);
             taskQueue.add(task);
@@ -80,8 +80,8 @@ public class Scheduler {
         schedule(action, priority, true);
     }
 
-    public static void submit(Runnable task, int priority, boolean urgent, boolean manage) {
-        enqueue(task, priority, urgent, manage, false);
+    public static void submit(Runnable task, int priority, boolean urgent, boolean retryable) {
+        enqueue(task, priority, urgent, retryable, false);
     }
 
     public static boolean isEmpty() {
@@ -97,12 +97,12 @@ public class Scheduler {
     }
 
     // Private method to run the task
-    private synchronized void runTask(final zenleVan.audioIter.networkPlacementLevel.taskqueue.Task taskQueue) {
+    private synchronized void runTask(final Task task) {
         try {
-            Runnable runnable = taskQueue.getRunnable();
+            Runnable runnable = task.getRunnable();
             if (runnable != null) {
-                Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -41, new byte[]{}, new byte[]{}) + taskQueue.toString());
-                handler.post(new TaskRunner(this, taskQueue));
+                Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -41, new byte[]{}, new byte[]{}) + task.toString());
+                handler.post(new TaskRunner(this, task));
             }
             else {
                Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -41, new byte[]{}));
@@ -110,7 +110,7 @@ public class Scheduler {
         } catch (Exception e) {
             Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -41) + e.getMessage());
 
-            if (!taskQueue.isCancelable()) {
+            if (!task.isCancelable()) {
                 released = true;
                 throw new RuntimeException(StringDecryptor.decryptSeededFirst((byte) -41, new byte[]{}, new byte[]{}), e);
             }
@@ -154,7 +154,7 @@ public class Scheduler {
             Logger.info(TAG,StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -41, new byte[]{}));
             return;
         } else if (taskQueue.size() > 0) {
-            zenleVan.audioIter.networkPlacementLevel.taskqueue.Task task = taskQueue.poll();
+            Task task = taskQueue.poll();
             if (task != null) {
                 running = true;
                 runTask(task);

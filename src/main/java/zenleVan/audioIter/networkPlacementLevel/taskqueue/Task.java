@@ -55,8 +55,8 @@ public class Task implements Comparable<Task> {
         return runnable;
     }
 
-    public void setRetryable(boolean requeue) {
-        this.retryable = requeue;
+    public void setRetryable(boolean retryable) {
+        this.retryable = retryable;
     }
     public void setPriority(int priority) {
         this.priority = priority;
@@ -92,8 +92,8 @@ public class Task implements Comparable<Task> {
         return 0;
     }
 
-    public void setUrgent(boolean urgent2) {
-        urgent = urgent2;
+    public void setUrgent(boolean urgent) {
+        this.urgent = urgent;
     }
 
     public boolean isCancelable() {
