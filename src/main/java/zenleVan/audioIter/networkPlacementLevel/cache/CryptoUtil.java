@@ -95,8 +95,7 @@ public class CryptoUtil {
             res[i+2] = k1.charAt(i/3*2+1);
         }
 		
-		String k2 = new String(res);
-		return k2;
+		return new String(res);
 	}
 
 	public static byte[] hexToBytes(final String hexString) {
@@ -379,8 +378,7 @@ public class CryptoUtil {
 		
 		if (alphaName.length() > 15) {
 			
-			String xy = alphaName.substring(0, 4 + (alphaName.length() % 12));
-			return xy;
+			return alphaName.substring(0, 4 + (alphaName.length() % 12));
 		} else {
 			
 			return alphaName;

@@ -67,8 +67,7 @@ public class HttpHelper {
             }
         }
 
-        Request request = builder.post(formBuilder.build()).build();
-        return request;
+        return builder.post(formBuilder.build()).build();
     }
 
     private static Request buildStringRequest(String url, Map<String, String> headers, String body, String tag) {
@@ -82,8 +81,7 @@ public class HttpHelper {
             }
         }
 
-        Request request = builder.build();
-        return request;
+        return builder.build();
     }
 
     public static Response executeCall(Request request) throws IOException {
