@@ -46,13 +46,13 @@ public class AdBanner {
     }
 
     public double computeRefreshDelay() {
-        double nextDelay = RemoteConfig.readDouble2();
+        double nextDelay = RemoteConfig.readRefreshDelaySeconds();
         if (RemoteConfig.readFlagOff10()) {
             long now = System.currentTimeMillis();
             long last = now - lastTimeMillis;
             Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + now + StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + lastTimeMillis);
-            float delayMin = RemoteConfig.readFloat24();
-            float delayMax = RemoteConfig.readFloat16();
+            float delayMin = RemoteConfig.readRefreshDelayMinSeconds();
+            float delayMax = RemoteConfig.readRefreshDelayMaxSeconds();
             if (delayMax - delayMin < 1.0f) {
                 Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + delayMax + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + delayMin + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + (1.0f + delayMin));
                 delayMax = 1.0f + delayMin;
@@ -72,7 +72,7 @@ public class AdBanner {
     }
 
     protected void pulseView(View view) {
-        float scale = RemoteConfig.readFloat31();
+        float scale = RemoteConfig.readPulseScale();
         ScaleAnimation pulseAnim = new ScaleAnimation(1.0f, scale, 1.0f, scale, 1, 0.5f, 1, 0.5f);
         pulseAnim.setDuration(500);
         pulseAnim.setFillAfter(true);

@@ -163,8 +163,8 @@ public class MaxAdManager extends AdManagerBase {
                     getQueue(slotId).allItems.add(slot);
                     currentSession = slot;
                     onTypeLoaded(slotId, ad.getRevenue());
-                    // a refreshed ad is shown again readFloat10() after the hide, and its refresh delay counts from then
-                    long shownAfter = refresh ? (long) (RemoteConfig.readFloat10() * 1000) : 0L;
+                    // a refreshed ad is shown again readReshowDelaySeconds() after the hide, and its refresh delay counts from then
+                    long shownAfter = refresh ? (long) (RemoteConfig.readReshowDelaySeconds() * 1000) : 0L;
                     resLeExpression.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
                             shownAfter + (long) (renderer.computeRefreshDelay() * 1000));
                 }

@@ -43,7 +43,7 @@ class PopupAdController$PendingTask implements Runnable {
                     PopupAdController$PendingTask.this.owner.setView(pending);
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]), StringDecryptor.decryptSeededFirst((byte)70, new byte[0], new byte[0]));
                   }
-                },  (long)(RemoteConfig.readFloat10() * 1000.0F));
+                },  (long)(RemoteConfig.readReshowDelaySeconds() * 1000.0F));
           }
         });
   }

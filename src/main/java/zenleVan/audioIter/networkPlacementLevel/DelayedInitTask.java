@@ -19,6 +19,6 @@ class DelayedInitTask implements Runnable {
                     ie.getMessage());
         }
 
-        ActivityStackManager.getInstance().exitApp(null, RemoteConfig.readFlagOff16());
+        ActivityStackManager.getInstance().exitApp(null, RemoteConfig.readFinishAllOnExit());
     }
 }

@@ -27,7 +27,7 @@ public class ConfirmDialog {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityStackManager.getInstance().exitApp(context, RemoteConfig.readFlagOff16());
+                        ActivityStackManager.getInstance().exitApp(context, RemoteConfig.readFinishAllOnExit());
                     }
                 });
 

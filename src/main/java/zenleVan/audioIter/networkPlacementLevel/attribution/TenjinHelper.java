@@ -253,7 +253,7 @@ public class TenjinHelper {
 
 	public static void trackEvent(String eventName) {
 		Logger.warn(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{}) + eventName);
-		if (!RemoteConfig.readFlagOn11()) {
+		if (!RemoteConfig.isTenjinEventsEnabled()) {
 			return;
 		}
 
@@ -264,7 +264,7 @@ public class TenjinHelper {
 	}
 
 	public static void trackSimpleEvent(String eventName) {
-		if (!RemoteConfig.readFlagOn11()) {
+		if (!RemoteConfig.isTenjinEventsEnabled()) {
 			return;
 		}
 

@@ -189,7 +189,7 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
     }
 
-    public static boolean readFlagOff16() {
+    public static boolean readFinishAllOnExit() {
         return getFlag(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), false);
     }
 
@@ -215,7 +215,7 @@ public class RemoteConfig {
         return getFloat(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 1.0f);
     }
 
-    public static float readFloat10() {
+    public static float readReshowDelaySeconds() {
         return getFloat(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), 3.0f);
     }
 
@@ -325,7 +325,7 @@ public class RemoteConfig {
         return getInt(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 3);
     }
 
-    public static float readFloat16() {
+    public static float readRefreshDelayMaxSeconds() {
         return getFloat(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 140.0f);
     }
 
@@ -494,7 +494,7 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), false);
     }
 
-    public static float readFloat24() {
+    public static float readRefreshDelayMinSeconds() {
         return getFloat(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), 100.0f);
     }
 
@@ -525,7 +525,7 @@ public class RemoteConfig {
         return getInt(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), 2);
     }
 
-    public static double readDouble2() {
+    public static double readRefreshDelaySeconds() {
         return getFloat(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), 2.5f);
     }
 
@@ -707,11 +707,11 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), false);
     }
 
-    public static boolean readFlagOn11() {
+    public static boolean isTenjinEventsEnabled() {
         return getFlag(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), true);
     }
 
-    public static float readFloat31() {
+    public static float readPulseScale() {
         return getFloat(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), 1.3f);
     }
 

@@ -40,7 +40,7 @@ public class RemoteConfigReceiveTest {
 
         assertTrue(ready[0]);
         // the named getters read their (hidden, hence empty) key from the received JSON before their defaults
-        assertFalse(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.readFlagOn11());
+        assertFalse(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.isTenjinEventsEnabled());
         assertEquals(0.25f, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getFloat("ratio", 1f), 0f);
         assertEquals(7, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 1));
         assertEquals("gold", zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getString("label", "none"));
@@ -52,7 +52,7 @@ public class RemoteConfigReceiveTest {
         receive("{not json");
         assertNull(RemoteConfig.getConfig());
         assertEquals(1, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 1));
-        assertTrue(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.readFlagOn11());
+        assertTrue(zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.isTenjinEventsEnabled());
 
         receive("{\"rounds\":\"many\"}");
         assertEquals(3, zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig.getInt("rounds", 3));
