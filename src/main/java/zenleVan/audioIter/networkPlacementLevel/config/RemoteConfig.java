@@ -354,8 +354,8 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), false);
     }
 
-    public static boolean readFlagFromContext(Context key) {
-        return getFlagWithContext(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false, key);
+    public static boolean readFlagFromContext(Context context) {
+        return getFlagWithContext(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false, context);
     }
 
     public static int readInt17() {
@@ -386,8 +386,8 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
     }
 
-    public static String getString(String remoteKey, String defaultKey) {
-        return getStringFromSources(remoteKey, null, defaultKey);
+    public static String getString(String remoteKey, String defaultValue) {
+        return getStringFromSources(remoteKey, null, defaultValue);
     }
 
     public static boolean readFlagOff32() {
@@ -516,9 +516,9 @@ public class RemoteConfig {
         return defaultValue;
     }
 
-    public static String getCachedOrElse(String key1, String key2) {
-        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}) + key1 + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}) + cache.get(key1) + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59) + key2);
-        return cache.get(key1) != null ? cache.get(key1) : key2;
+    public static String getCachedOrElse(String key, String fallback) {
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}) + key + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}) + cache.get(key) + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59) + fallback);
+        return cache.get(key) != null ? cache.get(key) : fallback;
     }
 
     public static int readInt19() {
@@ -584,8 +584,8 @@ public class RemoteConfig {
         return !TextUtils.isEmpty(value) ? value : defaultValue;
     }
 
-    public static String getStringWithContext(String key1, Context key2) {
-        return getStringFromSources(key1, key2, "");
+    public static String getStringWithContext(String key, Context context) {
+        return getStringFromSources(key, context, "");
     }
 
     public static long readTimeoutMillis() {
@@ -638,12 +638,12 @@ public class RemoteConfig {
         return getFlag(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), false);
     }
 
-    public static String getCachedOrFallback(String key1, String key2) {
-        String val = cache.get(key1);
+    public static String getCachedOrFallback(String key, String fallback) {
+        String val = cache.get(key);
         if (val == null) {
-            val = atomicGamePar.defaultInPl(key1);
+            val = atomicGamePar.defaultInPl(key);
         }
-        return val != null ? val : key2;
+        return val != null ? val : fallback;
     }
 
     public static boolean readFlagOff50() {

@@ -138,14 +138,14 @@ public class RemoteConfig {
         }
     }
 
-    public static int getInt(JSONObject config, String str) {
+    public static int getInt(JSONObject config, String key) {
         int num = 0;
         if (config != null) {
             try {
-                if (config.has(str)) {
-                    num = config.getInt(str);
+                if (config.has(key)) {
+                    num = config.getInt(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + str);
+                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 Logger.warn(TAG, e.getMessage());
@@ -156,14 +156,14 @@ public class RemoteConfig {
         return num;
     }
 
-    public static JSONObject getJsonObject(String str) {
+    public static JSONObject getJsonObject(String key) {
         JSONObject json = null;
         if (RemoteConfig.config != null) {
             try {
-                if (RemoteConfig.config.has(str)) {
-                    json = RemoteConfig.config.getJSONObject(str);
+                if (RemoteConfig.config.has(key)) {
+                    json = RemoteConfig.config.getJSONObject(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + str);
+                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 Logger.warn(TAG, e.getMessage());
@@ -174,14 +174,14 @@ public class RemoteConfig {
         return json;
     }
 
-    public static JSONArray getJsonArray(String str) {
+    public static JSONArray getJsonArray(String key) {
         JSONArray json = null;
         if (RemoteConfig.config != null) {
             try {
-                if (RemoteConfig.config.has(str)) {
-                    json = RemoteConfig.config.getJSONArray(str);
+                if (RemoteConfig.config.has(key)) {
+                    json = RemoteConfig.config.getJSONArray(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + str);
+                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 Logger.warn(TAG, e.getMessage());
@@ -190,19 +190,19 @@ public class RemoteConfig {
         return json;
     }
 
-    public static String getString(String str) {
-        String json = "";
+    public static String getString(String key) {
+        String value = "";
         if (RemoteConfig.config != null) {
             try {
-                if (RemoteConfig.config.has(str)) {
-                    json = RemoteConfig.config.getString(str);
+                if (RemoteConfig.config.has(key)) {
+                    value = RemoteConfig.config.getString(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + str);
+                    Logger.info(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 118, new byte[]{}) + key);
                 }
             } catch (Exception e) {
                 Logger.warn(TAG, e.getMessage());
             }
         }
-        return json;
+        return value;
     }
 }
