@@ -56,8 +56,8 @@ public class TenjinHelper {
 	private static long sessionStartMillis = 0;
 	private static final Handler retryHandler = new Handler(Looper.getMainLooper());
 
-	public static void onAppCreate(Activity activity, Application application, boolean availableFlag) {
-		if (availableFlag) {
+	public static void onAppCreate(Activity activity, Application application, boolean isMainProcess) {
+		if (isMainProcess) {
 			trackLaunch(activity);
 		}
 	}
@@ -221,7 +221,7 @@ public class TenjinHelper {
 		}
 	}
 
-	public static void registerCallbacks(Application application, boolean availableFlag) {
+	public static void registerCallbacks(Application application, boolean isMainProcess) {
 		apiKey = GameParams.getStoredString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		trackingEnabled = Boolean.parseBoolean(GameParams.getStoredString(prefKeyEnabled));
 		EventBus.onAdImpression(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
