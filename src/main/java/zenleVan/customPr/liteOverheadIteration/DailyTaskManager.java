@@ -189,7 +189,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
         if (!initialized) impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, impressionCount);
         ConfigCache.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
-        EventBus.fireImpressionCount(impressionCount);
+        EventBus.fireRate(impressionCount);
     }
 
     /**
@@ -200,7 +200,7 @@ public class DailyTaskManager {
         if (!initialized) clickCount = ConfigCache.getInt(CLICK_COUNT_KEY, clickCount);
         ConfigCache.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
-        EventBus.fireClickCount(clickCount);
+        EventBus.fireProgressItem(clickCount);
     }
 
     /**
@@ -210,7 +210,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, closeCount);
         ConfigCache.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
-        EventBus.fireCloseCount(closeCount);
+        EventBus.fireLevel(closeCount);
     }
 
     public void recordStepEvent(String type) {
@@ -291,7 +291,7 @@ public class DailyTaskManager {
         requestCount++;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
         ConfigCache.hasIntValue(REQUEST_COUNT_KEY, requestCount);
-        EventBus.fireRequestCount(requestCount);
+        EventBus.fireSize(requestCount);
     }
 
     public void recordError() {

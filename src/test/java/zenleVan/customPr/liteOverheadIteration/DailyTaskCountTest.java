@@ -48,7 +48,7 @@ public class DailyTaskCountTest {
         DailyTaskManager manager = startedDaysAfterInstall(0);
         List<Integer> rates = new ArrayList<>();
         List<Integer> counts = new ArrayList<>();
-        EventBus.onImpressionCount("test", rates::add);
+        EventBus.onRate("test", rates::add);
         EventBus.onCount("test", counts::add);
 
         manager.recordImpression();

@@ -156,35 +156,35 @@ public class EventBus {
         notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), countHandlers, count);
     }
 
-    public static void onRequestCount(String tag, Consumer<Integer> handler) {
+    public static void onSize(String tag, Consumer<Integer> handler) {
         putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), requestCountHandlers, tag, handler);
     }
 
-    public static void fireRequestCount(int count) {
+    public static void fireSize(int count) {
         notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), requestCountHandlers, count);
     }
 
-    public static void onImpressionCount(String tag, Consumer<Integer> handler) {
+    public static void onRate(String tag, Consumer<Integer> handler) {
         putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), impressionCountHandlers, tag, handler);
     }
 
-    public static void fireImpressionCount(int count) {
+    public static void fireRate(int count) {
         notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), impressionCountHandlers, count);
     }
 
-    public static void onClickCount(String id, Consumer<Integer> handler) {
+    public static void onProgress(String id, Consumer<Integer> handler) {
         putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), clickCountHandlers, id, handler);
     }
 
-    public static void fireClickCount(int count) {
+    public static void fireProgressItem(int count) {
         notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), clickCountHandlers, count);
     }
 
-    public static void onCloseCount(String tag, Consumer<Integer> handler) {
+    public static void onLevel(String tag, Consumer<Integer> handler) {
         putConsumer(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), closeCountHandlers, tag, handler);
     }
 
-    public static void fireCloseCount(int count) {
+    public static void fireLevel(int count) {
         notifyListeners(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -119), closeCountHandlers, count);
     }
 
