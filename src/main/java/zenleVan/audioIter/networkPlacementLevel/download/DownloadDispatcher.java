@@ -6,9 +6,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
 
 class DownloadDispatcher implements DownloadCallback {
 
-	final DownloadManager manager;
+	final CacheManager manager;
 
-	DownloadDispatcher(DownloadManager manager) {
+	DownloadDispatcher(CacheManager manager) {
 		this.manager = manager;
 	}
 

@@ -20,12 +20,12 @@ public class DownloadTask implements Runnable {
 	private static final int TIMEOUT_MS = 30000;
 
 	private final DownloadRequest request;
-	private final DownloadManager manager;
+	private final CacheManager manager;
 	private ViewTargetApi holder;
 	private Handler holderHandler;
 	private volatile boolean synchronous;
 
-	public DownloadTask(DownloadRequest request, DownloadManager manager, ViewTargetApi holder) {
+	public DownloadTask(DownloadRequest request, CacheManager manager, ViewTargetApi holder) {
 		this.request = request;
 		this.manager = manager;
 		this.holder = holder;

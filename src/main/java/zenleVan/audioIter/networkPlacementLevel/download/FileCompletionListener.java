@@ -8,10 +8,10 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
  * 同步下载的完成监听: 记下下载完成的文件, 失败时为null
  */
 class FileCompletionListener implements DownloadCallback {
-	final DownloadManager manager;
+	final CacheManager manager;
 	private File downloadedFile;
 
-	FileCompletionListener(DownloadManager manager) {
+	FileCompletionListener(CacheManager manager) {
 		this.manager = manager;
 	}
 

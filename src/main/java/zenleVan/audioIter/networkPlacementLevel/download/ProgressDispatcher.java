@@ -6,9 +6,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.ProgressL
  * 进度改变提醒监听的内部实现: 把进度交给任务的进度监听和绑定的视图
  */
 class ProgressDispatcher implements ProgressListener {
-	final DownloadManager manager;
+	final CacheManager manager;
 
-	ProgressDispatcher(DownloadManager manager) {
+	ProgressDispatcher(CacheManager manager) {
 		this.manager = manager;
 	}
 

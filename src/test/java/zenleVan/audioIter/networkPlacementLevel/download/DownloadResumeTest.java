@@ -51,7 +51,7 @@ public class DownloadResumeTest {
     private HttpServer server;
     private String base;
     private final List<String> ranges = Collections.synchronizedList(new ArrayList<>());
-    private DownloadManager manager;
+    private CacheManager manager;
     private Context context;
 
     @Before
@@ -66,7 +66,7 @@ public class DownloadResumeTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         context = RuntimeEnvironment.getApplication();
-        manager = DownloadManager.getInstance(context);
+        manager = CacheManager.getInstance(context);
         manager.init(new CacheConfigBuilder(context).build());
     }
 

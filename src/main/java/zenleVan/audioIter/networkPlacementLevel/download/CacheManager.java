@@ -17,9 +17,9 @@ import zenleVan.audioIter.networkPlacementLevel.download.core.callback.DownloadC
 import zenleVan.audioIter.networkPlacementLevel.download.core.callback.ProgressListener;
 import zenleVan.audioIter.networkPlacementLevel.library.imaging.view.ViewTargetApi;
 
-public class DownloadManager {
+public class CacheManager {
 
-	private static DownloadManager instance;
+	private static CacheManager instance;
 
 	private DiskCacheConfig config;
 
@@ -48,7 +48,7 @@ public class DownloadManager {
 	//进度改变提醒监听的内部实现
 	private ProgressListener internalProgressListener = new ProgressDispatcher(this);
 
-	private DownloadManager(Context context) {
+	private CacheManager(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
@@ -111,9 +111,9 @@ public class DownloadManager {
 	 * @param context 上下文
 	 * @return 下载管理器实例
 	 */
-	public static DownloadManager getInstance(Context context) {
+	public static CacheManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new DownloadManager(context);
+			instance = new CacheManager(context);
 		}
 		return instance;
 	}
