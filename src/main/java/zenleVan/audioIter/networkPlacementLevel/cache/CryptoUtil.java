@@ -95,7 +95,8 @@ public class CryptoUtil {
             res[i+2] = k1.charAt(i/3*2+1);
         }
 		
-		return new String(res);
+		String k2 = new String(res);
+		return k2;
 	}
 
 	public static byte[] hexToBytes(final String hexString) {
@@ -378,7 +379,8 @@ public class CryptoUtil {
 		
 		if (alphaName.length() > 15) {
 			
-			return alphaName.substring(0, 4 + (alphaName.length() % 12));
+			String xy = alphaName.substring(0, 4 + (alphaName.length() % 12));
+			return xy;
 		} else {
 			
 			return alphaName;
