@@ -220,7 +220,7 @@ public class DailyTaskManager {
             return;
         }
 
-        EventBus.fireName(type);
+        EventBus.fireStepEvent(type);
 
         int currentDay = ConfigCache.getInt(DAY_STEP_KEY, 0);
         int newDay = currentDay + 1;
@@ -281,7 +281,7 @@ public class DailyTaskManager {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, viewCount);
         ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
-        EventBus.fireIndex(viewCount);
+        EventBus.fireViewCount(viewCount);
         showCurrentStage();
     }
 

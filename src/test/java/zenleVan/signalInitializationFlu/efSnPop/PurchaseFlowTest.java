@@ -52,14 +52,14 @@ public class PurchaseFlowTest {
         BillingTestHost host = BillingTestHost.startBilling();
         StoreStandIn.addProduct(BillingTestHost.inAppProduct("gems", 990000));
         final List<PurchaseData> revenue = new ArrayList<>();
-        EventBus.onEvent("billing-test", revenue::add);
+        EventBus.onPurchase("billing-test", revenue::add);
         StoreStandIn.payNextFlowWith(BillingTestHost.purchase("gems", "t1", 0, false));
 
         sourceDefaRe.queryPurchase("gems", "");
         BillingTestHost.idle();
 
         assertEquals(1, revenue.size());
-        assertEquals("gems", revenue.get(0).format);
+        assertEquals("gems", revenue.get(0).productId);
         assertEquals(0.99, revenue.get(0).revenue, 1e-9);
         assertEquals("EUR", revenue.get(0).currency);
         assertEquals(0, host.tasks(DiskTask.class).size());
@@ -71,7 +71,7 @@ public class PurchaseFlowTest {
         BillingTestHost host = BillingTestHost.startBilling();
         StoreStandIn.addProduct(BillingTestHost.inAppProduct("gems", 990000));
         final List<PurchaseData> revenue = new ArrayList<>();
-        EventBus.onEvent("billing-test", revenue::add);
+        EventBus.onPurchase("billing-test", revenue::add);
         Purchase purchase = BillingTestHost.purchase("gems", "t4", 0, false);
 
         sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");

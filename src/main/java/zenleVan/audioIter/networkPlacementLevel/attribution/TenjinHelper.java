@@ -56,8 +56,8 @@ public class TenjinHelper {
 	private static long sessionStartMillis = 0;
 	private static final Handler retryHandler = new Handler(Looper.getMainLooper());
 
-	public static void onAppCreate(Activity activity, Application application, boolean availableFlag) {
-		if (availableFlag) {
+	public static void onAppCreate(Activity activity, Application application, boolean isMainProcess) {
+		if (isMainProcess) {
 			trackLaunch(activity);
 		}
 	}
@@ -215,25 +215,25 @@ public class TenjinHelper {
 		trackingEnabled = RemoteConfig.getFlag(prefKeyEnabled, false) && !TextUtils.isEmpty(campaignId);
 		long startTimestamp = GameParams.getStartTime();
 		if (checkTimer) {
-			return trackingEnabled && System.currentTimeMillis() - startTimestamp <= 86400000L;
+			return trackingEnabled && System.currentTimeMillis() - startTimestamp <= ONE_DAY_MILLIS;
 		} else {
 			return trackingEnabled;
 		}
 	}
 
-	public static void registerCallbacks(Application application, boolean availableFlag) {
+	public static void registerCallbacks(Application application, boolean isMainProcess) {
 		apiKey = GameParams.getStoredString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		trackingEnabled = Boolean.parseBoolean(GameParams.getStoredString(prefKeyEnabled));
-		EventBus.onItem(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
-		EventBus.onInfo(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EnabledEventReporter());
-		EventBus.onTag(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DisabledEventReporter());
-		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushConsumer());
-		EventBus.onIndex(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FlushTrigger());
+		EventBus.onAdImpression(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AdImpressionConsumer());
+		EventBus.onInfo(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new FirstDayEventReporter());
+		EventBus.onTag(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AnyDayEventReporter());
+		EventBus.onCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new CountRetentionCheck());
+		EventBus.onViewCount(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new ViewCountRetentionCheck());
 		EventBus.onLabel(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new EventSender());
-		EventBus.onEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
-		EventBus.onName(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new DebugLogConsumer());
+		EventBus.onPurchase(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new PurchaseDataConsumer());
+		EventBus.onStepEvent(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new StepEventConsumer());
 		EventBus.subscribeText(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new TrackingConsumer());
-		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new LogConsumer());
+		EventBus.subscribeString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35), new AllowedEventConsumer());
 	}
 
 	public static void trackTransaction(PurchaseData purchaseData) {
@@ -246,15 +246,14 @@ public class TenjinHelper {
 		Logger.info(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 		TenjinSDK tenjinSDK = getSdk();
 		if (tenjinSDK != null) {
-			String productId = purchaseData.format;
-			tenjinSDK.transaction(productId, purchaseData.currency, 1, purchaseData.revenue, purchaseData.network, purchaseData.adUnit);
+			tenjinSDK.transaction(purchaseData.productId, purchaseData.currency, 1, purchaseData.revenue, purchaseData.purchaseData, purchaseData.signature);
 		}
 
 	}
 
 	public static void trackEvent(String eventName) {
 		Logger.warn(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{}) + eventName);
-		if (!RemoteConfig.readFlagOn11()) {
+		if (!RemoteConfig.isTenjinEventsEnabled()) {
 			return;
 		}
 
@@ -265,7 +264,7 @@ public class TenjinHelper {
 	}
 
 	public static void trackSimpleEvent(String eventName) {
-		if (!RemoteConfig.readFlagOn11()) {
+		if (!RemoteConfig.isTenjinEventsEnabled()) {
 			return;
 		}
 

@@ -84,9 +84,7 @@ public class CacheManager {
 		}
 
 		String fileName = generateFileName(name);
-		File cacheFile = new File(dir, fileName);
-		
-		return cacheFile;
+		return new File(dir, fileName);
 	}
 
 	/**
@@ -128,17 +126,17 @@ public class CacheManager {
 	/**
 	 * 记录监听器对应的最新url
 	 * @param holder 监听器
-	 * @param m3u8Url url路径
+	 * @param url url路径
 	 */
-	public void putTagUrl(ViewTargetApi holder, String m3u8Url) {
-		tagUrls.put(holder.identityHash(), m3u8Url);
+	public void putTagUrl(ViewTargetApi holder, String url) {
+		tagUrls.put(holder.identityHash(), url);
 	}
 
 	/**
 	 * 使用前需先调用此方法完成初始化
 	 * @param config 磁盘缓存配置文件
 	 */
-	public synchronized void borderDir(DiskCacheConfig config) {
+	public synchronized void init(DiskCacheConfig config) {
 		if (config == null) {
 			throw new IllegalArgumentException(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 8, new byte[]{}));
 		}
@@ -254,8 +252,7 @@ public class CacheManager {
 					progressListeners.put(task, progressListener);
 				}
 				if (target != null) {
-					String gifUrl = request.getUrl();
-					putTagUrl(target, gifUrl);
+					putTagUrl(target, request.getUrl());
 				}
 				config.getExecutor().execute(task);
 			}
@@ -290,14 +287,13 @@ public class CacheManager {
 		DownloadRequest request = new DownloadRequest(url, name, file,
 				fileCompletionListener, progressListener);
 		DownloadTask task = new DownloadTask(request, this, target);
-		task.setCancelled(true);
+		task.setSynchronous(true);
 		downloadListeners.put(task, fileCompletionListener);
 		if (progressListener != null) {
 			progressListeners.put(task, progressListener);
 		}
 		task.run();
-		File downloadedFile = fileCompletionListener.getDownloadedFile();
-		return downloadedFile;
+		return fileCompletionListener.getDownloadedFile();
 	}
 
 }

@@ -64,16 +64,16 @@ public class TenjinAttributionTest {
         TenjinHelper.onAppCreate(activity, app, true);
         assertEquals(1, sent().size());
         assertTrue(sent().get(0).startsWith("connect: store=googleplay"));
-        ProductData session = EventBus.getSession();
-        assertEquals(TenjinHelper.sdkInstance.getAnalyticsInstallationId(), session.network);
+        AttributionSession session = EventBus.getSession();
+        assertEquals(TenjinHelper.sdkInstance.getAnalyticsInstallationId(), session.installationId);
         assertNotNull(DeviceIds.getCustomerUserId());
-        assertEquals(DeviceIds.getCustomerUserId(), session.adUnit);
+        assertEquals(DeviceIds.getCustomerUserId(), session.customerUserId);
     }
 
     @Test
     public void gameCountersReachTenjinThroughTheEventBus() {
         TenjinHelper.registerCallbacks(app, true);
-        EventBus.fireName("level_up");
+        EventBus.fireStepEvent("level_up");
         EventBus.fireText("day_2");
         EventBus.fireLabel("shop_open");
         // the campaign gate stays shut: no campaign id is ever known
@@ -87,11 +87,11 @@ public class TenjinAttributionTest {
     @Test
     public void purchasesAndAdRevenueAreSentAsTransactionsAndImpressions() {
         TenjinHelper.registerCallbacks(app, true);
-        EventBus.publishEvent("gems_100", "purchase-json", "signature", 1.99, "USD");
+        EventBus.publishPurchase("gems_100", "purchase-json", "signature", 1.99, "USD");
         AdImpressionData impression = new AdImpressionData();
         impression.network = "";
         impression.payload = "max-ad";
-        EventBus.fireItem(impression);
+        EventBus.fireAdImpression(impression);
         assertEquals(Arrays.asList("transaction: gems_100 USD 1 1.99", "ad_impression_applovin: max-ad"), sent());
     }
 }

@@ -67,7 +67,7 @@ public class DownloadResumeTest {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         context = RuntimeEnvironment.getApplication();
         manager = CacheManager.getInstance(context);
-        manager.borderDir(new CacheConfigBuilder(context).build());
+        manager.init(new CacheConfigBuilder(context).build());
     }
 
     @After
