@@ -48,10 +48,10 @@ public class setterNameStream {
     private static FontPreferences preferences;
 
 
-    private static boolean fontsLoaded;
+    private static boolean motionSensorsOn;
 
 
-    private static boolean maniLoaded;
+    private static boolean magnetometerOn;
 
 
     private static AssetManager assetManager;
@@ -78,7 +78,7 @@ public class setterNameStream {
     public static final int STYLE_FULL = 2;
 
 
-    private static String fontName = "";
+    private static String storeName = "";
 
 
     private static final int DEFAULT_WEIGHT = 5;
@@ -86,11 +86,11 @@ public class setterNameStream {
 
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners = new LinkedHashSet<>();
 
-    private static SensorTracker pageCache;
+    private static SensorTracker sensorTracker;
 
     private static String packageName;
 
-    private static TaskDispatcher fontService;
+    private static TaskDispatcher taskDispatcher;
 
     private static String apkPath = "";
 
@@ -153,12 +153,12 @@ public class setterNameStream {
         enabledFlag = enabled;
     }
 
-    public static void equalityIterator(boolean forTest) {
-        ((scroIn) getActivity()).equalityIterator(forTest);
+    public static void equalityIterator(boolean keepScreenOn) {
+        ((scroIn) getActivity()).equalityIterator(keepScreenOn);
     }
 
     public static void borderDir(Activity activity) {
-        fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
 
         boolean newActInstance;
         if (currentActivity != activity) {
@@ -169,7 +169,7 @@ public class setterNameStream {
         currentActivity = activity;
 
         exFrac.setListener(new ShutdownHook());
-        fontService = (TaskDispatcher) getActivity();
+        taskDispatcher = (TaskDispatcher) getActivity();
 
         if (!initialized || newActInstance) {
             exFrac.initStoragePath(getActivity());
@@ -230,16 +230,16 @@ public class setterNameStream {
 
     public static void o9dlqu6() {
         ready = false;
-        if (fontsLoaded) {
-            getPageCache().stopAll();
+        if (motionSensorsOn) {
+            getSensorTracker().stopAll();
         }
     }
 
-    private static SensorTracker getPageCache() {
-        if (pageCache == null) {
-            pageCache = new SensorTracker(getActivity());
+    private static SensorTracker getSensorTracker() {
+        if (sensorTracker == null) {
+            sensorTracker = new SensorTracker(getActivity());
         }
-        return pageCache;
+        return sensorTracker;
     }
 
     public static float optionSmart() {
@@ -247,11 +247,11 @@ public class setterNameStream {
     }
 
     public static float[] batchClientComm() {
-        return getPageCache().accelValues;
+        return getSensorTracker().accelValues;
     }
 
     public static float[] compAtt() {
-        return getPageCache().magneticValues;
+        return getSensorTracker().magneticValues;
     }
 
     public static float[] concurrentFrCh() {
@@ -308,10 +308,10 @@ public class setterNameStream {
     }
 
     public static float designDecl(String key, float defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getFloat(key, defValue, true);
         }
@@ -319,10 +319,10 @@ public class setterNameStream {
     }
 
     public static int drIf(String key, int defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getInt(key, defValue, true);
         }
@@ -334,10 +334,10 @@ public class setterNameStream {
     }
 
     public static boolean dirMet(String key, boolean defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getBoolean(key, defValue, true);
         }
@@ -345,10 +345,10 @@ public class setterNameStream {
     }
 
     public static String procExp(String key, String defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getString(key, defValue, true);
         }
@@ -358,11 +358,11 @@ public class setterNameStream {
 
     public static void du2kqfs() {
         ready = true;
-        if (fontsLoaded) {
-            getPageCache().startMotionSensors();
+        if (motionSensorsOn) {
+            getSensorTracker().startMotionSensors();
         }
-        if (maniLoaded) {
-            getPageCache().loadMani();
+        if (magnetometerOn) {
+            getSensorTracker().loadMani();
         }
     }
 
@@ -375,11 +375,11 @@ public class setterNameStream {
     }
 
     public static void messagePo(String key, double value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
 
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putFloat(key, (float) value, true);
@@ -393,7 +393,7 @@ public class setterNameStream {
                 Display display = windowManager.getDefaultDisplay();
                 if (display != null) {
                     display.getMetrics(metrics);
-                    return (int) (metrics.density * 160.0f);
+                    return (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
                 }
             }
         }
@@ -405,10 +405,10 @@ public class setterNameStream {
     }
 
     public static void clearConfigValues() {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store == null) return;
 
         store.clear();
@@ -439,22 +439,22 @@ public class setterNameStream {
     }
 
     public static void backgroundChar(float rate) {
-        getPageCache().setSensorRate(rate);
+        getSensorTracker().setSensorRate(rate);
     }
 
     public static void commandHyperlink() {
-        fontsLoaded = false;
-        getPageCache().stopAll();
+        motionSensorsOn = false;
+        getSensorTracker().stopAll();
     }
 
     public static void frameworkCharacter() {
-        fontsLoaded = true;
-        getPageCache().startMotionSensors();
+        motionSensorsOn = true;
+        getSensorTracker().startMotionSensors();
     }
 
     public static void loadMani() {
-        maniLoaded = true;
-        getPageCache().loadMani();
+        magnetometerOn = true;
+        getSensorTracker().loadMani();
     }
 
     public static void connectionFonOrdi() {
@@ -462,7 +462,7 @@ public class setterNameStream {
     }
 
     private static void dataMemberwise(String first, String second) {
-        fontService.dataMemberwise(first, second);
+        taskDispatcher.dataMemberwise(first, second);
     }
 
     public static byte[] dataMost(byte[] data, String fromCharset, String toCharset) {
@@ -498,13 +498,12 @@ public class setterNameStream {
     public static String endPri() {
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
-        String tag = TAG;
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{})
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{})
                 + language + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}) + country);
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + Locale.getDefault().toLanguageTag());
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + Locale.getDefault().toLanguageTag());
         if (language.toLowerCase().startsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))) {
             String localeName = Locale.getDefault().toString();
-            Logger.debug(tag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + localeName);
+            Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + localeName);
             if (localeName.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}))
                     || localeName.toLowerCase().contains(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))
                     || localeName.toLowerCase().contains(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))
@@ -512,17 +511,17 @@ public class setterNameStream {
                 language = StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{});
             }
         } else if (country.equals(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40))) {
-            Logger.debug(tag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
+            Logger.debug(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
             if (Locale.getDefault().getLanguage().equals(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40))) {
-                Logger.debug(tag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
+                Logger.debug(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
                 language = StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{});
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40);
             } else {
-                Logger.debug(tag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
+                Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40);
             }
         }
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + language);
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + language);
         return language;
     }
 
@@ -533,9 +532,8 @@ public class setterNameStream {
 
     // Looks for a matching file in the package's external storage folder, falling back to the installed APK.
     public static String escapeStBi() {
-        String cachedPath = apkPath;
         String path = "";
-        if (cachedPath.equals("")) {
+        if (apkPath.equals("")) {
             String dir = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + packageName;
             String[] names = new File(dir).list(new PackageFileFilter());
@@ -567,8 +565,8 @@ public class setterNameStream {
         try {
             Vibrator currentVibrator = vibrator;
             if (currentVibrator != null && currentVibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    VibrationEffect effect = VibrationEffect.createOneShot((long) (seconds * 1000.0F), -1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    VibrationEffect effect = VibrationEffect.createOneShot((long) (seconds * 1000.0F), VibrationEffect.DEFAULT_AMPLITUDE);
                     vibrator.vibrate(effect);
                 } else {
                     vibrator.vibrate((long) (seconds * 1000.0F));
@@ -589,7 +587,7 @@ public class setterNameStream {
 
     // Copies the three sensor vectors into the shared nine-element buffer.
     private static float[] iterativePer() {
-        ViewHolderSet snapshot = getPageCache().getReading();
+        ViewHolderSet snapshot = getSensorTracker().getReading();
         float[] values = sensorValues;
         Vec3Holder first = snapshot.first;
         values[0] = first.x;
@@ -607,20 +605,20 @@ public class setterNameStream {
     }
 
     public static void locPixe(String key, boolean value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putBoolean(key, value, true);
     }
 
     public static void networkDeclDirective(String key, float value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putFloat(key, value, true);
@@ -662,10 +660,10 @@ public class setterNameStream {
     }
 
     public static void radiPairDirectory(String key) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.remove(key, true);
@@ -676,10 +674,10 @@ public class setterNameStream {
     }
 
     public static void reflIfCre(String key, int value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putInt(key, value, true);
@@ -704,9 +702,9 @@ public class setterNameStream {
             return 0;
         }
         int type = activeNetworkInfo.getType();
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             result = 2;
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             result = 1;
         }
         return result;
@@ -717,10 +715,10 @@ public class setterNameStream {
     }
 
     public static void stackInfrLoop(String key, String value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putString(key, value, true);
@@ -729,7 +727,7 @@ public class setterNameStream {
     public static void sendString(String text) {
         try {
             byte[] bytes = text.getBytes(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
-            fontService.dispatch(new ByteArrayRunnable(bytes));
+            taskDispatcher.dispatch(new ByteArrayRunnable(bytes));
         } catch (UnsupportedEncodingException e) {}
     }
 
@@ -769,7 +767,7 @@ public class setterNameStream {
 
     // Forgets the store name, so the next settings call resolves the default one again.
     public static void applyDefaultFont() {
-        fontName = "";
+        storeName = "";
     }
 
     // Hands the bytes of a dialog's result text to the engine.

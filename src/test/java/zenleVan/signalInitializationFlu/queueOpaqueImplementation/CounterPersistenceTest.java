@@ -35,7 +35,7 @@ public class CounterPersistenceTest {
     public void tearDown() throws Exception {
         exFrac.setTaskQueue(null);
         AppEventDispatcher.registerListener("counters", new AppEventListener() { });
-        Field name = setterNameStream.class.getDeclaredField("fontName");
+        Field name = setterNameStream.class.getDeclaredField("storeName");
         name.setAccessible(true);
         name.set(null, "");
     }
