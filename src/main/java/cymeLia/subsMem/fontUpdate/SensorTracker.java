@@ -22,7 +22,7 @@ public class SensorTracker implements SensorEventListener {
     private final int displayOrientation;
     private int samplingDelay = SensorManager.SENSOR_DELAY_GAME;
     private boolean magnetometerOn = false;
-    private ViewHolderSet snapshot = new ViewHolderSet(this);
+    private SensorSnapshot snapshot = new SensorSnapshot(this);
 
     public SensorTracker(Context ctx) {
         context = ctx;
@@ -39,7 +39,7 @@ public class SensorTracker implements SensorEventListener {
         sensorManager.registerListener(this, magnetometer, samplingDelay);
     }
 
-    public ViewHolderSet getSnapshot() {
+    public SensorSnapshot getSnapshot() {
         return snapshot;
     }
 
@@ -62,7 +62,7 @@ public class SensorTracker implements SensorEventListener {
         setSamplingPeriod(seconds);
     }
 
-    public ViewHolderSet getReading() {
+    public SensorSnapshot getReading() {
         return getSnapshot();
     }
 

@@ -45,7 +45,7 @@ public class setterNameStream {
     private static boolean ready;
 
 
-    private static FontPreferences preferences;
+    private static SoundEffects preferences;
 
 
     private static boolean motionSensorsOn;
@@ -57,7 +57,7 @@ public class setterNameStream {
     private static AssetManager assetManager;
 
 
-    private static FontSession session;
+    private static MusicPlayer session;
 
 
     private static TextChangeListener listener;
@@ -192,7 +192,7 @@ public class setterNameStream {
 
             packageName = getActivity().getApplicationInfo().packageName;
 
-            session = new FontSession(getActivity());
+            session = new MusicPlayer(getActivity());
 
             assetManager = getActivity().getAssets();
             seqFractal(getActivity(), assetManager);
@@ -217,9 +217,9 @@ public class setterNameStream {
         session.schOptionOrdi(data, gamePadActive);
     }
 
-    private static FontPreferences getPreferences() {
+    private static SoundEffects getPreferences() {
         if (preferences == null) {
-            preferences = new FontPreferences(getActivity());
+            preferences = new SoundEffects(getActivity());
         }
         return preferences;
     }
@@ -587,7 +587,7 @@ public class setterNameStream {
 
     // Copies the three sensor vectors into the shared nine-element buffer.
     private static float[] iterativePer() {
-        ViewHolderSet snapshot = getSensorTracker().getReading();
+        SensorSnapshot snapshot = getSensorTracker().getReading();
         float[] values = sensorValues;
         Vec3Holder first = snapshot.first;
         values[0] = first.x;

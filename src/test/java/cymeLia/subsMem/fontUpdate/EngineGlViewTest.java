@@ -100,7 +100,7 @@ public class EngineGlViewTest {
         exFrac.setActivity(activity);
         Field session = setterNameStream.class.getDeclaredField("session");
         session.setAccessible(true);
-        session.set(null, new FontSession(activity));
+        session.set(null, new MusicPlayer(activity));
         final List<String> calls = new ArrayList<>();
         GlRenderer renderer = new GlRenderer() {
             @Override

@@ -39,7 +39,7 @@ public class EngineSoundTest {
         setterNameStream.enumMiddleware(click);
         Field field = setterNameStream.class.getDeclaredField("preferences");
         field.setAccessible(true);
-        final FontPreferences effects = (FontPreferences) field.get(null);
+        final SoundEffects effects = (SoundEffects) field.get(null);
         final ShadowSoundPool pool = shadowOf(effects.pool);
 
         pool.notifyPathLoaded(click, true);

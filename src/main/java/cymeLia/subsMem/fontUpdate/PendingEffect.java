@@ -1,7 +1,7 @@
 package cymeLia.subsMem.fontUpdate;
 
 // A sound effect that waits for its sample to load: path, loop, pitch, pan, gain, and the stream id once played.
-class GlyphRun {
+class PendingEffect {
     String text;
     boolean bold;
     float left;
@@ -9,7 +9,7 @@ class GlyphRun {
     float width;
     int index = -1;
 
-    GlyphRun(String path, boolean loop, float pitch, float pan, float gain) {
+    PendingEffect(String path, boolean loop, float pitch, float pan, float gain) {
         this.text = path;
         this.bold = loop;
         this.left = pitch;

@@ -15,8 +15,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 // The engine's sound effects on a SoundPool: samples by path (a file path when it starts with '/', else an asset),
 // streams by id. A play of a sample that is still loading waits briefly for SoundLoadListener to start it.
-public class FontPreferences {
-    private static final String TAG = "FontPreferences";
+public class SoundEffects {
+    private static final String TAG = "SoundEffects";
     private static final int MAX_STREAMS = 8;
     private static final long LOAD_WAIT_MS = 250L;
 
@@ -24,11 +24,11 @@ public class FontPreferences {
     final SoundPool pool;
     private final Map<String, Integer> samplesByPath = new HashMap<>();
     private final Map<String, List<Integer>> streamsByPath = new HashMap<>();
-    final ConcurrentHashMap<Integer, GlyphRun> loadingSamples = new ConcurrentHashMap<>();
+    final ConcurrentHashMap<Integer, PendingEffect> loadingSamples = new ConcurrentHashMap<>();
     private float volume = 0.5f;
     private boolean active = true;
 
-    FontPreferences(Activity activity) {
+    SoundEffects(Activity activity) {
         this.activity = activity;
         pool = new SoundPool.Builder().setMaxStreams(MAX_STREAMS)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
@@ -72,7 +72,7 @@ public class FontPreferences {
         if (newId == -1) {
             return -1;
         }
-        GlyphRun pending = new GlyphRun(path, loop, pitch, pan, gain);
+        PendingEffect pending = new PendingEffect(path, loop, pitch, pan, gain);
         synchronized (pending) {
             loadingSamples.put(newId, pending);
             try {

@@ -7,8 +7,8 @@ import android.media.MediaPlayer;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 // The engine's background music: one MediaPlayer, a file path when it starts with '/', else an asset.
-class FontSession {
-    private static final String TAG = "FontSession";
+class MusicPlayer {
+    private static final String TAG = "MusicPlayer";
 
     private final Activity activity;
     private MediaPlayer player;
@@ -18,7 +18,7 @@ class FontSession {
     private boolean pausedInBackground;
     private boolean active = true;
 
-    FontSession(Activity activity) {
+    MusicPlayer(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,12 +1,12 @@
 package cymeLia.subsMem.fontUpdate;
 
-class ViewHolderSet {
+class SensorSnapshot {
     final SensorTracker pop;
     public Vec3Holder first;
     public Vec3Holder second;
     public Vec3 third;
 
-    ViewHolderSet(SensorTracker pop) {
+    SensorSnapshot(SensorTracker pop) {
         this.pop = pop;
         this.first = new Vec3Holder(pop);
         this.second = new Vec3Holder(pop);
