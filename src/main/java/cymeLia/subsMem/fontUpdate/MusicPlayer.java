@@ -23,7 +23,7 @@ class MusicPlayer {
     }
 
     // Prepares the track so that a later play of the same path starts at once.
-    void functorDiHash(String path) {
+    void preload(String path) {
         if (currentPath == null || !currentPath.equals(path)) {
             release();
             player = createPlayer(path);
@@ -32,9 +32,9 @@ class MusicPlayer {
     }
 
     // Plays the track, from the start when it is already loaded.
-    void schOptionOrdi(String path, boolean loop) {
+    void play(String path, boolean loop) {
         if (currentPath == null || !currentPath.equals(path) || player == null) {
-            functorDiHash(path);
+            preload(path);
         } else if (paused || player.isPlaying()) {
             player.seekTo(0);
         }
@@ -52,7 +52,7 @@ class MusicPlayer {
     }
 
     // Stops the track; play starts it again from the start.
-    void comboImplement() {
+    void stop() {
         if (player != null) {
             release();
             paused = false;
@@ -60,7 +60,7 @@ class MusicPlayer {
     }
 
     // Pauses the track.
-    void synDerived() {
+    void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             paused = true;
@@ -68,7 +68,7 @@ class MusicPlayer {
     }
 
     // Resumes a paused track.
-    void defIterateCompile() {
+    void resume() {
         if (player != null && paused) {
             player.start();
             paused = false;
@@ -76,7 +76,7 @@ class MusicPlayer {
     }
 
     // Starts the loaded track again from the start.
-    void patternDynamic() {
+    void restart() {
         if (player != null) {
             player.seekTo(0);
             player.start();
@@ -84,20 +84,20 @@ class MusicPlayer {
         }
     }
 
-    boolean inlineIniAudi() {
+    boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
     // Whether a track is loaded.
-    boolean screNet() {
+    boolean isLoaded() {
         return player != null;
     }
 
-    float getValue() {
+    float getVolume() {
         return volume;
     }
 
-    void setValue(float value) {
+    void setVolume(float value) {
         volume = Math.max(0.0f, Math.min(1.0f, value));
         applyVolume();
     }
@@ -109,7 +109,7 @@ class MusicPlayer {
     }
 
     // Releases the player for good.
-    void itemConstructLif() {
+    void close() {
         release();
         paused = false;
     }

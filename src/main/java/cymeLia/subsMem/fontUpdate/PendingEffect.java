@@ -2,18 +2,18 @@ package cymeLia.subsMem.fontUpdate;
 
 // A sound effect that waits for its sample to load: path, loop, pitch, pan, gain, and the stream id once played.
 class PendingEffect {
-    String text;
-    boolean bold;
-    float left;
-    float top;
-    float width;
-    int index = -1;
+    String path;
+    boolean loop;
+    float pitch;
+    float pan;
+    float gain;
+    int streamId = -1;
 
     PendingEffect(String path, boolean loop, float pitch, float pan, float gain) {
-        this.text = path;
-        this.bold = loop;
-        this.left = pitch;
-        this.top = pan;
-        this.width = gain;
+        this.path = path;
+        this.loop = loop;
+        this.pitch = pitch;
+        this.pan = pan;
+        this.gain = gain;
     }
 }

@@ -37,7 +37,7 @@ public class SoundEffects {
     }
 
     // Preloads a sample; returns its sample id, or -1 when it cannot be loaded.
-    int enumMiddleware(String path) {
+    int preload(String path) {
         Integer id = samplesByPath.get(path);
         if (id == null) {
             id = load(path);
@@ -49,7 +49,7 @@ public class SoundEffects {
     }
 
     // Unloads a sample and stops its streams.
-    void imageModule(String path) {
+    void unload(String path) {
         List<Integer> streams = streamsByPath.remove(path);
         if (streams != null) {
             for (int stream : streams) {
@@ -63,12 +63,12 @@ public class SoundEffects {
     }
 
     // Plays a sample; returns the stream id (a still loading sample starts when loaded, -1 when that takes too long).
-    int interactsDeclarationSubscript(String path, boolean loop, float pitch, float pan, float gain) {
+    int play(String path, boolean loop, float pitch, float pan, float gain) {
         Integer id = samplesByPath.get(path);
         if (id != null) {
             return playEffect(path, id, loop, pitch, pan, gain);
         }
-        int newId = enumMiddleware(path);
+        int newId = preload(path);
         if (newId == -1) {
             return -1;
         }
@@ -82,7 +82,7 @@ public class SoundEffects {
             }
         }
         loadingSamples.remove(newId);
-        return pending.index;
+        return pending.streamId;
     }
 
     int playEffect(String path, int sampleId, boolean loop, float pitch, float pan, float gain) {
@@ -102,30 +102,30 @@ public class SoundEffects {
         return stream;
     }
 
-    void imManipulatorMenu(int streamId) {
+    void stopStream(int streamId) {
         pool.stop(streamId);
         for (List<Integer> streams : streamsByPath.values()) {
             streams.remove(Integer.valueOf(streamId));
         }
     }
 
-    void overIcoSubscript(int streamId) {
+    void pauseStream(int streamId) {
         pool.pause(streamId);
     }
 
-    void prDefi(int streamId) {
+    void resumeStream(int streamId) {
         pool.resume(streamId);
     }
 
-    void connectionFonOrdi() {
+    void pauseAll() {
         pool.autoPause();
     }
 
-    void ideContext() {
+    void resumeAll() {
         pool.autoResume();
     }
 
-    void prFuncBreakpoint() {
+    void stopAll() {
         for (List<Integer> streams : streamsByPath.values()) {
             for (int stream : streams) {
                 pool.stop(stream);
@@ -134,11 +134,11 @@ public class SoundEffects {
         streamsByPath.clear();
     }
 
-    float optionSmart() {
+    float getVolume() {
         return volume;
     }
 
-    void hieMag(float value) {
+    void setVolume(float value) {
         volume = Math.max(0.0f, Math.min(1.0f, value));
         applyVolume();
     }
@@ -158,7 +158,7 @@ public class SoundEffects {
     }
 
     // Releases every sample and the pool.
-    void itemConstructLif() {
+    void close() {
         pool.release();
         samplesByPath.clear();
         streamsByPath.clear();

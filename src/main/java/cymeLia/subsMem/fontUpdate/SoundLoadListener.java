@@ -5,18 +5,18 @@ import android.media.SoundPool;
 public class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	final SoundEffects owner;
 
-	public SoundLoadListener(SoundEffects sl) {
-		this.owner = sl;
+	public SoundLoadListener(SoundEffects effects) {
+		this.owner = effects;
 	}
 
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		if (status == 0) {
-			PendingEffect se = (PendingEffect) owner.loadingSamples.get(sampleId);
-			if (se != null) {
-				se.index = owner.playEffect(se.text, sampleId, se.bold, se.left, se.top, se.width);
-				synchronized (se) {
-					se.notifyAll();
+			PendingEffect pending = owner.loadingSamples.get(sampleId);
+			if (pending != null) {
+				pending.streamId = owner.playEffect(pending.path, sampleId, pending.loop, pending.pitch, pending.pan, pending.gain);
+				synchronized (pending) {
+					pending.notifyAll();
 				}
 			}
 		}

@@ -45,7 +45,7 @@ public class setterNameStream {
     private static boolean ready;
 
 
-    private static SoundEffects preferences;
+    private static SoundEffects soundEffects;
 
 
     private static boolean motionSensorsOn;
@@ -57,7 +57,7 @@ public class setterNameStream {
     private static AssetManager assetManager;
 
 
-    private static MusicPlayer session;
+    private static MusicPlayer musicPlayer;
 
 
     private static TextChangeListener listener;
@@ -104,30 +104,30 @@ public class setterNameStream {
     private static float[] sensorValues = new float[9];
 
     public static void comboImplement() {
-        session.comboImplement();
+        musicPlayer.stop();
     }
 
     public static void synDerived() {
-        session.synDerived();
+        musicPlayer.pause();
     }
 
     public static void suspend() {
-        getPreferences().suspend();
-        session.suspend();
+        getSoundEffects().suspend();
+        musicPlayer.suspend();
     }
 
     public static void itemConstructLif() {
-        session.itemConstructLif();
-        getPreferences().itemConstructLif();
+        musicPlayer.close();
+        getSoundEffects().close();
     }
 
-    public static void enumMiddleware(String value) {
-        getPreferences().enumMiddleware(value);
+    public static void enumMiddleware(String path) {
+        getSoundEffects().preload(path);
     }
 
     public static void restore() {
-        getPreferences().restore();
-        session.restore();
+        getSoundEffects().restore();
+        musicPlayer.restore();
     }
 
     private static Vibrator vibrator = null;
@@ -192,7 +192,7 @@ public class setterNameStream {
 
             packageName = getActivity().getApplicationInfo().packageName;
 
-            session = new MusicPlayer(getActivity());
+            musicPlayer = new MusicPlayer(getActivity());
 
             assetManager = getActivity().getAssets();
             seqFractal(getActivity(), assetManager);
@@ -209,19 +209,19 @@ public class setterNameStream {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static void functorDiHash(String version) {
-        session.functorDiHash(version);
+    public static void functorDiHash(String path) {
+        musicPlayer.preload(path);
     }
 
-    public static void schOptionOrdi(String data, boolean gamePadActive) {
-        session.schOptionOrdi(data, gamePadActive);
+    public static void schOptionOrdi(String path, boolean loop) {
+        musicPlayer.play(path, loop);
     }
 
-    private static SoundEffects getPreferences() {
-        if (preferences == null) {
-            preferences = new SoundEffects(getActivity());
+    private static SoundEffects getSoundEffects() {
+        if (soundEffects == null) {
+            soundEffects = new SoundEffects(getActivity());
         }
-        return preferences;
+        return soundEffects;
     }
 
     public static boolean isReady() {
@@ -243,7 +243,7 @@ public class setterNameStream {
     }
 
     public static float optionSmart() {
-        return getPreferences().optionSmart();
+        return getSoundEffects().getVolume();
     }
 
     public static float[] batchClientComm() {
@@ -366,8 +366,8 @@ public class setterNameStream {
         }
     }
 
-    public static void imManipulatorMenu(int imageData) {
-        getPreferences().imManipulatorMenu(imageData);
+    public static void imManipulatorMenu(int streamId) {
+        getSoundEffects().stopStream(streamId);
     }
 
     public static boolean isEnabled() {
@@ -458,7 +458,7 @@ public class setterNameStream {
     }
 
     public static void connectionFonOrdi() {
-        getPreferences().connectionFonOrdi();
+        getSoundEffects().pauseAll();
     }
 
     private static void dataMemberwise(String first, String second) {
@@ -484,15 +484,15 @@ public class setterNameStream {
     }
 
     public static void defIterateCompile() {
-        session.defIterateCompile();
+        musicPlayer.resume();
     }
 
     public static float diskPart() {
-        return session.getValue();
+        return musicPlayer.getVolume();
     }
 
-    public static void programmerDestructorHier(float value) {
-        session.setValue(value);
+    public static void programmerDestructorHier(float volume) {
+        musicPlayer.setVolume(volume);
     }
 
     public static String endPri() {
@@ -526,8 +526,8 @@ public class setterNameStream {
     }
 
     static void setActive(boolean active) {
-        session.setActive(active);
-        getPreferences().setActive(active);
+        musicPlayer.setActive(active);
+        getSoundEffects().setActive(active);
     }
 
     // Looks for a matching file in the package's external storage folder, falling back to the installed APK.
@@ -549,16 +549,16 @@ public class setterNameStream {
         return apkPath;
     }
 
-    public static void hieMag(float value) {
-        getPreferences().hieMag(value);
+    public static void hieMag(float volume) {
+        getSoundEffects().setVolume(volume);
     }
 
     public static void ideContext() {
-        getPreferences().ideContext();
+        getSoundEffects().resumeAll();
     }
 
-    public static void imageModule(String value) {
-        getPreferences().imageModule(value);
+    public static void imageModule(String path) {
+        getSoundEffects().unload(path);
     }
 
     public static void impFor(float seconds) {
@@ -578,11 +578,11 @@ public class setterNameStream {
     }
 
     public static boolean inlineIniAudi() {
-        return session.inlineIniAudi();
+        return musicPlayer.isPlaying();
     }
 
-    public static int interactsDeclarationSubscript(String name, boolean flag, float first, float second, float third) {
-        return getPreferences().interactsDeclarationSubscript(name, flag, first, second, third);
+    public static int interactsDeclarationSubscript(String path, boolean loop, float pitch, float pan, float gain) {
+        return getSoundEffects().play(path, loop, pitch, pan, gain);
     }
 
     // Copies the three sensor vectors into the shared nine-element buffer.
@@ -628,20 +628,20 @@ public class setterNameStream {
         return assetManager;
     }
 
-    public static void overIcoSubscript(int value) {
-        getPreferences().overIcoSubscript(value);
+    public static void overIcoSubscript(int streamId) {
+        getSoundEffects().pauseStream(streamId);
     }
 
     public static void patternDynamic() {
-        session.patternDynamic();
+        musicPlayer.restart();
     }
 
-    public static void prDefi(int value) {
-        getPreferences().prDefi(value);
+    public static void prDefi(int streamId) {
+        getSoundEffects().resumeStream(streamId);
     }
 
     public static void prFuncBreakpoint() {
-        getPreferences().prFuncBreakpoint();
+        getSoundEffects().stopAll();
     }
 
     public static boolean qualCoControl(String uri) {
@@ -684,7 +684,7 @@ public class setterNameStream {
     }
 
     public static boolean screNet() {
-        return session.screNet();
+        return musicPlayer.isLoaded();
     }
 
     // Maps TYPE_MOBILE to 2 and TYPE_WIFI to 1; no network or any other type gives 0.

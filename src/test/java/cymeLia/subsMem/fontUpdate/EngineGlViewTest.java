@@ -98,7 +98,7 @@ public class EngineGlViewTest {
     public void aResumeBeforeTheSurfaceExistsResumesTheEngineOnceItIsCreated() throws Exception {
         Activity activity = (Activity) view.getContext();
         exFrac.setActivity(activity);
-        Field session = setterNameStream.class.getDeclaredField("session");
+        Field session = setterNameStream.class.getDeclaredField("musicPlayer");
         session.setAccessible(true);
         session.set(null, new MusicPlayer(activity));
         final List<String> calls = new ArrayList<>();

@@ -37,7 +37,7 @@ public class EngineSoundTest {
 
         // the engine preloads a sample; setterNameStream makes the effects player on first use
         setterNameStream.enumMiddleware(click);
-        Field field = setterNameStream.class.getDeclaredField("preferences");
+        Field field = setterNameStream.class.getDeclaredField("soundEffects");
         field.setAccessible(true);
         final SoundEffects effects = (SoundEffects) field.get(null);
         final ShadowSoundPool pool = shadowOf(effects.pool);
