@@ -1,15 +1,15 @@
 package cymeLia.subsMem.fontUpdate;
 
 class SensorSnapshot {
-    final SensorTracker pop;
-    public Vec3Holder first;
-    public Vec3Holder second;
-    public Vec3 third;
+    final SensorTracker owner;
+    public Vec3Holder linearAcceleration;
+    public Vec3Holder acceleration;
+    public Vec3 rotationRate;
 
-    SensorSnapshot(SensorTracker pop) {
-        this.pop = pop;
-        this.first = new Vec3Holder(pop);
-        this.second = new Vec3Holder(pop);
-        this.third = new Vec3(pop);
+    SensorSnapshot(SensorTracker owner) {
+        this.owner = owner;
+        this.linearAcceleration = new Vec3Holder(owner);
+        this.acceleration = new Vec3Holder(owner);
+        this.rotationRate = new Vec3(owner);
     }
 }

@@ -34,7 +34,7 @@ public class SensorTracker implements SensorEventListener {
         displayOrientation = ((WindowManager) context.getSystemService(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 106, new byte[]{}))).getDefaultDisplay().getOrientation();
     }
 
-    public void loadMani() {
+    public void startMagnetometer() {
         magnetometerOn = true;
         sensorManager.registerListener(this, magnetometer, samplingDelay);
     }
@@ -49,12 +49,12 @@ public class SensorTracker implements SensorEventListener {
         sensorManager.registerListener(this, gyroscope, samplingDelay);
     }
 
-    public void setSamplingPeriod(float fp) {
-        samplingDelay = (int) (1000000f * fp);
+    public void setSamplingPeriod(float seconds) {
+        samplingDelay = (int) (1000000f * seconds);
         stopAll();
         startMotionSensors();
         if (magnetometerOn) {
-            loadMani();
+            startMagnetometer();
         }
     }
 
@@ -71,17 +71,17 @@ public class SensorTracker implements SensorEventListener {
         int type = event.sensor.getType();
 
         if (type == Sensor.TYPE_LINEAR_ACCELERATION) {
-            snapshot.first.x = event.values[0];
-            snapshot.first.y = event.values[1];
-            snapshot.first.z = event.values[2];
+            snapshot.linearAcceleration.x = event.values[0];
+            snapshot.linearAcceleration.y = event.values[1];
+            snapshot.linearAcceleration.z = event.values[2];
         } else if (type == Sensor.TYPE_GYROSCOPE) {
-            snapshot.third.x = (float) Math.toDegrees(event.values[0]);
-            snapshot.third.y = (float) Math.toDegrees(event.values[1]);
-            snapshot.third.z = (float) Math.toDegrees(event.values[2]);
+            snapshot.rotationRate.x = (float) Math.toDegrees(event.values[0]);
+            snapshot.rotationRate.y = (float) Math.toDegrees(event.values[1]);
+            snapshot.rotationRate.z = (float) Math.toDegrees(event.values[2]);
         } else if (type == Sensor.TYPE_ACCELEROMETER) {
-            snapshot.second.x = event.values[0];
-            snapshot.second.y = event.values[1];
-            snapshot.second.z = event.values[2];
+            snapshot.acceleration.x = event.values[0];
+            snapshot.acceleration.y = event.values[1];
+            snapshot.acceleration.z = event.values[2];
             accelValues[0] = event.values[0];
             accelValues[1] = event.values[1];
             accelValues[2] = event.values[2];

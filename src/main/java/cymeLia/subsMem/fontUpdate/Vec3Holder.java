@@ -6,7 +6,7 @@ class Vec3Holder {
     public float y = 0.0f;
     public float z = 0.0f;
 
-    Vec3Holder(SensorTracker pop) {
-        this.owner = pop;
+    Vec3Holder(SensorTracker owner) {
+        this.owner = owner;
     }
 }

@@ -362,7 +362,7 @@ public class setterNameStream {
             getSensorTracker().startMotionSensors();
         }
         if (magnetometerOn) {
-            getSensorTracker().loadMani();
+            getSensorTracker().startMagnetometer();
         }
     }
 
@@ -454,7 +454,7 @@ public class setterNameStream {
 
     public static void loadMani() {
         magnetometerOn = true;
-        getSensorTracker().loadMani();
+        getSensorTracker().startMagnetometer();
     }
 
     public static void connectionFonOrdi() {
@@ -589,18 +589,18 @@ public class setterNameStream {
     private static float[] iterativePer() {
         SensorSnapshot snapshot = getSensorTracker().getReading();
         float[] values = sensorValues;
-        Vec3Holder first = snapshot.first;
-        values[0] = first.x;
-        values[1] = first.y;
-        values[2] = first.z;
-        Vec3Holder second = snapshot.second;
-        values[3] = second.x;
-        values[4] = second.y;
-        values[5] = second.z;
-        Vec3 third = snapshot.third;
-        values[6] = third.x;
-        values[7] = third.y;
-        values[8] = third.z;
+        Vec3Holder linearAcceleration = snapshot.linearAcceleration;
+        values[0] = linearAcceleration.x;
+        values[1] = linearAcceleration.y;
+        values[2] = linearAcceleration.z;
+        Vec3Holder acceleration = snapshot.acceleration;
+        values[3] = acceleration.x;
+        values[4] = acceleration.y;
+        values[5] = acceleration.z;
+        Vec3 rotationRate = snapshot.rotationRate;
+        values[6] = rotationRate.x;
+        values[7] = rotationRate.y;
+        values[8] = rotationRate.z;
         return values;
     }
 
