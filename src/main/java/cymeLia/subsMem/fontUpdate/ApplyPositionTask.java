@@ -1,19 +1,19 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ApplyPositionTask implements Runnable {
-	final EditorView block;
-	final int index;
-	final float startX, startY;
+	final EditorView view;
+	final int pointerId;
+	final float x, y;
 
-	ApplyPositionTask(EditorView b, int id, float sx, float sy) {
-		this.block = b;
-		this.index = id;
-		this.startX = sx;
-		this.startY = sy;
+	ApplyPositionTask(EditorView view, int pointerId, float x, float y) {
+		this.view = view;
+		this.pointerId = pointerId;
+		this.x = x;
+		this.y = y;
 	}
 
 	@Override
 	public void run() {
-		block.target.applyIconFlush(index, startX, startY);
+		view.target.applyIconFlush(pointerId, x, y);
 	}
 }

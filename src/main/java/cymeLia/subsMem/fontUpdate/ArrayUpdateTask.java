@@ -1,19 +1,19 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ArrayUpdateTask implements Runnable {
-	final EditorView block;
+	final EditorView view;
 	final int[] ids;
 	final float[] xs, ys;
 
-	ArrayUpdateTask(EditorView b, int[] iArr, float[] xsArr, float[] ysArr) {
-		this.block = b;
-		this.ids = iArr;
-		this.xs = xsArr;
-		this.ys = ysArr;
+	ArrayUpdateTask(EditorView view, int[] ids, float[] xs, float[] ys) {
+		this.view = view;
+		this.ids = ids;
+		this.xs = xs;
+		this.ys = ys;
 	}
 
 	@Override
 	public void run() {
-		block.target.applyFunctorHook(ids, xs, ys);
+		view.target.applyFunctorHook(ids, xs, ys);
 	}
 }

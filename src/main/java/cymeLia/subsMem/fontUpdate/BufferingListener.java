@@ -10,7 +10,7 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int buffering_percentage) {
-        this.videoView.bufferPercentage = buffering_percentage;
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        this.videoView.bufferPercentage = percent;
     }
 }

@@ -1,16 +1,16 @@
 package cymeLia.subsMem.fontUpdate;
 
 class CacheRemoveTask implements Runnable {
-	final EditorView block;
-	final int index;
+	final EditorView view;
+	final int keyCode;
 
-	CacheRemoveTask(EditorView b, int id) {
-		this.block = b;
-		this.index = id;
+	CacheRemoveTask(EditorView view, int keyCode) {
+		this.view = view;
+		this.keyCode = keyCode;
 	}
 
 	@Override
 	public void run() {
-		block.target.removeEntry(index);
+		view.target.removeEntry(keyCode);
 	}
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DialogClickListener implements DialogInterface.OnClickListener {
 	final DialogBuilderTask owner;
 
-	DialogClickListener(DialogBuilderTask mp) {
-		this.owner = mp;
+	DialogClickListener(DialogBuilderTask owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -17,26 +18,26 @@ class DownloadCallbackImpl
         implements Callback {
     final DownloadTask owner;
 
-    DownloadCallbackImpl(DownloadTask in) {
-        owner = in;
+    DownloadCallbackImpl(DownloadTask owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onFailure(Call call, IOException thr) {
-        owner.group.completeRequest(owner.requestId, 0, thr.toString(), null);
+    public void onFailure(Call call, IOException e) {
+        owner.group.completeRequest(owner.requestId, 0, e.toString(), null);
     }
 
     @Override
     public void onResponse(Call call, Response resp)
             throws IOException {
         long totalRead = owner.downloadedBytes;
-        byte[] downloadBuffer = new byte['က'];
+        byte[] downloadBuffer = new byte[4096];
         FileOutputStream fos = null;
         InputStream dataInput = null;
         try {
             int readLength;
-            if ((resp.code() < 200)
-                    || (resp.code() > 206)) {
+            if ((resp.code() < HttpURLConnection.HTTP_OK)
+                    || (resp.code() > HttpURLConnection.HTTP_PARTIAL)) {
                 owner.group.completeRequest(owner.requestId, -2,
                         resp.message(), null);
                 return;
@@ -46,10 +47,10 @@ class DownloadCallbackImpl
                     && (!runtimeGroupEqua.flagsByKey.containsKey(owner.key))) {
                 if (contentLength > 0L) {
                     runtimeGroupEqua.flagsByKey
-                            .put(owner.key, Boolean.valueOf(true));
+                            .put(owner.key, Boolean.TRUE);
                 } else {
                     runtimeGroupEqua.flagsByKey
-                            .put(owner.key, Boolean.valueOf(false));
+                            .put(owner.key, Boolean.FALSE);
                 }
             }
             dataInput = resp.body().byteStream();
@@ -74,7 +75,7 @@ class DownloadCallbackImpl
                 return;
             }
             // Append when resuming a partial download and the server sends only the rest (206)
-            if ((owner.downloadedBytes > 0L) && (resp.code() == 206)) {
+            if ((owner.downloadedBytes > 0L) && (resp.code() == HttpURLConnection.HTTP_PARTIAL)) {
                 fos = new FileOutputStream(owner.tempFile, true);
             } else {
                 totalRead = 0L;
@@ -109,11 +110,11 @@ class DownloadCallbackImpl
                 owner.group.completeRequest(owner.requestId, 0, error, null);
             }
             return;
-        } catch (IOException exc2) {
+        } catch (IOException e) {
             Logger.log(runtimeGroupEqua.groupTag,
-                    exc2.getMessage());
+                    e.getMessage());
             owner.group
-                    .completeRequest(owner.requestId, 0, exc2.toString(), null);
+                    .completeRequest(owner.requestId, 0, e.toString(), null);
         } finally {
             try {
                 if (dataInput != null) {
@@ -122,9 +123,9 @@ class DownloadCallbackImpl
                 if (fos != null) {
                     fos.close();
                 }
-            } catch (IOException exc1) {
+            } catch (IOException e) {
                 Logger.log(StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -41),
-                        exc1.toString());
+                        e.toString());
             }
         }
     }

@@ -1,12 +1,12 @@
 package cymeLia.subsMem.fontUpdate;
 
 class FileControlTask implements Runnable {
-    final InputBar control;
+    final InputBar bar;
     final String message;
 
-    FileControlTask(InputBar ite, String message2) {
-        this.control = ite;
-        this.message = message2;
+    FileControlTask(InputBar bar, String message) {
+        this.bar = bar;
+        this.message = message;
     }
 
     public void run() {

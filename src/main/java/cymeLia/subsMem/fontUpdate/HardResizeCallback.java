@@ -1,14 +1,14 @@
 package cymeLia.subsMem.fontUpdate;
 
 class HardResizeCallback implements ChangeListener {
-	final NativeViewManager hard;
+	final NativeViewManager manager;
 
-	HardResizeCallback(NativeViewManager h) {
-		this.hard = h;
+	HardResizeCallback(NativeViewManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void notifyChanged(int arg1, int arg2) {
-		hard.activity.queueEvent(new RangeRunnable(hard, arg1, arg2));
+	public void notifyChanged(int index, int event) {
+		manager.activity.queueEvent(new RangeRunnable(manager, index, event));
 	}
 }

@@ -11,7 +11,7 @@ class HintSetterRunnable implements Runnable {
 
     @Override
     public void run() {
-        CustomEditText editText = (CustomEditText) implCover.views.get(this.viewId);
+        CustomEditText editText = implCover.views.get(this.viewId);
         if (editText != null) {
             editText.setHint(this.hint);
         }

@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class InitTask implements Runnable {
 	final HostActivity host;
 
-	InitTask(HostActivity a) {
-		this.host = a;
+	InitTask(HostActivity host) {
+		this.host = host;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final FilterEditText view;
 
-	KeyboardVisibilityListener(FilterEditText et) {
-		this.view = et;
+	KeyboardVisibilityListener(FilterEditText view) {
+		this.view = view;
 	}
 
 	@Override

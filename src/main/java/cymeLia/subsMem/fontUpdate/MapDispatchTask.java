@@ -4,14 +4,14 @@ class MapDispatchTask implements Runnable {
 	final int key;
 	final int value;
 
-	MapDispatchTask(int k, int v) {
-		this.key = k;
-		this.value = v;
+	MapDispatchTask(int key, int value) {
+		this.key = key;
+		this.value = value;
 	}
 
 	@Override
 	public void run() {
-		CustomEditText et = (CustomEditText) implCover.views.get(key);
+		CustomEditText et = implCover.views.get(key);
 		if (et != null) {
 			et.setImeAction(value);
 		}

@@ -5,25 +5,25 @@ class Point2f {
     public float y;
     public float x;
 
-    Point2f(operationFormal formal, float x2, float y2) {
-        this.owner = formal;
-        this.x = x2;
-        this.y = y2;
+    Point2f(operationFormal owner, float x, float y) {
+        this.owner = owner;
+        this.x = x;
+        this.y = y;
     }
 
-    void setPosition(float x2, float y2) {
-        this.x = x2;
-        this.y = y2;
+    void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
-    Point2f(operationFormal formal) {
-        this.owner = formal;
+    Point2f(operationFormal owner) {
+        this.owner = owner;
         this.y = 0.0f;
         this.x = 0.0f;
     }
 
-    Point2f(operationFormal formal, Point2f other) {
-        this.owner = formal;
+    Point2f(operationFormal owner, Point2f other) {
+        this.owner = owner;
         this.x = other.x;
         this.y = other.y;
     }

@@ -2,18 +2,18 @@ package cymeLia.subsMem.fontUpdate;
 
 class RangeRunnable implements Runnable{
 
-    final NativeViewManager hard;
-    private int start;
-    private int end;
+    final NativeViewManager manager;
+    private int index;
+    private int event;
 
-    public RangeRunnable(NativeViewManager hard, int start, int end) {
-        this.hard = hard;
-        this.start = start;
-        this.end = end;
+    public RangeRunnable(NativeViewManager manager, int index, int event) {
+        this.manager = manager;
+        this.index = index;
+        this.event = event;
     }
 
     @Override
     public void run() {
-        NativeViewManager.applyRange(start, end);
+        NativeViewManager.applyRange(index, event);
     }
 }

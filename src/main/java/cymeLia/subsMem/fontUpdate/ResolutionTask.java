@@ -1,14 +1,14 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ResolutionTask implements Runnable {
-	final GlRenderer resolution;
+	final GlRenderer renderer;
 
-	ResolutionTask(GlRenderer cr) {
-		this.resolution = cr;
+	ResolutionTask(GlRenderer renderer) {
+		this.renderer = renderer;
 	}
 
 	@Override
 	public void run() {
-		resolution.surfaceListener.onSurfaceChanged();
+		renderer.surfaceListener.onSurfaceChanged();
 	}
 }

@@ -4,9 +4,9 @@ class StandardRefeTask implements Runnable {
 	final InputBar bar;
 	final String text;
 
-	StandardRefeTask(InputBar b, String t) {
-		this.bar = b;
-		this.text = t;
+	StandardRefeTask(InputBar bar, String text) {
+		this.bar = bar;
+		this.text = text;
 	}
 
 	@Override

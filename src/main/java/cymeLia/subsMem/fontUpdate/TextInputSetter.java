@@ -4,13 +4,13 @@ class TextInputSetter implements Runnable {
     final String text;
     final int viewId;
 
-    TextInputSetter(int viewId2, String text2) {
-        this.viewId = viewId2;
-        this.text = text2;
+    TextInputSetter(int viewId, String text) {
+        this.viewId = viewId;
+        this.text = text;
     }
 
     public void run() {
-        CustomEditText view = (CustomEditText) implCover.views.get(this.viewId);
+        CustomEditText view = implCover.views.get(this.viewId);
         if (view != null) {
             view.setSuppressWatch(true);
             view.setText(this.text);

@@ -1,6 +1,7 @@
 package cymeLia.subsMem.fontUpdate;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.codec.StringDecryptor;
@@ -12,15 +13,15 @@ class TypefaceApplier implements Runnable {
     final float textSize;
     final int viewId;
 
-    TypefaceApplier(int viewId2, String fontFamily2, float textSize2) {
-        this.viewId = viewId2;
-        this.fontFamily = fontFamily2;
-        this.textSize = textSize2;
+    TypefaceApplier(int viewId, String fontFamily, float textSize) {
+        this.viewId = viewId;
+        this.fontFamily = fontFamily;
+        this.textSize = textSize;
     }
 
     public void run() {
         Typeface tf;
-        TextView tv = (CustomEditText) implCover.views.get(this.viewId);
+        TextView tv = implCover.views.get(this.viewId);
         if (tv != null) {
             if (this.fontFamily.isEmpty()) {
                 tf = Typeface.DEFAULT;
@@ -29,13 +30,13 @@ class TypefaceApplier implements Runnable {
                     tf = TypefaceCache.loadTypeface(implCover.host.assetSource(), this.fontFamily);
                 } catch (Exception e) {
                     Logger.info(implCover.TAG, StringDecryptor.decryptSeededFirst((byte) -76, new byte[]{}, new byte[]{}) + this.fontFamily);
-                    tf = Typeface.create(this.fontFamily, 0);
+                    tf = Typeface.create(this.fontFamily, Typeface.NORMAL);
                 }
             } else {
-                tf = Typeface.create(this.fontFamily, 0);
+                tf = Typeface.create(this.fontFamily, Typeface.NORMAL);
             }
             if (this.textSize >= 0.0f) {
-                tv.setTextSize(0, this.textSize);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
             }
             tv.setTypeface(tf);
         }

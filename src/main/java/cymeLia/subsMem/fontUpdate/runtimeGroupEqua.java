@@ -21,16 +21,16 @@ public class runtimeGroupEqua {
     ConcurrentHashMap<Integer, Call> requests = new ConcurrentHashMap<>();
     Queue<Runnable> pendingTasks = new LinkedList<>();
 
-    native void infrPriEsca(int i, int i2, long j, long j2, long j3);
+    native void infrPriEsca(int groupId, int requestId, long received, long total, long expected);
 
-    native void metaSaPrime(int i, int i2, int i3, String str, byte[] bArr);
+    native void metaSaPrime(int groupId, int requestId, int status, String message, byte[] data);
 
-    public static void asseCheckIt(runtimeGroupEqua equa, int rc) {
-        setterNameStream.getActivity().runOnUiThread(new GroupCheckTask(equa, rc));
+    public static void asseCheckIt(runtimeGroupEqua group, int requestId) {
+        setterNameStream.getActivity().runOnUiThread(new GroupCheckTask(group, requestId));
     }
 
     final void completeRequest(int requestId, int status, String message, byte[] data) {
-        if (((Call) this.requests.remove(Integer.valueOf(requestId))) == null) {
+        if (this.requests.remove(requestId) == null) {
             return;
         }
         synchronized (this.pendingTasks) {
@@ -40,16 +40,16 @@ public class runtimeGroupEqua {
         drainPending();
     }
 
-    public static runtimeGroupEqua conGroupSav(int groupId2, int timeoutSeconds, String name2, int maxConcurrent2) {
+    public static runtimeGroupEqua conGroupSav(int groupId, int timeoutSeconds, String name, int maxConcurrent) {
         runtimeGroupEqua group = new runtimeGroupEqua();
-        group.groupId = groupId2;
+        group.groupId = groupId;
         if (timeoutSeconds > 0) {
             group.client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true).followRedirects(true).callTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
         } else {
             group.client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
         }
-        group.name = name2;
-        group.maxConcurrent = maxConcurrent2;
+        group.name = name;
+        group.maxConcurrent = maxConcurrent;
         return group;
     }
 
@@ -71,8 +71,8 @@ public class runtimeGroupEqua {
         group.postOrQueue(new DownloadTask(notifyName, url, group, extraCookies, requestId));
     }
 
-    final void recordMetrics(int requestId, long dnsMs2, long connectMs2, long tlsMs) {
-        setterNameStream.runOnTaskQueue(new MetricsTask(this, requestId, dnsMs2, connectMs2, tlsMs));
+    final void recordMetrics(int requestId, long received, long total, long expected) {
+        setterNameStream.runOnTaskQueue(new MetricsTask(this, requestId, received, total, expected));
     }
 
     private void postOrQueue(Runnable task) {

@@ -156,7 +156,7 @@ public class EngineDownloadTest {
         MetaSaveTask result = awaitResult(2);
         assertEquals(0, result.status);
         assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), result.data);
-        assertEquals(7, result.group2.groupId);
+        assertEquals(7, result.group.groupId);
     }
 
     @Test

@@ -71,12 +71,12 @@ public class EngineGlViewTest {
 
         assertEquals(3, view.gl.size());
         ApplyPositionTask down = (ApplyPositionTask) view.gl.get(0);
-        assertEquals(0, down.index);
-        assertEquals(20f, down.startY, 0f);
+        assertEquals(0, down.pointerId);
+        assertEquals(20f, down.y, 0f);
         ArrayUpdateTask move = (ArrayUpdateTask) view.gl.get(1);
         assertArrayEquals(new float[]{12f}, move.xs, 0f);
-        assertEquals(KeyEvent.KEYCODE_BACK, ((CacheRemoveTask) view.gl.get(2)).index);
-        assertSame(view.target, down.block.target);
+        assertEquals(KeyEvent.KEYCODE_BACK, ((CacheRemoveTask) view.gl.get(2)).keyCode);
+        assertSame(view.target, down.view.target);
         for (Runnable task : view.gl) {
             task.run();
         }
