@@ -146,7 +146,7 @@ public class EditorView extends GLSurfaceView {
         if (target == null || !isEngineKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
-        queueEvent(new CacheRemoveTask(this, keyCode));
+        queueEvent(new KeyDownTask(this, keyCode));
         return true;
     }
 

@@ -150,7 +150,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         lastFrameNanos = System.nanoTime();
         surfaceReady = true;
         if (surfaceListener != null) {
-            setterNameStream.getActivity().runOnUiThread(new ResolutionTask(this));
+            setterNameStream.getActivity().runOnUiThread(new SurfaceReadyTask(this));
         }
 
         exFrac.emptyHook();

@@ -6,19 +6,19 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-// The engine's video players: its static calls become messages to HardHandler, which works the VideoViews on the
+// The engine's video players: its static calls become messages to VideoHandler, which works the VideoViews on the
 // UI thread; each player's state changes go back to the engine (applyRange) on the GL thread.
 public class NativeViewManager {
     final HostActivity activity;
     private final ViewGroup layout;
     private final SparseArray<VideoView> videos = new SparseArray<>();
-    private final ChangeListener changeListener = new HardResizeCallback(this);
-    private static HardHandler handler;
+    private final ChangeListener changeListener = new VideoEventForwarder(this);
+    private static VideoHandler handler;
 
     NativeViewManager(HostActivity activity, ViewGroup layout) {
         this.activity = activity;
         this.layout = layout;
-        handler = new HardHandler(this);
+        handler = new VideoHandler(this);
     }
 
     static native void applyRange(int index, int event);

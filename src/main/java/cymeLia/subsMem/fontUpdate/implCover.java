@@ -92,7 +92,7 @@ public class implCover {
     }
 
     public static void setReturnType(int id, int type) {
-        uiHandler.post(new MapDispatchTask(id, type));
+        uiHandler.post(new ImeActionRunnable(id, type));
     }
 
     public static void setFont(int id, String fontFamily, float size) {
@@ -100,11 +100,11 @@ public class implCover {
     }
 
     public static void setInputMode(int id, int mode) {
-        uiHandler.post(new FlushTask(id, mode));
+        uiHandler.post(new InputModeRunnable(id, mode));
     }
 
     public static void setMaxLength(int id, int maxLength) {
-        uiHandler.post(new ViewValueApplier(id, maxLength));
+        uiHandler.post(new MaxLengthRunnable(id, maxLength));
     }
 
     // Text that the user typed, while typing.

@@ -75,7 +75,7 @@ public class EngineGlViewTest {
         assertEquals(20f, down.y, 0f);
         ArrayUpdateTask move = (ArrayUpdateTask) view.gl.get(1);
         assertArrayEquals(new float[]{12f}, move.xs, 0f);
-        assertEquals(KeyEvent.KEYCODE_BACK, ((CacheRemoveTask) view.gl.get(2)).keyCode);
+        assertEquals(KeyEvent.KEYCODE_BACK, ((KeyDownTask) view.gl.get(2)).keyCode);
         assertSame(view.target, down.view.target);
         for (Runnable task : view.gl) {
             task.run();

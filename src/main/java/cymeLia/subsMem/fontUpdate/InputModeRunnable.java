@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
-class FlushTask implements Runnable {
+class InputModeRunnable implements Runnable {
     final int depth;
     final int viewId;
 
-    FlushTask(int viewId, int depth) {
+    InputModeRunnable(int viewId, int depth) {
         this.viewId = viewId;
         this.depth = depth;
     }

@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
-class ViewValueApplier implements Runnable {
+class MaxLengthRunnable implements Runnable {
     final int value;
     final int viewId;
 
-    ViewValueApplier(int viewId, int value) {
+    MaxLengthRunnable(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }

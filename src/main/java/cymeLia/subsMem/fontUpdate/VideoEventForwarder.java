@@ -1,9 +1,9 @@
 package cymeLia.subsMem.fontUpdate;
 
-class HardResizeCallback implements ChangeListener {
+class VideoEventForwarder implements ChangeListener {
 	final NativeViewManager manager;
 
-	HardResizeCallback(NativeViewManager manager) {
+	VideoEventForwarder(NativeViewManager manager) {
 		this.manager = manager;
 	}
 

@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
-class CacheRemoveTask implements Runnable {
+class KeyDownTask implements Runnable {
 	final EditorView view;
 	final int keyCode;
 
-	CacheRemoveTask(EditorView view, int keyCode) {
+	KeyDownTask(EditorView view, int keyCode) {
 		this.view = view;
 		this.keyCode = keyCode;
 	}

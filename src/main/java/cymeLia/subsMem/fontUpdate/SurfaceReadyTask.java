@@ -1,9 +1,9 @@
 package cymeLia.subsMem.fontUpdate;
 
-class ResolutionTask implements Runnable {
+class SurfaceReadyTask implements Runnable {
 	final GlRenderer renderer;
 
-	ResolutionTask(GlRenderer renderer) {
+	SurfaceReadyTask(GlRenderer renderer) {
 		this.renderer = renderer;
 	}
 

@@ -1,10 +1,10 @@
 package cymeLia.subsMem.fontUpdate;
 
-class MapDispatchTask implements Runnable {
+class ImeActionRunnable implements Runnable {
 	final int key;
 	final int value;
 
-	MapDispatchTask(int key, int value) {
+	ImeActionRunnable(int key, int value) {
 		this.key = key;
 		this.value = value;
 	}

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-class HardHandler extends Handler {
+class VideoHandler extends Handler {
 	WeakReference<NativeViewManager> hardRef;
 
-	HardHandler(NativeViewManager hard) {
+	VideoHandler(NativeViewManager hard) {
 		this.hardRef = new WeakReference<>(hard);
 	}
 
