@@ -86,7 +86,7 @@ public class NativeViewManager {
         send(1000, 0, 0, null);
     }
 
-    void openView(int index) {
+    void createVideo(int index) {
         if (videos.get(index) != null) {
             return;
         }
@@ -96,7 +96,7 @@ public class NativeViewManager {
         layout.addView(video);
     }
 
-    void closeView(int index) {
+    void removeVideo(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.stopPlayback();
@@ -105,7 +105,7 @@ public class NativeViewManager {
         }
     }
 
-    void setContent(int index, int source, String path) {
+    void setSource(int index, int source, String path) {
         VideoView video = videos.get(index);
         if (video != null) {
             if (source == 1) {
@@ -116,70 +116,70 @@ public class NativeViewManager {
         }
     }
 
-    void setViewBounds(int index, int left, int top, int width, int height) {
+    void setRect(int index, int left, int top, int width, int height) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.setLayout(left, top, width, height);
         }
     }
 
-    void showView(int index) {
+    void startPlayback(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.start();
         }
     }
 
-    void hideView(int index) {
+    void pausePlayback(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.pause();
         }
     }
 
-    void focusView(int index) {
+    void resumePlayback(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.resume();
         }
     }
 
-    void reloadView(int index) {
+    void stopPlayback(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.stopAndNotify();
         }
     }
 
-    void setViewOption(int index, int msec) {
+    void seekTo(int index, int msec) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.seekTo(msec);
         }
     }
 
-    void setViewVisible(int index, boolean visible) {
+    void setVisible(int index, boolean visible) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
-    void resetView(int index) {
+    void restartPlayback(int index) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.restartPlayback();
         }
     }
 
-    void setViewEnabled(int index, boolean keepRatio) {
+    void setKeepRatio(int index, boolean keepRatio) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.setKeepAspectRatio(keepRatio);
         }
     }
 
-    void setViewExtent(int index, boolean fullScreen, int width, int height) {
+    void setFullScreen(int index, boolean fullScreen, int width, int height) {
         VideoView video = videos.get(index);
         if (video != null) {
             video.setOverrideSize(fullScreen, width, height);
