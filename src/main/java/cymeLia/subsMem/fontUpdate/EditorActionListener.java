@@ -12,7 +12,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (!this.owner.capitalize) {
+        if (!this.owner.keepOpen) {
             this.owner.controller.hide();
         }
         return false;

@@ -159,7 +159,7 @@ public class EditorView extends GLSurfaceView {
         queueEvent(new Runnable() {
             @Override
             public void run() {
-                renderer.endGroup(keyCode);
+                renderer.keyUp(keyCode);
             }
         });
         return true;

@@ -13,9 +13,9 @@ class FilterEditText extends EditText {
     final InputBar controller;
     final int screenHeight;
     // Whether the bar stays open after the IME action.
-    boolean capitalize;
+    boolean keepOpen;
     // Whether the soft keyboard is showing.
-    boolean enabled;
+    boolean keyboardShown;
 
     FilterEditText(HostActivity activity, InputBar controller) {
         super(activity);
@@ -42,7 +42,7 @@ class FilterEditText extends EditText {
     }
 
     void configure(String hint, int maxLength, boolean multiline, boolean action, String defaultText, String placeholder) {
-        capitalize = action;
+        keepOpen = action;
         setHint(hint);
         controller.setButtonText(placeholder);
         setFilters(maxLength > 0 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);

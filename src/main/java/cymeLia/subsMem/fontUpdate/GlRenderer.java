@@ -60,35 +60,35 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         infMod(active, ax, buttons);
     }
 
-    public void setPaused(boolean z) {
-        this.paused = z;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public String fetchFontName() {
         return raiseFont();
     }
 
-    public void endGroup(int kCode) {
+    public void keyUp(int keyCode) {
         if (!surfaceReady) {
             return;
         }
-        efficientGroup(kCode, false);
+        efficientGroup(keyCode, false);
     }
 
     // A key went down.
-    public void removeEntry(int kCode) {
-        startGroup(kCode);
+    public void removeEntry(int keyCode) {
+        keyDown(keyCode);
     }
 
     public void renderFrame() {
         prImplicit();
     }
 
-    public void startGroup(int kCode) {
+    public void keyDown(int keyCode) {
         if (!surfaceReady) {
             return;
         }
-        efficientGroup(kCode, true);
+        efficientGroup(keyCode, true);
     }
 
     private static native void functorHook(int[] axes, float[] values, float[] buttons);

@@ -1,19 +1,19 @@
 package cymeLia.subsMem.fontUpdate;
 
 class ImeActionRunnable implements Runnable {
-	final int key;
-	final int value;
+	final int viewId;
+	final int imeAction;
 
-	ImeActionRunnable(int key, int value) {
-		this.key = key;
-		this.value = value;
+	ImeActionRunnable(int viewId, int imeAction) {
+		this.viewId = viewId;
+		this.imeAction = imeAction;
 	}
 
 	@Override
 	public void run() {
-		CustomEditText et = implCover.views.get(key);
-		if (et != null) {
-			et.setImeAction(value);
+		CustomEditText editText = implCover.views.get(viewId);
+		if (editText != null) {
+			editText.setImeAction(imeAction);
 		}
 	}
 }

@@ -1,18 +1,18 @@
 package cymeLia.subsMem.fontUpdate;
 
 class InputModeRunnable implements Runnable {
-    final int depth;
+    final int inputMode;
     final int viewId;
 
-    InputModeRunnable(int viewId, int depth) {
+    InputModeRunnable(int viewId, int inputMode) {
         this.viewId = viewId;
-        this.depth = depth;
+        this.inputMode = inputMode;
     }
 
     public void run() {
         CustomEditText view = implCover.views.get(this.viewId);
         if (view != null) {
-            view.drRecursiveFlush(this.depth);
+            view.drRecursiveFlush(this.inputMode);
         }
     }
 }

@@ -18,14 +18,14 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 		int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
 		if (heightDiff > view.screenHeight / 4) { // if more than 25% of the screen, it's probably a keyboard...
-			if(!view.enabled) {
-				view.enabled = true;
+			if(!view.keyboardShown) {
+				view.keyboardShown = true;
 				view.setTopMargin(r.bottom);
 			}
 
 		} else {
-			if(view.enabled) {
-				view.enabled = false;
+			if(view.keyboardShown) {
+				view.keyboardShown = false;
 				view.controller.hide();
 			}
 		}

@@ -1,18 +1,18 @@
 package cymeLia.subsMem.fontUpdate;
 
 class MaxLengthRunnable implements Runnable {
-    final int value;
+    final int maxLength;
     final int viewId;
 
-    MaxLengthRunnable(int viewId, int value) {
+    MaxLengthRunnable(int viewId, int maxLength) {
         this.viewId = viewId;
-        this.value = value;
+        this.maxLength = maxLength;
     }
 
     public void run() {
         CustomEditText view = implCover.views.get(this.viewId);
         if (view != null) {
-            view.feaSignLvalue(this.value);
+            view.feaSignLvalue(this.maxLength);
         }
     }
 }
