@@ -16,27 +16,27 @@ import android.widget.FrameLayout;
 public class CustomEditText extends EditText {
     private int inputFlags;
     private int inputClass;
-    private final int kind0 = 0; // 多行文本输入法
-    private final int kind1 = 1; // EMail输入法
-    private final int kind2 = 2; // 带符号数字输入法
-    private final int kind3 = 3; // 电话号码输入法
-    private final int kind4 = 4; // 网址输入法
-    private final int kind5 = 5; // 带符号小数输入法
-    private final int kind6 = 6; // 普通文本输入法
+    private final int kindMultiline = 0; // 多行文本输入法
+    private final int kindEmail = 1; // EMail输入法
+    private final int kindSignedNumber = 2; // 带符号数字输入法
+    private final int kindPhone = 3; // 电话号码输入法
+    private final int kindUrl = 4; // 网址输入法
+    private final int kindSignedDecimal = 5; // 带符号小数输入法
+    private final int kindText = 6; // 普通文本输入法
     private int maxLength; // 最大长度
     private float textSize;
-    private final int variant0 = 0; // 密码文本
-    private final int variant1 = 1;  // 不显示联想词
-    private final int variant2 = 2;  // 单词首字母大写
-    private final int variant3 = 3;  // 句首字母大写
-    private final int variant4 = 4;  // 全部字母大写
-    private final int variant5 = 5;  // 普通文本
-    private final int action0 = 0; // 无动作
-    private final int action1 = 1; // 完成
-    private final int action2 = 2; // 发送
-    private final int action3 = 3; // 搜索
-    private final int action4 = 4; // 前往
-    private final int action5 = 5; // 下一项
+    private final int variantPassword = 0; // 密码文本
+    private final int variantNoSuggestions = 1;  // 不显示联想词
+    private final int variantCapWords = 2;  // 单词首字母大写
+    private final int variantCapSentences = 3;  // 句首字母大写
+    private final int variantCapCharacters = 4;  // 全部字母大写
+    private final int variantText = 5;  // 普通文本
+    private final int actionNone = 0; // 无动作
+    private final int actionDone = 1; // 完成
+    private final int actionSend = 2; // 发送
+    private final int actionSearch = 3; // 搜索
+    private final int actionGo = 4; // 前往
+    private final int actionNext = 5; // 下一项
     public static final int MODE_NORMAL = 0;
     public static final int MODE_VISIBLE = 1;
     public static final int MODE_PASSWORD = 3;
@@ -81,27 +81,27 @@ public class CustomEditText extends EditText {
         setHorizontalAlign(INPUT_TEXT_DEFAULT);
         setVerticalAlign(ALIGN_START);
         switch (value) {
-            case kind0:
+            case kindMultiline:
                 setVerticalAlign(INPUT_TEXT_DEFAULT);
                 inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 break;
-            case kind1:
+            case kindEmail:
                 inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
-            case kind2:
+            case kindSignedNumber:
                 inputFlags = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
                 break;
-            case kind3:
+            case kindPhone:
                 inputFlags = InputType.TYPE_CLASS_PHONE;
                 break;
-            case kind4:
+            case kindUrl:
                 inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
                 break;
-            case kind5:
+            case kindSignedDecimal:
                 inputFlags = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
-            case kind6:
+            case kindText:
                 inputFlags = InputType.TYPE_CLASS_TEXT;
                 break;
             default:
@@ -244,29 +244,29 @@ public class CustomEditText extends EditText {
      * */
     public void setInputVariant(int value) {
         switch (value) {
-            case variant0:{
+            case variantPassword:{
                 inputClass = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 setTypeface(Typeface.DEFAULT);
                 setTransformationMethod(new PasswordTransformationMethod());
                 break;
             }
-            case variant1:{
+            case variantNoSuggestions:{
                 inputClass = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                 break;
             }
-            case variant2:{
+            case variantCapWords:{
                 inputClass = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 break;
             }
-            case variant3:{
+            case variantCapSentences:{
                 inputClass = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                 break;
             }
-            case variant4:{
+            case variantCapCharacters:{
                 inputClass = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                 break;
             }
-            case variant5:{
+            case variantText:{
                 inputClass = InputType.TYPE_CLASS_TEXT;
                 break;
             }
@@ -283,28 +283,28 @@ public class CustomEditText extends EditText {
     * */
     public void setImeAction(int value){
         switch (value) {
-            case action0:
+            case actionNone:
             default: {
                 setImeOptions(EditorInfo.IME_ACTION_NONE | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
-            case action1: {
+            case actionDone: {
                 setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
-            case action2: {
+            case actionSend: {
                 setImeOptions(EditorInfo.IME_ACTION_SEND | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
-            case action3: {
+            case actionSearch: {
                 setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
-            case action4: {
+            case actionGo: {
                 setImeOptions(EditorInfo.IME_ACTION_GO | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
-            case action5: {
+            case actionNext: {
                 setImeOptions(EditorInfo.IME_ACTION_NEXT | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 break;
             }
