@@ -13,7 +13,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
     private static final long DEFAULT_FRAME_NANOS = 16_666_668L;
     private int viewWidth, viewHeight;
     public static void setFrameIntervalSeconds(float seconds) {
-        frameIntervalNanos = (long) (1_000_000_000L * seconds);
+        frameIntervalNanos = (long) (NANOS_PER_SECOND * seconds);
     }
     private static final String TAG = "contextResolution";
     private static final long NANOS_PER_SECOND = 1_000_000_000L;

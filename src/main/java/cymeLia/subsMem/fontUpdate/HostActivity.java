@@ -52,10 +52,10 @@ public class HostActivity extends scroIn implements TaskDispatcher,
         renderer.setViewSize(metrics.widthPixels, metrics.heightPixels);
         renderer.setSurfaceListener(this);
         view.setRenderer(renderer);
-        ih.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        ih.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         rootLayout = new RelativeLayout(this);
-        ih.addView(rootLayout, new FrameLayout.LayoutParams(-1, -1));
+        ih.addView(rootLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(ih);
         exFrac.setRootLayout(rootLayout);
         new InputBar(this, rootLayout);
