@@ -12,8 +12,8 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        videoView.currentState = -1;
-        videoView.targetState = -1;
+        videoView.currentState = VideoView.STATE_ERROR;
+        videoView.targetState = VideoView.STATE_ERROR;
         if (videoView.errorListener != null) {
             videoView.errorListener.onError(videoView.mediaPlayer, what, extra);
         }

@@ -11,8 +11,8 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        this.owner.currentState = 5;
-        this.owner.targetState = 5;
+        this.owner.currentState = VideoView.STATE_COMPLETED;
+        this.owner.targetState = VideoView.STATE_COMPLETED;
         this.owner.finishPlayback(true);
         if (this.owner.playbackListener != null) {
             this.owner.playbackListener.onStateChanged(this.owner.playerId, 3);

@@ -12,7 +12,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		videoView.currentState = 2;
+		videoView.currentState = VideoView.STATE_PREPARED;
 		if (videoView.preparedListener != null) {
 			videoView.preparedListener.onPrepared(videoView.mediaPlayer);
 		}
@@ -26,7 +26,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 		if (videoView.videoWidth != 0 && videoView.videoHeight != 0) {
 			videoView.updateLayout();
 		}
-		if (videoView.targetState == 3) {
+		if (videoView.targetState == VideoView.STATE_PLAYING) {
 			videoView.start();
 		}
 	}

@@ -18,7 +18,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        if (videoView.mediaPlayer != null && videoView.targetState == 3) {
+        if (videoView.mediaPlayer != null && videoView.targetState == VideoView.STATE_PLAYING) {
             if (videoView.seekWhenPrepared != 0) {
                 videoView.seekTo(videoView.seekWhenPrepared);
             }

@@ -25,13 +25,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     String tag = VideoView.class.getSimpleName();
 
     // all possible internal states
-    private static final int STATE_ERROR = -1;
+    static final int STATE_ERROR = -1;
     private static final int STATE_IDLE = 0;
     private static final int STATE_PREPARING = 1;
-    private static final int STATE_PREPARED = 2;
-    private static final int STATE_PLAYING = 3;
+    static final int STATE_PREPARED = 2;
+    static final int STATE_PLAYING = 3;
     private static final int STATE_PAUSED = 4;
-    private static final int STATE_COMPLETED = 5;
+    static final int STATE_COMPLETED = 5;
 
     private static final String STRIPPED_PREFIX = StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -79, new byte[]{});
 
