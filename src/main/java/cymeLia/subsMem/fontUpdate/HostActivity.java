@@ -23,10 +23,10 @@ public class HostActivity extends scroIn implements TaskDispatcher,
     public static long frameIntervalMs;
 
     public ActivityHelper helper;
-    public int[] session;
+    public int[] glAttributes;
     public NativeViewManager viewManager;
     public implCover editTextRegistry;
-    public RelayoutFrameLayout ih;
+    public RelayoutFrameLayout contentFrame;
     public GlRenderer renderer;
     public RelativeLayout rootLayout;
 
@@ -41,25 +41,25 @@ public class HostActivity extends scroIn implements TaskDispatcher,
         exFrac.setTaskQueue(this);
         setterNameStream.borderDir(this);
 
-        ih = new RelayoutFrameLayout(this);
+        contentFrame = new RelayoutFrameLayout(this);
         new InitTask(this).run();
 
         view = new EditorView(this);
         view.setEGLContextClientVersion(2);
-        view.setEGLConfigChooser(new EglConfigChooser(session));
+        view.setEGLConfigChooser(new EglConfigChooser(glAttributes));
         renderer = new GlRenderer();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         renderer.setViewSize(metrics.widthPixels, metrics.heightPixels);
         renderer.setSurfaceListener(this);
         view.setRenderer(renderer);
-        ih.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        contentFrame.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         rootLayout = new RelativeLayout(this);
-        ih.addView(rootLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        setContentView(ih);
+        contentFrame.addView(rootLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        setContentView(contentFrame);
         exFrac.setRootLayout(rootLayout);
         new InputBar(this, rootLayout);
-        exFrac.showSplash(ih, new ActionCallback() {
+        exFrac.showSplash(contentFrame, new ActionCallback() {
             @Override
             public void execute() {
                 runOnUiThread(new OwnerActionRunnable(HostActivity.this));
@@ -178,8 +178,8 @@ public class HostActivity extends scroIn implements TaskDispatcher,
     /** The GL surface exists: lay the root out again once it has its size. */
     @Override
     public void onSurfaceChanged() {
-        ih.setLayoutPending(true);
-        ih.requestLayout();
+        contentFrame.setLayoutPending(true);
+        contentFrame.requestLayout();
     }
 
     @Override

@@ -19,12 +19,12 @@ class InitTask implements Runnable {
 		debugConstruct.init(HostActivity.current);
 		Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}),
 				StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 191, new byte[]{}));
-		host.session = HostActivity.createSession();
+		host.glAttributes = HostActivity.createSession();
 		if (host.viewManager == null) {
-			host.viewManager = new NativeViewManager(HostActivity.current, host.ih);
+			host.viewManager = new NativeViewManager(HostActivity.current, host.contentFrame);
 		}
 		if (host.editTextRegistry == null) {
-			host.editTextRegistry = new implCover(host.ih);
+			host.editTextRegistry = new implCover(host.contentFrame);
 		}
 	}
 }

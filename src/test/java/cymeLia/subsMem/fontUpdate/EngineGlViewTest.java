@@ -134,14 +134,14 @@ public class EngineGlViewTest {
         exFrac.setActivity(activity);
         final int[] layouts = {0};
         HostActivity host = Robolectric.buildActivity(HostActivity.class).get();
-        host.ih = new RelayoutFrameLayout(activity) {
+        host.contentFrame = new RelayoutFrameLayout(activity) {
             @Override
             protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
                 super.onLayout(changed, left, top, right, bottom);
                 layouts[0]++;
             }
         };
-        activity.setContentView(host.ih);
+        activity.setContentView(host.contentFrame);
         shadowOf(Looper.getMainLooper()).idle();
         GlRenderer renderer = new GlRenderer();
         renderer.setSurfaceListener(host);
