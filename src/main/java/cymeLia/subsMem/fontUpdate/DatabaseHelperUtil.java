@@ -13,7 +13,7 @@ public class DatabaseHelperUtil {
 
     static final String TAG = "cymeLia.subsMem.slSt.crIterative";
 
-    private static final int DATABASE_VERSION = 1;
+    static final int DATABASE_VERSION = 1;
     private static String databaseName = "";
 
     static String tableName = "";

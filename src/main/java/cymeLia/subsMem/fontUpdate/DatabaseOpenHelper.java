@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 // Opens the engine's database under the name and table that DatabaseHelperUtil.initDatabase was given.
 class DatabaseOpenHelper extends SQLiteOpenHelper {
     DatabaseOpenHelper(Context context) {
-        super(context, DatabaseHelperUtil.getDatabaseName(), null, 1);
+        super(context, DatabaseHelperUtil.getDatabaseName(), null, DatabaseHelperUtil.DATABASE_VERSION);
     }
 
     @Override
