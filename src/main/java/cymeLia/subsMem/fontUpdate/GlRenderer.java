@@ -13,7 +13,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
     private static final long DEFAULT_FRAME_NANOS = 16_666_668L;
     private int viewWidth, viewHeight;
     public static void setFrameIntervalSeconds(float seconds) {
-        frameIntervalNanos = (long) (1_000_000_000L * seconds);
+        frameIntervalNanos = (long) (NANOS_PER_SECOND * seconds);
     }
     private static final String TAG = "contextResolution";
     private static final long NANOS_PER_SECOND = 1_000_000_000L;
@@ -60,35 +60,35 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         infMod(active, ax, buttons);
     }
 
-    public void setPaused(boolean z) {
-        this.paused = z;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public String fetchFontName() {
         return raiseFont();
     }
 
-    public void endGroup(int kCode) {
+    public void keyUp(int keyCode) {
         if (!surfaceReady) {
             return;
         }
-        efficientGroup(kCode, false);
+        efficientGroup(keyCode, false);
     }
 
     // A key went down.
-    public void removeEntry(int kCode) {
-        startGroup(kCode);
+    public void removeEntry(int keyCode) {
+        keyDown(keyCode);
     }
 
     public void renderFrame() {
         prImplicit();
     }
 
-    public void startGroup(int kCode) {
+    public void keyDown(int keyCode) {
         if (!surfaceReady) {
             return;
         }
-        efficientGroup(kCode, true);
+        efficientGroup(keyCode, true);
     }
 
     private static native void functorHook(int[] axes, float[] values, float[] buttons);
@@ -150,7 +150,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         lastFrameNanos = System.nanoTime();
         surfaceReady = true;
         if (surfaceListener != null) {
-            setterNameStream.getActivity().runOnUiThread(new ResolutionTask(this));
+            setterNameStream.getActivity().runOnUiThread(new SurfaceReadyTask(this));
         }
 
         exFrac.emptyHook();

@@ -3,20 +3,20 @@ package cymeLia.subsMem.fontUpdate;
 import android.media.SoundPool;
 
 public class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
-	final FontPreferences owner;
+	final SoundEffects owner;
 
-	public SoundLoadListener(FontPreferences sl) {
-		this.owner = sl;
+	public SoundLoadListener(SoundEffects effects) {
+		this.owner = effects;
 	}
 
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		if (status == 0) {
-			GlyphRun se = (GlyphRun) owner.loadingSamples.get(sampleId);
-			if (se != null) {
-				se.index = owner.playEffect(se.text, sampleId, se.bold, se.left, se.top, se.width);
-				synchronized (se) {
-					se.notifyAll();
+			PendingEffect pending = owner.loadingSamples.get(sampleId);
+			if (pending != null) {
+				pending.streamId = owner.playEffect(pending.path, sampleId, pending.loop, pending.pitch, pending.pan, pending.gain);
+				synchronized (pending) {
+					pending.notifyAll();
 				}
 			}
 		}

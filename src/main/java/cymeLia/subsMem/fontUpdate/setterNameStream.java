@@ -45,19 +45,19 @@ public class setterNameStream {
     private static boolean ready;
 
 
-    private static FontPreferences preferences;
+    private static SoundEffects soundEffects;
 
 
-    private static boolean fontsLoaded;
+    private static boolean motionSensorsOn;
 
 
-    private static boolean maniLoaded;
+    private static boolean magnetometerOn;
 
 
     private static AssetManager assetManager;
 
 
-    private static FontSession session;
+    private static MusicPlayer musicPlayer;
 
 
     private static TextChangeListener listener;
@@ -78,7 +78,7 @@ public class setterNameStream {
     public static final int STYLE_FULL = 2;
 
 
-    private static String fontName = "";
+    private static String storeName = "";
 
 
     private static final int DEFAULT_WEIGHT = 5;
@@ -86,11 +86,11 @@ public class setterNameStream {
 
     private static Set<PreferenceManager.OnActivityResultListener> activityResultListeners = new LinkedHashSet<>();
 
-    private static SensorTracker pageCache;
+    private static SensorTracker sensorTracker;
 
     private static String packageName;
 
-    private static TaskDispatcher fontService;
+    private static TaskDispatcher taskDispatcher;
 
     private static String apkPath = "";
 
@@ -104,30 +104,30 @@ public class setterNameStream {
     private static float[] sensorValues = new float[9];
 
     public static void comboImplement() {
-        session.comboImplement();
+        musicPlayer.stop();
     }
 
     public static void synDerived() {
-        session.synDerived();
+        musicPlayer.pause();
     }
 
     public static void suspend() {
-        getPreferences().suspend();
-        session.suspend();
+        getSoundEffects().suspend();
+        musicPlayer.suspend();
     }
 
     public static void itemConstructLif() {
-        session.itemConstructLif();
-        getPreferences().itemConstructLif();
+        musicPlayer.close();
+        getSoundEffects().close();
     }
 
-    public static void enumMiddleware(String value) {
-        getPreferences().enumMiddleware(value);
+    public static void enumMiddleware(String path) {
+        getSoundEffects().preload(path);
     }
 
     public static void restore() {
-        getPreferences().restore();
-        session.restore();
+        getSoundEffects().restore();
+        musicPlayer.restore();
     }
 
     private static Vibrator vibrator = null;
@@ -153,12 +153,12 @@ public class setterNameStream {
         enabledFlag = enabled;
     }
 
-    public static void equalityIterator(boolean forTest) {
-        ((scroIn) getActivity()).equalityIterator(forTest);
+    public static void equalityIterator(boolean keepScreenOn) {
+        ((scroIn) getActivity()).equalityIterator(keepScreenOn);
     }
 
     public static void borderDir(Activity activity) {
-        fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
 
         boolean newActInstance;
         if (currentActivity != activity) {
@@ -169,7 +169,7 @@ public class setterNameStream {
         currentActivity = activity;
 
         exFrac.setListener(new ShutdownHook());
-        fontService = (TaskDispatcher) getActivity();
+        taskDispatcher = (TaskDispatcher) getActivity();
 
         if (!initialized || newActInstance) {
             exFrac.initStoragePath(getActivity());
@@ -192,7 +192,7 @@ public class setterNameStream {
 
             packageName = getActivity().getApplicationInfo().packageName;
 
-            session = new FontSession(getActivity());
+            musicPlayer = new MusicPlayer(getActivity());
 
             assetManager = getActivity().getAssets();
             seqFractal(getActivity(), assetManager);
@@ -209,19 +209,19 @@ public class setterNameStream {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static void functorDiHash(String version) {
-        session.functorDiHash(version);
+    public static void functorDiHash(String path) {
+        musicPlayer.preload(path);
     }
 
-    public static void schOptionOrdi(String data, boolean gamePadActive) {
-        session.schOptionOrdi(data, gamePadActive);
+    public static void schOptionOrdi(String path, boolean loop) {
+        musicPlayer.play(path, loop);
     }
 
-    private static FontPreferences getPreferences() {
-        if (preferences == null) {
-            preferences = new FontPreferences(getActivity());
+    private static SoundEffects getSoundEffects() {
+        if (soundEffects == null) {
+            soundEffects = new SoundEffects(getActivity());
         }
-        return preferences;
+        return soundEffects;
     }
 
     public static boolean isReady() {
@@ -230,28 +230,28 @@ public class setterNameStream {
 
     public static void o9dlqu6() {
         ready = false;
-        if (fontsLoaded) {
-            getPageCache().stopAll();
+        if (motionSensorsOn) {
+            getSensorTracker().stopAll();
         }
     }
 
-    private static SensorTracker getPageCache() {
-        if (pageCache == null) {
-            pageCache = new SensorTracker(getActivity());
+    private static SensorTracker getSensorTracker() {
+        if (sensorTracker == null) {
+            sensorTracker = new SensorTracker(getActivity());
         }
-        return pageCache;
+        return sensorTracker;
     }
 
     public static float optionSmart() {
-        return getPreferences().optionSmart();
+        return getSoundEffects().getVolume();
     }
 
     public static float[] batchClientComm() {
-        return getPageCache().accelValues;
+        return getSensorTracker().accelValues;
     }
 
     public static float[] compAtt() {
-        return getPageCache().magneticValues;
+        return getSensorTracker().magneticValues;
     }
 
     public static float[] concurrentFrCh() {
@@ -308,10 +308,10 @@ public class setterNameStream {
     }
 
     public static float designDecl(String key, float defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getFloat(key, defValue, true);
         }
@@ -319,10 +319,10 @@ public class setterNameStream {
     }
 
     public static int drIf(String key, int defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getInt(key, defValue, true);
         }
@@ -334,10 +334,10 @@ public class setterNameStream {
     }
 
     public static boolean dirMet(String key, boolean defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getBoolean(key, defValue, true);
         }
@@ -345,10 +345,10 @@ public class setterNameStream {
     }
 
     public static String procExp(String key, String defValue) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store != null) {
             defValue = store.getString(key, defValue, true);
         }
@@ -358,16 +358,16 @@ public class setterNameStream {
 
     public static void du2kqfs() {
         ready = true;
-        if (fontsLoaded) {
-            getPageCache().startMotionSensors();
+        if (motionSensorsOn) {
+            getSensorTracker().startMotionSensors();
         }
-        if (maniLoaded) {
-            getPageCache().loadMani();
+        if (magnetometerOn) {
+            getSensorTracker().startMagnetometer();
         }
     }
 
-    public static void imManipulatorMenu(int imageData) {
-        getPreferences().imManipulatorMenu(imageData);
+    public static void imManipulatorMenu(int streamId) {
+        getSoundEffects().stopStream(streamId);
     }
 
     public static boolean isEnabled() {
@@ -375,11 +375,11 @@ public class setterNameStream {
     }
 
     public static void messagePo(String key, double value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
 
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putFloat(key, (float) value, true);
@@ -393,7 +393,7 @@ public class setterNameStream {
                 Display display = windowManager.getDefaultDisplay();
                 if (display != null) {
                     display.getMetrics(metrics);
-                    return (int) (metrics.density * 160.0f);
+                    return (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
                 }
             }
         }
@@ -405,10 +405,10 @@ public class setterNameStream {
     }
 
     public static void clearConfigValues() {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
+        KeyValueStore store = ConfigRegistry.getConfigValues(storeName);
         if (store == null) return;
 
         store.clear();
@@ -439,30 +439,30 @@ public class setterNameStream {
     }
 
     public static void backgroundChar(float rate) {
-        getPageCache().setSensorRate(rate);
+        getSensorTracker().setSensorRate(rate);
     }
 
     public static void commandHyperlink() {
-        fontsLoaded = false;
-        getPageCache().stopAll();
+        motionSensorsOn = false;
+        getSensorTracker().stopAll();
     }
 
     public static void frameworkCharacter() {
-        fontsLoaded = true;
-        getPageCache().startMotionSensors();
+        motionSensorsOn = true;
+        getSensorTracker().startMotionSensors();
     }
 
     public static void loadMani() {
-        maniLoaded = true;
-        getPageCache().loadMani();
+        magnetometerOn = true;
+        getSensorTracker().startMagnetometer();
     }
 
     public static void connectionFonOrdi() {
-        getPreferences().connectionFonOrdi();
+        getSoundEffects().pauseAll();
     }
 
     private static void dataMemberwise(String first, String second) {
-        fontService.dataMemberwise(first, second);
+        taskDispatcher.dataMemberwise(first, second);
     }
 
     public static byte[] dataMost(byte[] data, String fromCharset, String toCharset) {
@@ -484,27 +484,26 @@ public class setterNameStream {
     }
 
     public static void defIterateCompile() {
-        session.defIterateCompile();
+        musicPlayer.resume();
     }
 
     public static float diskPart() {
-        return session.getValue();
+        return musicPlayer.getVolume();
     }
 
-    public static void programmerDestructorHier(float value) {
-        session.setValue(value);
+    public static void programmerDestructorHier(float volume) {
+        musicPlayer.setVolume(volume);
     }
 
     public static String endPri() {
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
-        String tag = TAG;
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{})
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{})
                 + language + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}) + country);
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + Locale.getDefault().toLanguageTag());
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + Locale.getDefault().toLanguageTag());
         if (language.toLowerCase().startsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))) {
             String localeName = Locale.getDefault().toString();
-            Logger.debug(tag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + localeName);
+            Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + localeName);
             if (localeName.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}))
                     || localeName.toLowerCase().contains(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))
                     || localeName.toLowerCase().contains(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}))
@@ -512,30 +511,29 @@ public class setterNameStream {
                 language = StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{});
             }
         } else if (country.equals(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40))) {
-            Logger.debug(tag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
+            Logger.debug(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
             if (Locale.getDefault().getLanguage().equals(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40))) {
-                Logger.debug(tag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
+                Logger.debug(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{}));
                 language = StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-40, new byte[]{});
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40);
             } else {
-                Logger.debug(tag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
+                Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40);
             }
         }
-        Logger.debug(tag, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + language);
+        Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}) + language);
         return language;
     }
 
     static void setActive(boolean active) {
-        session.setActive(active);
-        getPreferences().setActive(active);
+        musicPlayer.setActive(active);
+        getSoundEffects().setActive(active);
     }
 
     // Looks for a matching file in the package's external storage folder, falling back to the installed APK.
     public static String escapeStBi() {
-        String cachedPath = apkPath;
         String path = "";
-        if (cachedPath.equals("")) {
+        if (apkPath.equals("")) {
             String dir = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40) + packageName;
             String[] names = new File(dir).list(new PackageFileFilter());
@@ -551,24 +549,24 @@ public class setterNameStream {
         return apkPath;
     }
 
-    public static void hieMag(float value) {
-        getPreferences().hieMag(value);
+    public static void hieMag(float volume) {
+        getSoundEffects().setVolume(volume);
     }
 
     public static void ideContext() {
-        getPreferences().ideContext();
+        getSoundEffects().resumeAll();
     }
 
-    public static void imageModule(String value) {
-        getPreferences().imageModule(value);
+    public static void imageModule(String path) {
+        getSoundEffects().unload(path);
     }
 
     public static void impFor(float seconds) {
         try {
             Vibrator currentVibrator = vibrator;
             if (currentVibrator != null && currentVibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    VibrationEffect effect = VibrationEffect.createOneShot((long) (seconds * 1000.0F), -1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    VibrationEffect effect = VibrationEffect.createOneShot((long) (seconds * 1000.0F), VibrationEffect.DEFAULT_AMPLITUDE);
                     vibrator.vibrate(effect);
                 } else {
                     vibrator.vibrate((long) (seconds * 1000.0F));
@@ -580,47 +578,47 @@ public class setterNameStream {
     }
 
     public static boolean inlineIniAudi() {
-        return session.inlineIniAudi();
+        return musicPlayer.isPlaying();
     }
 
-    public static int interactsDeclarationSubscript(String name, boolean flag, float first, float second, float third) {
-        return getPreferences().interactsDeclarationSubscript(name, flag, first, second, third);
+    public static int interactsDeclarationSubscript(String path, boolean loop, float pitch, float pan, float gain) {
+        return getSoundEffects().play(path, loop, pitch, pan, gain);
     }
 
     // Copies the three sensor vectors into the shared nine-element buffer.
     private static float[] iterativePer() {
-        ViewHolderSet snapshot = getPageCache().getReading();
+        SensorSnapshot snapshot = getSensorTracker().getReading();
         float[] values = sensorValues;
-        Vec3Holder first = snapshot.first;
-        values[0] = first.x;
-        values[1] = first.y;
-        values[2] = first.z;
-        Vec3Holder second = snapshot.second;
-        values[3] = second.x;
-        values[4] = second.y;
-        values[5] = second.z;
-        Vec3 third = snapshot.third;
-        values[6] = third.x;
-        values[7] = third.y;
-        values[8] = third.z;
+        Vec3Holder linearAcceleration = snapshot.linearAcceleration;
+        values[0] = linearAcceleration.x;
+        values[1] = linearAcceleration.y;
+        values[2] = linearAcceleration.z;
+        Vec3Holder acceleration = snapshot.acceleration;
+        values[3] = acceleration.x;
+        values[4] = acceleration.y;
+        values[5] = acceleration.z;
+        Vec3 rotationRate = snapshot.rotationRate;
+        values[6] = rotationRate.x;
+        values[7] = rotationRate.y;
+        values[8] = rotationRate.z;
         return values;
     }
 
     public static void locPixe(String key, boolean value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putBoolean(key, value, true);
     }
 
     public static void networkDeclDirective(String key, float value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putFloat(key, value, true);
@@ -630,20 +628,20 @@ public class setterNameStream {
         return assetManager;
     }
 
-    public static void overIcoSubscript(int value) {
-        getPreferences().overIcoSubscript(value);
+    public static void overIcoSubscript(int streamId) {
+        getSoundEffects().pauseStream(streamId);
     }
 
     public static void patternDynamic() {
-        session.patternDynamic();
+        musicPlayer.restart();
     }
 
-    public static void prDefi(int value) {
-        getPreferences().prDefi(value);
+    public static void prDefi(int streamId) {
+        getSoundEffects().resumeStream(streamId);
     }
 
     public static void prFuncBreakpoint() {
-        getPreferences().prFuncBreakpoint();
+        getSoundEffects().stopAll();
     }
 
     public static boolean qualCoControl(String uri) {
@@ -662,10 +660,10 @@ public class setterNameStream {
     }
 
     public static void radiPairDirectory(String key) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.remove(key, true);
@@ -676,17 +674,17 @@ public class setterNameStream {
     }
 
     public static void reflIfCre(String key, int value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putInt(key, value, true);
     }
 
     public static boolean screNet() {
-        return session.screNet();
+        return musicPlayer.isLoaded();
     }
 
     // Maps TYPE_MOBILE to 2 and TYPE_WIFI to 1; no network or any other type gives 0.
@@ -704,9 +702,9 @@ public class setterNameStream {
             return 0;
         }
         int type = activeNetworkInfo.getType();
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             result = 2;
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             result = 1;
         }
         return result;
@@ -717,10 +715,10 @@ public class setterNameStream {
     }
 
     public static void stackInfrLoop(String key, String value) {
-        if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        if (StringUtils.isBlank(storeName)) {
+            storeName = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
-        final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
+        final KeyValueStore editor = ConfigRegistry.getConfigValues(storeName);
         if (editor == null) return;
 
         editor.putString(key, value, true);
@@ -729,7 +727,7 @@ public class setterNameStream {
     public static void sendString(String text) {
         try {
             byte[] bytes = text.getBytes(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-40));
-            fontService.dispatch(new ByteArrayRunnable(bytes));
+            taskDispatcher.dispatch(new ByteArrayRunnable(bytes));
         } catch (UnsupportedEncodingException e) {}
     }
 
@@ -769,7 +767,7 @@ public class setterNameStream {
 
     // Forgets the store name, so the next settings call resolves the default one again.
     public static void applyDefaultFont() {
-        fontName = "";
+        storeName = "";
     }
 
     // Hands the bytes of a dialog's result text to the engine.

@@ -71,12 +71,12 @@ public class EngineGlViewTest {
 
         assertEquals(3, view.gl.size());
         ApplyPositionTask down = (ApplyPositionTask) view.gl.get(0);
-        assertEquals(0, down.index);
-        assertEquals(20f, down.startY, 0f);
+        assertEquals(0, down.pointerId);
+        assertEquals(20f, down.y, 0f);
         ArrayUpdateTask move = (ArrayUpdateTask) view.gl.get(1);
         assertArrayEquals(new float[]{12f}, move.xs, 0f);
-        assertEquals(KeyEvent.KEYCODE_BACK, ((CacheRemoveTask) view.gl.get(2)).index);
-        assertSame(view.target, down.block.target);
+        assertEquals(KeyEvent.KEYCODE_BACK, ((KeyDownTask) view.gl.get(2)).keyCode);
+        assertSame(view.target, down.view.target);
         for (Runnable task : view.gl) {
             task.run();
         }
@@ -98,9 +98,9 @@ public class EngineGlViewTest {
     public void aResumeBeforeTheSurfaceExistsResumesTheEngineOnceItIsCreated() throws Exception {
         Activity activity = (Activity) view.getContext();
         exFrac.setActivity(activity);
-        Field session = setterNameStream.class.getDeclaredField("session");
+        Field session = setterNameStream.class.getDeclaredField("musicPlayer");
         session.setAccessible(true);
-        session.set(null, new FontSession(activity));
+        session.set(null, new MusicPlayer(activity));
         final List<String> calls = new ArrayList<>();
         GlRenderer renderer = new GlRenderer() {
             @Override
@@ -134,14 +134,14 @@ public class EngineGlViewTest {
         exFrac.setActivity(activity);
         final int[] layouts = {0};
         HostActivity host = Robolectric.buildActivity(HostActivity.class).get();
-        host.ih = new RelayoutFrameLayout(activity) {
+        host.contentFrame = new RelayoutFrameLayout(activity) {
             @Override
             protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
                 super.onLayout(changed, left, top, right, bottom);
                 layouts[0]++;
             }
         };
-        activity.setContentView(host.ih);
+        activity.setContentView(host.contentFrame);
         shadowOf(Looper.getMainLooper()).idle();
         GlRenderer renderer = new GlRenderer();
         renderer.setSurfaceListener(host);

@@ -7,8 +7,8 @@ import android.media.MediaPlayer;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 // The engine's background music: one MediaPlayer, a file path when it starts with '/', else an asset.
-class FontSession {
-    private static final String TAG = "FontSession";
+class MusicPlayer {
+    private static final String TAG = "MusicPlayer";
 
     private final Activity activity;
     private MediaPlayer player;
@@ -18,12 +18,12 @@ class FontSession {
     private boolean pausedInBackground;
     private boolean active = true;
 
-    FontSession(Activity activity) {
+    MusicPlayer(Activity activity) {
         this.activity = activity;
     }
 
     // Prepares the track so that a later play of the same path starts at once.
-    void functorDiHash(String path) {
+    void preload(String path) {
         if (currentPath == null || !currentPath.equals(path)) {
             release();
             player = createPlayer(path);
@@ -32,9 +32,9 @@ class FontSession {
     }
 
     // Plays the track, from the start when it is already loaded.
-    void schOptionOrdi(String path, boolean loop) {
+    void play(String path, boolean loop) {
         if (currentPath == null || !currentPath.equals(path) || player == null) {
-            functorDiHash(path);
+            preload(path);
         } else if (paused || player.isPlaying()) {
             player.seekTo(0);
         }
@@ -52,7 +52,7 @@ class FontSession {
     }
 
     // Stops the track; play starts it again from the start.
-    void comboImplement() {
+    void stop() {
         if (player != null) {
             release();
             paused = false;
@@ -60,7 +60,7 @@ class FontSession {
     }
 
     // Pauses the track.
-    void synDerived() {
+    void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             paused = true;
@@ -68,7 +68,7 @@ class FontSession {
     }
 
     // Resumes a paused track.
-    void defIterateCompile() {
+    void resume() {
         if (player != null && paused) {
             player.start();
             paused = false;
@@ -76,7 +76,7 @@ class FontSession {
     }
 
     // Starts the loaded track again from the start.
-    void patternDynamic() {
+    void restart() {
         if (player != null) {
             player.seekTo(0);
             player.start();
@@ -84,20 +84,20 @@ class FontSession {
         }
     }
 
-    boolean inlineIniAudi() {
+    boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
     // Whether a track is loaded.
-    boolean screNet() {
+    boolean isLoaded() {
         return player != null;
     }
 
-    float getValue() {
+    float getVolume() {
         return volume;
     }
 
-    void setValue(float value) {
+    void setVolume(float value) {
         volume = Math.max(0.0f, Math.min(1.0f, value));
         applyVolume();
     }
@@ -109,7 +109,7 @@ class FontSession {
     }
 
     // Releases the player for good.
-    void itemConstructLif() {
+    void close() {
         release();
         paused = false;
     }

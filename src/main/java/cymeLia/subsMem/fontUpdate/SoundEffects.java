@@ -15,8 +15,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 // The engine's sound effects on a SoundPool: samples by path (a file path when it starts with '/', else an asset),
 // streams by id. A play of a sample that is still loading waits briefly for SoundLoadListener to start it.
-public class FontPreferences {
-    private static final String TAG = "FontPreferences";
+public class SoundEffects {
+    private static final String TAG = "SoundEffects";
     private static final int MAX_STREAMS = 8;
     private static final long LOAD_WAIT_MS = 250L;
 
@@ -24,11 +24,11 @@ public class FontPreferences {
     final SoundPool pool;
     private final Map<String, Integer> samplesByPath = new HashMap<>();
     private final Map<String, List<Integer>> streamsByPath = new HashMap<>();
-    final ConcurrentHashMap<Integer, GlyphRun> loadingSamples = new ConcurrentHashMap<>();
+    final ConcurrentHashMap<Integer, PendingEffect> loadingSamples = new ConcurrentHashMap<>();
     private float volume = 0.5f;
     private boolean active = true;
 
-    FontPreferences(Activity activity) {
+    SoundEffects(Activity activity) {
         this.activity = activity;
         pool = new SoundPool.Builder().setMaxStreams(MAX_STREAMS)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
@@ -37,7 +37,7 @@ public class FontPreferences {
     }
 
     // Preloads a sample; returns its sample id, or -1 when it cannot be loaded.
-    int enumMiddleware(String path) {
+    int preload(String path) {
         Integer id = samplesByPath.get(path);
         if (id == null) {
             id = load(path);
@@ -49,7 +49,7 @@ public class FontPreferences {
     }
 
     // Unloads a sample and stops its streams.
-    void imageModule(String path) {
+    void unload(String path) {
         List<Integer> streams = streamsByPath.remove(path);
         if (streams != null) {
             for (int stream : streams) {
@@ -63,16 +63,16 @@ public class FontPreferences {
     }
 
     // Plays a sample; returns the stream id (a still loading sample starts when loaded, -1 when that takes too long).
-    int interactsDeclarationSubscript(String path, boolean loop, float pitch, float pan, float gain) {
+    int play(String path, boolean loop, float pitch, float pan, float gain) {
         Integer id = samplesByPath.get(path);
         if (id != null) {
             return playEffect(path, id, loop, pitch, pan, gain);
         }
-        int newId = enumMiddleware(path);
+        int newId = preload(path);
         if (newId == -1) {
             return -1;
         }
-        GlyphRun pending = new GlyphRun(path, loop, pitch, pan, gain);
+        PendingEffect pending = new PendingEffect(path, loop, pitch, pan, gain);
         synchronized (pending) {
             loadingSamples.put(newId, pending);
             try {
@@ -82,7 +82,7 @@ public class FontPreferences {
             }
         }
         loadingSamples.remove(newId);
-        return pending.index;
+        return pending.streamId;
     }
 
     int playEffect(String path, int sampleId, boolean loop, float pitch, float pan, float gain) {
@@ -102,30 +102,30 @@ public class FontPreferences {
         return stream;
     }
 
-    void imManipulatorMenu(int streamId) {
+    void stopStream(int streamId) {
         pool.stop(streamId);
         for (List<Integer> streams : streamsByPath.values()) {
             streams.remove(Integer.valueOf(streamId));
         }
     }
 
-    void overIcoSubscript(int streamId) {
+    void pauseStream(int streamId) {
         pool.pause(streamId);
     }
 
-    void prDefi(int streamId) {
+    void resumeStream(int streamId) {
         pool.resume(streamId);
     }
 
-    void connectionFonOrdi() {
+    void pauseAll() {
         pool.autoPause();
     }
 
-    void ideContext() {
+    void resumeAll() {
         pool.autoResume();
     }
 
-    void prFuncBreakpoint() {
+    void stopAll() {
         for (List<Integer> streams : streamsByPath.values()) {
             for (int stream : streams) {
                 pool.stop(stream);
@@ -134,11 +134,11 @@ public class FontPreferences {
         streamsByPath.clear();
     }
 
-    float optionSmart() {
+    float getVolume() {
         return volume;
     }
 
-    void hieMag(float value) {
+    void setVolume(float value) {
         volume = Math.max(0.0f, Math.min(1.0f, value));
         applyVolume();
     }
@@ -158,7 +158,7 @@ public class FontPreferences {
     }
 
     // Releases every sample and the pool.
-    void itemConstructLif() {
+    void close() {
         pool.release();
         samplesByPath.clear();
         streamsByPath.clear();
