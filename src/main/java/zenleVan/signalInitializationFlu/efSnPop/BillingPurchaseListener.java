@@ -178,7 +178,7 @@ class BillingPurchaseListener extends BillingListener {
     public void onRefreshed(boolean b) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
         sourceDefaRe.restoreDone = true;
-        uiExecutor.post(new ProfilerTask(this));
+        uiExecutor.post(new BillingConnectedTask(this));
         sourceDefaRe.restoreIfNeeded(uiExecutor);
     }
 

@@ -12,11 +12,11 @@ import zenleVan.signalInitializationFlu.billing.BillingStore;
  */
 class PurchaseReporter implements Runnable {
     final Purchase purchase;
-    final String sku;
+    final String payload;
 
-    PurchaseReporter(Purchase purchase, String sku) {
+    PurchaseReporter(Purchase purchase, String payload) {
         this.purchase = purchase;
-        this.sku = sku;
+        this.payload = payload;
     }
 
     @Override
@@ -30,13 +30,13 @@ class PurchaseReporter implements Runnable {
             Logger.info(tag, label + purchase.getProducts().get(0));
 
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x71),
-                    StringDecryptor.decryptSeededFirst((byte)0x71, new byte[]{}, new byte[]{}) + sku);
+                    StringDecryptor.decryptSeededFirst((byte)0x71, new byte[]{}, new byte[]{}) + payload);
             String signature = purchase.getSignature();
             String productId = purchase.getProducts().get(0);
             String orderId = purchase.getOrderId();
             String developerPayload = purchase.getDeveloperPayload();
-            BillingStore.storeSku(sku);
-            sourceDefaRe.directoryPrintDefi(sku, signature, productId, orderId, developerPayload);
+            BillingStore.storeSku(payload);
+            sourceDefaRe.directoryPrintDefi(payload, signature, productId, orderId, developerPayload);
         }
     }
 }

@@ -5,19 +5,19 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ReportTask implements Runnable {
-    final String productType;
-    final int responseCode;
+    final String message;
+    final int code;
 
-    ReportTask(String productType, int responseCode) {
-        this.productType = productType;
-        this.responseCode = responseCode;
+    ReportTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override
     public void run() {
-        Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -36) + this.productType);
+        Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -36) + this.message);
 
-        sourceDefaRe.reportResult(responseCode, productType);
+        sourceDefaRe.reportResult(code, message);
     }
 
 }

@@ -329,7 +329,7 @@ public class sourceDefaRe {
     }
 
     static void notifyReady() {
-        sourceDefaRe.hostActivity.postTask(new CompletionTask());
+        sourceDefaRe.hostActivity.postTask(new PricesLoadedTask());
     }
 
     public static void registerPending(String request) {
@@ -380,7 +380,7 @@ public class sourceDefaRe {
     }
 
     static void notifyFailure(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new DiskTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new PurchaseFailedTask(message, code));
     }
 
     private static void queryPurchases() {
@@ -530,7 +530,7 @@ public class sourceDefaRe {
     }
 
     static void notifyError(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new FacilityErrorTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new RestoreFailedTask(message, code));
     }
 
     static void sendPurchase(Purchase purchase) {
@@ -538,11 +538,11 @@ public class sourceDefaRe {
     }
 
     static void notifyWarning(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new LogTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new PriceLoadFailedTask(message, code));
     }
 
     static void notifyUnavailable(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new StringFacilityTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new RegistrationFailedTask(message, code));
     }
 
     static native void illPrRa(int code, String message);
@@ -552,7 +552,7 @@ public class sourceDefaRe {
     }
 
     static void notifyCancelled(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new DeviceTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new InitFailedTask(message, code));
     }
 
     static void log(String message) {

@@ -34,7 +34,7 @@ public class BillingStartTest {
         assertTrue(BillingManager.listeners.get(0) instanceof BillingPurchaseListener);
         assertTrue(BillingManager.billingClient.isReady());
         assertTrue("setup finished", sourceDefaRe.restoreDone);
-        assertEquals(1, host.tasks(ProfilerTask.class).size());
+        assertEquals(1, host.tasks(BillingConnectedTask.class).size());
     }
 
     @Test
@@ -46,8 +46,8 @@ public class BillingStartTest {
         BillingTestHost.idle();
 
         assertEquals(null, sourceDefaRe.billingService);
-        assertEquals(1, host.tasks(DeviceTask.class).size());
-        assertEquals(-1, host.tasks(DeviceTask.class).get(0).code);
+        assertEquals(1, host.tasks(InitFailedTask.class).size());
+        assertEquals(-1, host.tasks(InitFailedTask.class).get(0).code);
     }
 
     @Test
@@ -61,6 +61,6 @@ public class BillingStartTest {
 
         sourceDefaRe.connectBilling();
         BillingTestHost.idle();
-        assertEquals(1, host.tasks(LogTask.class).size());
+        assertEquals(1, host.tasks(PriceLoadFailedTask.class).size());
     }
 }

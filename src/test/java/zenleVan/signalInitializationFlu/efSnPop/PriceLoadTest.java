@@ -27,7 +27,7 @@ public class PriceLoadTest {
         sourceDefaRe.connectBilling();
         sourceDefaRe.connectBilling();
 
-        assertEquals(1, host.awaitTasks(CompletionTask.class).size());
-        assertEquals(0, host.tasks(LogTask.class).size());
+        assertEquals(1, host.awaitTasks(PricesLoadedTask.class).size());
+        assertEquals(0, host.tasks(PriceLoadFailedTask.class).size());
     }
 }

@@ -49,6 +49,6 @@ public class ProductRegistrationTest {
         sourceDefaRe.registerPending("gems");
 
         assertTrue(sourceDefaRe.pendingPurchases.isEmpty());
-        assertEquals(1, host.tasks(StringFacilityTask.class).size());
+        assertEquals(1, host.tasks(RegistrationFailedTask.class).size());
     }
 }

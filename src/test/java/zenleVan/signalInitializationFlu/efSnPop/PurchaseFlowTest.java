@@ -42,7 +42,7 @@ public class PurchaseFlowTest {
         assertTrue(sourceDefaRe.queryPurchase("gems", ""));
         BillingTestHost.idle();
 
-        List<DiskTask> failures = host.tasks(DiskTask.class);
+        List<PurchaseFailedTask> failures = host.tasks(PurchaseFailedTask.class);
         assertEquals(1, failures.size());
         assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, failures.get(0).code);
     }
@@ -62,7 +62,7 @@ public class PurchaseFlowTest {
         assertEquals("gems", revenue.get(0).format);
         assertEquals(0.99, revenue.get(0).revenue, 1e-9);
         assertEquals("EUR", revenue.get(0).currency);
-        assertEquals(0, host.tasks(DiskTask.class).size());
+        assertEquals(0, host.tasks(PurchaseFailedTask.class).size());
     }
 
     // The engine hands a purchase back (processPurchase): it goes on only once the store lists its token as owned.
@@ -77,7 +77,7 @@ public class PurchaseFlowTest {
         sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");
         BillingTestHost.idle();
         assertEquals(0, revenue.size());
-        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, host.tasks(DiskTask.class).get(0).code);
+        assertEquals(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, host.tasks(PurchaseFailedTask.class).get(0).code);
 
         StoreStandIn.addOwned(BillingClient.ProductType.INAPP, purchase);
         sourceDefaRe.processPurchase(purchase.getOriginalJson(), "sig");
@@ -131,6 +131,6 @@ public class PurchaseFlowTest {
 
         assertTrue(StoreStandIn.isOwned("t3"));
         assertTrue(!StoreStandIn.isAcknowledged("t3"));
-        assertEquals(Purchase.PurchaseState.PENDING, host.tasks(DiskTask.class).get(0).code);
+        assertEquals(Purchase.PurchaseState.PENDING, host.tasks(PurchaseFailedTask.class).get(0).code);
     }
 }

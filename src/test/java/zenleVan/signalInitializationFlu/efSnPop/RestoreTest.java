@@ -35,7 +35,7 @@ public class RestoreTest {
         assertEquals(1, host.tasks(ProductLogTask.class).size());
         assertEquals("no-ads", host.tasks(ProductLogTask.class).get(0).purchase.getProducts().get(0));
         assertTrue(sourceDefaRe.purchasedProducts.contains("no-ads"));
-        assertEquals(0, host.tasks(FacilityErrorTask.class).size());
+        assertEquals(0, host.tasks(RestoreFailedTask.class).size());
     }
 
     @Test
@@ -45,7 +45,7 @@ public class RestoreTest {
         sourceDefaRe.startRestore();
         BillingTestHost.idle();
 
-        assertEquals(1, host.tasks(FacilityErrorTask.class).size());
+        assertEquals(1, host.tasks(RestoreFailedTask.class).size());
         assertEquals(0, host.tasks(ProductLogTask.class).size());
     }
 
@@ -70,6 +70,6 @@ public class RestoreTest {
 
         sourceDefaRe.processPurchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t\"}", "sig");
 
-        assertEquals(1, host.tasks(DiskTask.class).size());
+        assertEquals(1, host.tasks(PurchaseFailedTask.class).size());
     }
 }

@@ -4,11 +4,11 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class DeviceTask implements Runnable {
+class InitFailedTask implements Runnable {
     final String message;
     final int code;
 
-    DeviceTask(String message, int code) {
+    InitFailedTask(String message, int code) {
         this.message = message;
         this.code = code;
     }

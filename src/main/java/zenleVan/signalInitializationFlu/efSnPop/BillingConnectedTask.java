@@ -1,10 +1,10 @@
 package zenleVan.signalInitializationFlu.efSnPop;
 
 /** Tells the engine that billing is connected. */
-class ProfilerTask implements Runnable {
+class BillingConnectedTask implements Runnable {
     final BillingPurchaseListener listener;
 
-    ProfilerTask(BillingPurchaseListener listener) {
+    BillingConnectedTask(BillingPurchaseListener listener) {
         this.listener = listener;
     }
 

@@ -4,11 +4,11 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class DiskTask implements Runnable {
+class PurchaseFailedTask implements Runnable {
     final String message;
     final int code;
 
-    DiskTask(String message, int code) {
+    PurchaseFailedTask(String message, int code) {
         this.message = message;
         this.code = code;
     }

@@ -4,13 +4,13 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class LogTask implements Runnable {
+class PriceLoadFailedTask implements Runnable {
     final String message;
-    final int level;
+    final int code;
 
-    LogTask(String s, int i) {
-        message = s;
-        level = i;
+    PriceLoadFailedTask(String message, int code) {
+        this.message = message;
+        this.code = code;
     }
 
     @Override
@@ -18,6 +18,6 @@ class LogTask implements Runnable {
         Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36, new byte[]{}),
                 StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -36,
                         new byte[]{}) + message);
-        PurchaseManager.banAs(level, message);
+        PurchaseManager.banAs(code, message);
     }
 }

@@ -4,7 +4,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class CompletionTask implements Runnable {
+class PricesLoadedTask implements Runnable {
     @Override
     public void run() {
         Logger.debug(
