@@ -43,7 +43,7 @@ public class MainActivity extends HostActivity {
 
     @Override
     protected void onDestroy() {
-        runOnUiThread(new ResumeTask(this));
+        runOnUiThread(new DestroyTask(this));
         super.onDestroy();
     }
 

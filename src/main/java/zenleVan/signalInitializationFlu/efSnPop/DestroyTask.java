@@ -2,9 +2,9 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import zenleVan.signalInitializationFlu.common.ui.ActivityStackManager;
 
-class ResumeTask implements Runnable {
+class DestroyTask implements Runnable {
     final MainActivity activity;
-    ResumeTask(MainActivity activity) {this.activity = activity;}
+    DestroyTask(MainActivity activity) {this.activity = activity;}
     @Override
     public void run() {
         ActivityStackManager.getInstance().finishAllActivities();
