@@ -32,7 +32,7 @@ public class MainActivity extends HostActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        runOnUiThread(new ResetTask(this));
+        runOnUiThread(new ResumeTask(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MainActivity extends HostActivity {
     }
 
     /** Starts the share bridge that reports back to the engine. */
-    void microInfiGua() {
+    void startShareBridge() {
         ErrorDialogHelper.initialize(this);
     }
 

@@ -11,16 +11,16 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpressio
  * Starts the services for the activity, reporting failures of each step
  */
 class StartupTask implements Runnable {
-    final MainActivity service;
+    final MainActivity activity;
 
-    StartupTask(MainActivity service) {
-        this.service = service;
+    StartupTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            service.microInfiGua();
+            activity.startShareBridge();
         } catch (Throwable err) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x54, new byte[]{}) + err.getMessage());
@@ -31,7 +31,7 @@ class StartupTask implements Runnable {
         try {
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54));
-            compFaCons.startWithActivity(service);
+            compFaCons.startWithActivity(activity);
         } catch (Throwable err) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54) + err.getMessage());
@@ -42,7 +42,7 @@ class StartupTask implements Runnable {
         Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                 StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}));
 
-        resLeExpression.prepare(service);
-        resLeExpression.startSession(service);
+        resLeExpression.prepare(activity);
+        resLeExpression.startSession(activity);
     }
 }

@@ -2,11 +2,11 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
 
-class ResetTask implements Runnable {
-    final MainActivity service;
+class ResumeTask implements Runnable {
+    final MainActivity activity;
 
-    ResetTask(MainActivity service) {
-        this.service = service;
+    ResumeTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
