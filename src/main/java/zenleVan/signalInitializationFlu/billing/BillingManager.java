@@ -158,11 +158,11 @@ public class BillingManager {
         new ProductListQueryTask(this, tag, BillingClient.ProductType.SUBS).run();
     }
 
-    public void queryPurchaseHistoryAsync(Activity activity, BillingListener listener) {
+    public void queryInAppDetailsAsync(Activity activity, BillingListener listener) {
         new ProductQueryTask(this, listener, BillingClient.ProductType.INAPP).run();
     }
 
-    public void querySubscriptionsAsync(Activity activity, BillingListener listener) {
+    public void querySubscriptionDetailsAsync(Activity activity, BillingListener listener) {
         new ProductQueryTask(this, listener, BillingClient.ProductType.SUBS).run();
     }
 

@@ -38,16 +38,16 @@ import zenleVan.signalInitializationFlu.logging.StringUtils;
 @SuppressLint("NamingConventionWarning")
 public class sourceDefaRe {
 
-    static boolean subsQueryPending = false;
+    static boolean subsPricesLoaded = false;
     static BillingResult lastBillingResult = null;
 
     private static boolean servicesAvailable = false;
 
-    static CountDownLatch initLatch;
+    static CountDownLatch priceQueryLatch;
 
     static boolean restoreDone = false;
 
-    static boolean purchaseFlowActive = false;
+    static boolean inAppPricesLoaded = false;
 
     static String accountTag = "";
     static BillingManager billingService;
@@ -119,16 +119,16 @@ public class sourceDefaRe {
             return;
         }
 
-        if (purchaseStarted) {
+        if (priceLoadStarted) {
             Logger.debug(logTag, StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
 
             return;
         }
 
-        purchaseStarted = true;
+        priceLoadStarted = true;
         Logger.debug(logTag, StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{}));
 
-        hostActivity.runOnUiThread(new SyncTask());
+        hostActivity.runOnUiThread(new PriceLoadTask());
     }
 
     static boolean noSubsFound = false;
@@ -267,7 +267,7 @@ public class sourceDefaRe {
         }
 
         sourceDefaRe.restoreDone = false;
-        sourceDefaRe.purchaseStarted = false;
+        sourceDefaRe.priceLoadStarted = false;
     }
 
     public static void warmUp() {
@@ -287,7 +287,7 @@ public class sourceDefaRe {
     }
 
     static native void backCl();
-    static boolean purchaseStarted = false;
+    static boolean priceLoadStarted = false;
     private static final String logTag = StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124);
     private static final boolean flagTrue = true;
     static native void coDri();
@@ -298,11 +298,11 @@ public class sourceDefaRe {
     private static final String unusedLogTagThree = StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124);
     private static final String unusedLogTagFour = StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{});
 
-    static void querySubscriptions(final HostActivity activity) {
-        subsQueryPending = false;
+    static void querySubscriptionPrices(final HostActivity activity) {
+        subsPricesLoaded = false;
         logWithTimestamp(StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{}));
 
-        billingService.querySubscriptionsAsync(activity, new ProductDetailsCallback());
+        billingService.querySubscriptionDetailsAsync(activity, new SubscriptionPriceListener());
     }
 
     static void checkRestoreResult() {
@@ -421,10 +421,10 @@ public class sourceDefaRe {
         }
     }
 
-    static void queryHistory(HostActivity activity) {
-        purchaseFlowActive = false;
+    static void queryInAppPrices(HostActivity activity) {
+        inAppPricesLoaded = false;
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
-        sourceDefaRe.billingService.queryPurchaseHistoryAsync(activity, new ProductListener());
+        sourceDefaRe.billingService.queryInAppDetailsAsync(activity, new InAppPriceListener());
     }
 
     static native void diskModifier(int code, String message);

@@ -3,15 +3,15 @@ package zenleVan.signalInitializationFlu.efSnPop;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Waits off the UI thread for the product queries that SyncTask started, then tells the engine that the prices
+ * Waits off the UI thread for the product queries that PriceLoadTask started, then tells the engine that the prices
  * are loaded, or the last billing error.
  */
-class ConnectionWaitTask implements Runnable {
+class PriceWaitTask implements Runnable {
     static final long WAIT_SECONDS = 30;
 
-    final SyncTask task;
+    final PriceLoadTask task;
 
-    ConnectionWaitTask(SyncTask task) {
+    PriceWaitTask(PriceLoadTask task) {
         this.task = task;
     }
 
@@ -19,14 +19,14 @@ class ConnectionWaitTask implements Runnable {
     public void run() {
         boolean answered;
         try {
-            answered = sourceDefaRe.initLatch.await(WAIT_SECONDS, TimeUnit.SECONDS);
+            answered = sourceDefaRe.priceQueryLatch.await(WAIT_SECONDS, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             answered = false;
         }
-        if (answered && sourceDefaRe.purchaseFlowActive && sourceDefaRe.subsQueryPending) {
+        if (answered && sourceDefaRe.inAppPricesLoaded && sourceDefaRe.subsPricesLoaded) {
             sourceDefaRe.notifyReady();
         } else {
-            sourceDefaRe.purchaseStarted = false;
+            sourceDefaRe.priceLoadStarted = false;
             if (sourceDefaRe.lastBillingResult != null) {
                 sourceDefaRe.notifyWarning(sourceDefaRe.lastBillingResult.getResponseCode(),
                         sourceDefaRe.lastBillingResult.getDebugMessage());

@@ -13,13 +13,13 @@ import zenleVan.signalInitializationFlu.billing.BillingEvent;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ProductListener extends BillingListener {
+class InAppPriceListener extends BillingListener {
 
     @Override
     public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isTypeSupported) {
         if (productDetailsList == null) {
             sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114));
-            sourceDefaRe.initLatch.countDown();
+            sourceDefaRe.priceQueryLatch.countDown();
             return;
         }
 
@@ -38,8 +38,8 @@ class ProductListener extends BillingListener {
 
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
 
-        sourceDefaRe.purchaseFlowActive = true;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.inAppPricesLoaded = true;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
 
@@ -47,19 +47,19 @@ class ProductListener extends BillingListener {
     public void onProductQueried(@NonNull BillingEvent event, boolean isTypeSupported) {
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptSeededFirst((byte) 114, new byte[]{}, new byte[]{}) + event.name());
 
-        sourceDefaRe.purchaseFlowActive = false;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.inAppPricesLoaded = false;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
     @Override
     public void onError(@NonNull BillingEvent event, BillingResult result, boolean isTypeSupported, String productType) {
-        sourceDefaRe.purchaseFlowActive = false;
+        sourceDefaRe.inAppPricesLoaded = false;
 
         Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + productType);
 
         sourceDefaRe.lastBillingResult = result;
 
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 }

@@ -13,13 +13,13 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
 import zenleVan.signalInitializationFlu.billing.BillingEvent;
 
-class ProductDetailsCallback extends BillingListener {
+class SubscriptionPriceListener extends BillingListener {
     @Override
     public void onProductDetailsLoaded(
             @NonNull String productType, @NonNull List<ProductDetails> productDetails, boolean hasMore) {
         if (productDetails == null) {
             sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x72));
-            sourceDefaRe.initLatch.countDown();
+            sourceDefaRe.priceQueryLatch.countDown();
             return;
         }
         StringBuffer checkDeductDetail = new StringBuffer();
@@ -30,15 +30,15 @@ class ProductDetailsCallback extends BillingListener {
             sourceDefaRe.notifyProductDetails(productDetails.get(i));
         }
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x72) + checkDeductDetail.toString());
-        sourceDefaRe.subsQueryPending = true;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.subsPricesLoaded = true;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
     @Override
     public void onProductQueried(@NonNull BillingEvent billingEvent, boolean hasMore) {
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptSeededFirst((byte) 0x72, new byte[]{}, new byte[]{}) + billingEvent.name());
-        sourceDefaRe.subsQueryPending = false;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.subsPricesLoaded = false;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
     @Override
@@ -47,11 +47,11 @@ class ProductDetailsCallback extends BillingListener {
             BillingResult billingResult,
             boolean hasMore,
             String errorDetail) {
-        sourceDefaRe.subsQueryPending = false;
+        sourceDefaRe.subsPricesLoaded = false;
         Logger.debug(
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x72),
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x72) + errorDetail);
         sourceDefaRe.lastBillingResult = billingResult;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 }

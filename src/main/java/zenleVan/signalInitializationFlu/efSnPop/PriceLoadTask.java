@@ -7,7 +7,7 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingManager;
 
-class SyncTask implements Runnable {
+class PriceLoadTask implements Runnable {
     @Override
     public void run() {
         BillingManager service = PurchaseManager.billingService;
@@ -19,25 +19,25 @@ class SyncTask implements Runnable {
                             new byte[]{}));
             if (PurchaseManager.billingService != null) {
                 if (PurchaseManager.pendingPurchases.size() > 0) {
-                    PurchaseManager.queryHistory(PurchaseManager.hostActivity);
+                    PurchaseManager.queryInAppPrices(PurchaseManager.hostActivity);
                     count = 1;
                 } else {
-                    PurchaseManager.purchaseFlowActive = true;
+                    PurchaseManager.inAppPricesLoaded = true;
                 }
                 if (PurchaseManager.queuedProducts.size() > 0) {
-                    PurchaseManager.querySubscriptions(PurchaseManager.hostActivity);
+                    PurchaseManager.querySubscriptionPrices(PurchaseManager.hostActivity);
                     count++;
                 } else {
-                    PurchaseManager.subsQueryPending = true;
+                    PurchaseManager.subsPricesLoaded = true;
                 }
                 Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
                         StringDecryptor.decryptSeededFirst((byte) 114,
                                 new byte[]{},
                                 new byte[]{}) + count);
                 // One latch count for each query started above
-                PurchaseManager.initLatch = new CountDownLatch(count);
+                PurchaseManager.priceQueryLatch = new CountDownLatch(count);
                 try {
-                    new Thread(new ConnectionWaitTask(this)).start();
+                    new Thread(new PriceWaitTask(this)).start();
                 } catch (Exception e) {
                     PurchaseManager.notifyWarning(-1, e.getMessage());
                     Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
@@ -49,7 +49,7 @@ class SyncTask implements Runnable {
                     StringDecryptor.decryptSeededFirst((byte) 114,
                             new byte[]{},
                             new byte[]{}));
-            PurchaseManager.purchaseStarted = false;
+            PurchaseManager.priceLoadStarted = false;
         }
     }
 }
