@@ -177,7 +177,7 @@ class BillingPurchaseListener extends BillingListener {
     @Override
     public void onRefreshed(boolean b) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
-        sourceDefaRe.restoreDone = true;
+        sourceDefaRe.billingReady = true;
         uiExecutor.post(new BillingConnectedTask(this));
         sourceDefaRe.restoreIfNeeded(uiExecutor);
     }

@@ -10,7 +10,7 @@ class EntryRecordTask implements Runnable {
     EntryRecordTask(String entry) { this.entry = entry;}
     @Override
     public void run() {
-        if (PurchaseManager.billingService != null && PurchaseManager.restoreDone) {
+        if (PurchaseManager.billingService != null && PurchaseManager.billingReady) {
             Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + entry);
             // Entries with the suffix are stored without it in the queued set; others go to the pending set.
             if (entry.endsWith(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114))) {

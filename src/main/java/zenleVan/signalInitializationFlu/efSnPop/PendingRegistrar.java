@@ -17,7 +17,7 @@ class PendingRegistrar implements Runnable {
 
     @Override
     public void run() {
-        if (sourceDefaRe.billingService != null && sourceDefaRe.restoreDone) {
+        if (sourceDefaRe.billingService != null && sourceDefaRe.billingReady) {
             Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x71),
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x71, new byte[]{}) + item);
             if (!sourceDefaRe.consumedProducts.contains(item)) {

@@ -12,7 +12,7 @@ class PriceLoadTask implements Runnable {
     public void run() {
         BillingManager service = PurchaseManager.billingService;
         int count = 0;
-        if (service != null && PurchaseManager.restoreDone) {
+        if (service != null && PurchaseManager.billingReady) {
             Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
                     StringDecryptor.decryptSeededFirst((byte) 114,
                             new byte[]{},

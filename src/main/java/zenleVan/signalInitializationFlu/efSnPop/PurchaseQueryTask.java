@@ -10,7 +10,7 @@ class PurchaseQueryTask implements Runnable {
 
     @Override
     public void run() {
-        if (sourceDefaRe.billingService != null && sourceDefaRe.restoreDone) {
+        if (sourceDefaRe.billingService != null && sourceDefaRe.billingReady) {
             sourceDefaRe.billingService.launchPurchase(sourceDefaRe.hostActivity, productId);
         } else {
             sourceDefaRe.notifyFailure(-1, productId);

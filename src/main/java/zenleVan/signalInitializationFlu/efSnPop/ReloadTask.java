@@ -8,7 +8,7 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (PurchaseManager.billingService != null && PurchaseManager.restoreDone) {
+        if (PurchaseManager.billingService != null && PurchaseManager.billingReady) {
             if (PurchaseManager.billingService != null) {
                 if (PurchaseManager.purchasedProducts == null) {
                     PurchaseManager.purchasedProducts = new ArrayList<>();

@@ -45,7 +45,7 @@ public class sourceDefaRe {
 
     static CountDownLatch priceQueryLatch;
 
-    static boolean restoreDone = false;
+    static boolean billingReady = false;
 
     static boolean inAppPricesLoaded = false;
 
@@ -266,7 +266,7 @@ public class sourceDefaRe {
             sourceDefaRe.consumedProducts = null;
         }
 
-        sourceDefaRe.restoreDone = false;
+        sourceDefaRe.billingReady = false;
         sourceDefaRe.priceLoadStarted = false;
     }
 

@@ -33,7 +33,7 @@ public class BillingStartTest {
         assertEquals(1, BillingManager.listeners.size());
         assertTrue(BillingManager.listeners.get(0) instanceof BillingPurchaseListener);
         assertTrue(BillingManager.billingClient.isReady());
-        assertTrue("setup finished", sourceDefaRe.restoreDone);
+        assertTrue("setup finished", sourceDefaRe.billingReady);
         assertEquals(1, host.tasks(BillingConnectedTask.class).size());
     }
 
@@ -57,7 +57,7 @@ public class BillingStartTest {
         sourceDefaRe.resetState();
         assertEquals(null, BillingManager.billingClient);
         assertTrue(BillingManager.listeners.isEmpty());
-        assertFalse(sourceDefaRe.restoreDone);
+        assertFalse(sourceDefaRe.billingReady);
 
         sourceDefaRe.connectBilling();
         BillingTestHost.idle();
