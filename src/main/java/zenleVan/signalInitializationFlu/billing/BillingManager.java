@@ -149,12 +149,12 @@ public class BillingManager {
     // ---- product details
 
     /** Details of every in-app product, to the listeners registered under the tag. */
-    public void connect(String tag) {
+    public void queryInAppDetails(String tag) {
         new ProductListQueryTask(this, tag, BillingClient.ProductType.INAPP).run();
     }
 
     /** Details of every subscription, to the listeners registered under the tag. */
-    public void prepareQuery(String tag) {
+    public void querySubscriptionDetails(String tag) {
         new ProductListQueryTask(this, tag, BillingClient.ProductType.SUBS).run();
     }
 
@@ -167,8 +167,8 @@ public class BillingManager {
     }
 
     /** Details of one product, to the given listener. */
-    public void processPurchase(Activity activity, String productType, String productId, ProductDetailsResponseListener listener) {
-        new ProductQueryTask2(this, productId, productType, listener).run();
+    public void queryProductDetails(Activity activity, String productType, String productId, ProductDetailsResponseListener listener) {
+        new SingleProductQueryTask(this, productId, productType, listener).run();
     }
 
     // ---- owned purchases
@@ -285,7 +285,7 @@ public class BillingManager {
      */
     public void launchPurchase(final Activity activity, final String productId) {
         if (!BillingClient.ProductType.SUBS.equals(resolveProductType(productId))) {
-            processPurchase(activity, BillingClient.ProductType.INAPP, productId,
+            queryProductDetails(activity, BillingClient.ProductType.INAPP, productId,
                     new ProductPurchaseListener(this, BillingClient.ProductType.INAPP, activity, productId));
             return;
         }
@@ -299,7 +299,7 @@ public class BillingManager {
                         return;
                     }
                 }
-                processPurchase(activity, BillingClient.ProductType.SUBS, productId,
+                queryProductDetails(activity, BillingClient.ProductType.SUBS, productId,
                         new ProductPurchaseListener(BillingManager.this, BillingClient.ProductType.SUBS, activity, productId));
             }
         })) {
@@ -314,7 +314,7 @@ public class BillingManager {
         String productId = newProductId != null ? newProductId
                 : owned.getProducts().size() > 0 ? owned.getProducts().get(0) : null;
         if (productId != null) {
-            processPurchase(activity, BillingClient.ProductType.SUBS, productId,
+            queryProductDetails(activity, BillingClient.ProductType.SUBS, productId,
                     new SubscriptionPurchaseListener(this, owned, activity, productId));
         }
     }

@@ -44,8 +44,8 @@ class BillingSetupListener implements BillingClientStateListener {
 
 
             }
-            manager.connect(tag);
-            manager.prepareQuery(tag);
+            manager.queryInAppDetails(tag);
+            manager.querySubscriptionDetails(tag);
             manager.queryPurchasesAsync(tag, new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {

@@ -100,7 +100,7 @@ class BillingPurchaseListener extends BillingListener {
                 rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
                 rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
                 PurchaseFlowCallback CB = new PurchaseFlowCallback(this, skuMainType, purchase, productId, purchaseTime, signatureOri);
-                sourceDefaRe.billingService.processPurchase(uiExecutor, skuMainType, productId, CB);
+                sourceDefaRe.billingService.queryProductDetails(uiExecutor, skuMainType, productId, CB);
 
                 if (StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44).equals(skuMainType)) {
                     try {

@@ -7,13 +7,13 @@ import com.android.billingclient.api.QueryProductDetailsParams.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-class ProductQueryTask2 implements Runnable {
+class SingleProductQueryTask implements Runnable {
     final BillingManager billingManager;
     final ProductDetailsResponseListener listener;
     final String productId;
     final String productType;
 
-    ProductQueryTask2(BillingManager billingManager, String productId, String productType, ProductDetailsResponseListener listener) {
+    SingleProductQueryTask(BillingManager billingManager, String productId, String productType, ProductDetailsResponseListener listener) {
         this.billingManager = billingManager;
         this.productId = productId;
         this.productType = productType;
@@ -25,7 +25,6 @@ class ProductQueryTask2 implements Runnable {
         if (BillingManager.billingClient == null) {
             return;
         }
-        new ArrayList<>();
         List<QueryProductDetailsParams.Product> productList = new ArrayList();
         productList.add(Product.newBuilder().setProductId(this.productId).setProductType(this.productType).build());
         if (!productList.isEmpty()) {
