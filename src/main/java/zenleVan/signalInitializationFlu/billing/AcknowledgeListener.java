@@ -11,12 +11,12 @@ import app.codec.StringDecryptor;
 
 class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     final BillingManager billingManager;
-    private String productId;
+    private String tag;
     private Purchase purchase;
 
-    public AcknowledgeListener(BillingManager billingManager, String productId, Purchase purchase) {
+    public AcknowledgeListener(BillingManager billingManager, String tag, Purchase purchase) {
         this.billingManager = billingManager;
-        this.productId = productId;
+        this.tag = tag;
         this.purchase = purchase;
     }
 
@@ -27,7 +27,7 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
             while(iterator.hasNext()) {
                 BillingListener listener = (BillingListener)iterator.next();
-                listener.onPurchaseUpdated(this.purchase, listener.type.equals(this.productId));
+                listener.onPurchaseUpdated(this.purchase, listener.type.equals(this.tag));
             }
         } else {
             Iterator iterator = BillingManager.listeners.iterator();
@@ -35,9 +35,9 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
             while(iterator.hasNext()) {
                 BillingListener listener = (BillingListener)iterator.next();
                 if (purchase.getProducts().size() > 0) {
-                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.productId), this.billingManager.getProductName((String)purchase.getProducts().get(0)));
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.tag), this.billingManager.getProductName(purchase.getProducts().get(0)));
                 } else {
-                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.productId), "");
+                    listener.onError(BillingEvent.ACKNOWLEDGE_FAILED, billingResult, listener.type.equals(this.tag), "");
                 }
             }
 

@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.billing;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
@@ -11,29 +12,29 @@ import app.codec.StringDecryptor;
 class ConsumeListener implements ConsumeResponseListener {
     final BillingManager owner;
     private Purchase purchase;
-    private String productType;
+    private String tag;
 
-    public ConsumeListener(BillingManager owner, String productType, Purchase purchase) {
+    public ConsumeListener(BillingManager owner, String tag, Purchase purchase) {
         this.owner = owner;
-        this.productType = productType;
+        this.tag = tag;
         this.purchase = purchase;
     }
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-        if(billingResult.getResponseCode() == 0) {
+        if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Iterator iterator = BillingManager.listeners.iterator();
 
             while(iterator.hasNext()) {
                 BillingListener listener = (BillingListener)iterator.next();
-                listener.onConsumed(this.purchase, purchaseToken, listener.type.equals(this.productType));
+                listener.onConsumed(this.purchase, purchaseToken, listener.type.equals(this.tag));
             }
         } else {
             Iterator errorIterator = BillingManager.listeners.iterator();
 
             while(errorIterator.hasNext()) {
                 BillingListener listener = (BillingListener)errorIterator.next();
-                listener.onError(BillingEvent.CONSUME, billingResult, listener.type.equals(this.productType), null);
+                listener.onError(BillingEvent.CONSUME, billingResult, listener.type.equals(this.tag), null);
             }
 
             if(BillingManager.debugMode) {

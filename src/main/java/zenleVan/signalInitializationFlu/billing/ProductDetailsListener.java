@@ -16,13 +16,13 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductDetailsListener implements ProductDetailsResponseListener {
 
-    private String queryTag;
-    private String listenerTag;
+    private String productType;
+    private String tag;
 
-    public ProductDetailsListener(String queryTag,String listenerTag) {
+    public ProductDetailsListener(String productType,String tag) {
 
-        this.queryTag = queryTag;
-        this.listenerTag = listenerTag;
+        this.productType = productType;
+        this.tag = tag;
     }
 
     @Override
@@ -33,7 +33,7 @@ class ProductDetailsListener implements ProductDetailsResponseListener {
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || products == null) {
             for (BillingListener l: BillingManager.listeners) {
 
-                l.onError(BillingEvent.PRODUCT_DETAILS,billingResult,l.type.equals(listenerTag),queryTag);
+                l.onError(BillingEvent.PRODUCT_DETAILS,billingResult,l.type.equals(tag),productType);
             }
             if (BillingManager.verboseLogging)
                 BillingManager.log(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte) 102) +billingResult.getResponseCode()+StringDecryptor.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{})+billingResult.getDebugMessage());
@@ -46,6 +46,6 @@ class ProductDetailsListener implements ProductDetailsResponseListener {
             Logger.info(StringDecryptor.decryptSeededFirst((byte) 102,new byte[]{},new byte[]{}),StringDecryptor.decryptWithSeed(new byte[]{},(byte) 102,new byte[]{}) + product.getProductId());
 
         for (BillingListener l: BillingManager.listeners)
-            l.onProductDetailsLoaded(queryTag, products, l.type.equals(listenerTag));
+            l.onProductDetailsLoaded(productType, products, l.type.equals(tag));
     }
 }

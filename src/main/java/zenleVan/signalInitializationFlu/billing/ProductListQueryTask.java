@@ -13,12 +13,12 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProductListQueryTask implements Runnable {
     final BillingManager billingManager;
-    final String productId;
+    final String tag;
     final String productType;
 
-    ProductListQueryTask(BillingManager billingManager, String productId, String productType) {
+    ProductListQueryTask(BillingManager billingManager, String tag, String productType) {
         this.billingManager = billingManager;
-        this.productId = productId;
+        this.tag = tag;
         this.productType = productType;
     }
 
@@ -29,7 +29,7 @@ class ProductListQueryTask implements Runnable {
 
             while(listenerIterator.hasNext()) {
                 BillingListener listener = (BillingListener)listenerIterator.next();
-                listener.onProductQueried(BillingEvent.CLIENT_UNAVAILABLE, listener.type.equals(this.productId));
+                listener.onProductQueried(BillingEvent.CLIENT_UNAVAILABLE, listener.type.equals(this.tag));
             }
 
         } else {
@@ -37,21 +37,21 @@ class ProductListQueryTask implements Runnable {
             Product product;
             if (this.productType.equals(StringDecryptor.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{}))) {
                 for(Iterator idIterator = BillingManager.primaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
-                    String productIdItem = (String)idIterator.next();
-                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110) + productIdItem);
-                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecryptor.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{})).build();
+                    String productId = (String)idIterator.next();
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110) + productId);
+                    product = Product.newBuilder().setProductId(productId).setProductType(StringDecryptor.decryptSeededFirst((byte)-110,new byte[]{},new byte[]{})).build();
                 }
             } else if (this.productType.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}))) {
                 for(Iterator idIterator = BillingManager.secondaryProductIds.iterator(); idIterator.hasNext(); productList.add(product)) {
-                    String productIdItem = (String)idIterator.next();
-                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + productIdItem);
-                    product = Product.newBuilder().setProductId(productIdItem).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{})).build();
+                    String productId = (String)idIterator.next();
+                    Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{}, (byte) -110), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{}) + productId);
+                    product = Product.newBuilder().setProductId(productId).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110,new byte[]{})).build();
                 }
             }
 
             if (!productList.isEmpty()) {
                 QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
-                BillingManager.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsListener(this.productType, this.productId));
+                BillingManager.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsListener(this.productType, this.tag));
             }
 
         }

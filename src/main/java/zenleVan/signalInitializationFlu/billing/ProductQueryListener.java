@@ -2,6 +2,7 @@ package zenleVan.signalInitializationFlu.billing;
 
 import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -24,7 +25,7 @@ class ProductQueryListener implements ProductDetailsResponseListener {
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult result) {
         List<ProductDetails> list = result.getProductDetailsList();
-        if(billingResult.getResponseCode() == 0 && list != null) {
+        if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
             Logger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
             Logger.info(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + list.size());
             Iterator iterator = list.iterator();

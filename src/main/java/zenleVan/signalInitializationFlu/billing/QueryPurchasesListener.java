@@ -2,6 +2,7 @@ package zenleVan.signalInitializationFlu.billing;
 
 import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -10,12 +11,12 @@ import java.util.Iterator;
 import java.util.List;
 
 class QueryPurchasesListener implements PurchasesResponseListener {
-    private String productType;
+    private String tag;
     final BillingManager owner;
 
-    public QueryPurchasesListener(BillingManager owner, String productType) {
+    public QueryPurchasesListener(BillingManager owner, String tag) {
         this.owner = owner;
-        this.productType = productType;
+        this.tag = tag;
     }
 
     @Override
@@ -32,7 +33,7 @@ class QueryPurchasesListener implements PurchasesResponseListener {
 
             while(errorIterator.hasNext()) {
                 BillingListener listener = (BillingListener)errorIterator.next();
-                listener.onError(BillingEvent.PURCHASES_QUERY, billingResult, listener.type.equals(this.productType), null);
+                listener.onError(BillingEvent.PURCHASES_QUERY, billingResult, listener.type.equals(this.tag), null);
             }
         }
 
