@@ -294,7 +294,7 @@ public class BillingManager {
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
                 for (Purchase owned : purchases) {
                     if (owned.getProducts().size() > 0 && subscriptionIds.contains(owned.getProducts().get(0))) {
-                        new PurchasesQueryListener2(BillingManager.this, activity, subscriptionIds,
+                        new SubscriptionReplacementListener(BillingManager.this, activity, subscriptionIds,
                                 Collections.nCopies(subscriptionIds.size(), productId)).onQueryPurchasesResponse(billingResult, purchases);
                         return;
                     }
