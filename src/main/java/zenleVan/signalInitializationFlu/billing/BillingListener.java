@@ -14,35 +14,35 @@ public class BillingListener {
     public void onInitialized() {
     }
 
-    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isTypeSupported) {
+    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isMine) {
     }
 
-    public void onPurchaseUpdated(Purchase purchase, boolean isTypeSupported) {
+    public void onPurchaseUpdated(Purchase purchase, boolean isMine) {
     }
 
     public void onPurchaseAcknowledged(Purchase purchase) {
     }
 
-    public boolean isPurchaseHandled(@NonNull String productType, @NonNull Purchase purchase, boolean isTypeSupported) {
+    public boolean isPurchaseHandled(@NonNull String productType, @NonNull Purchase purchase, boolean isMine) {
         return false;
     }
 
-    public boolean shouldConsume(@NonNull Purchase purchase, boolean isSupported) {
+    public boolean shouldConsume(@NonNull Purchase purchase, boolean isMine) {
         return true;
     }
 
-    public void onConsumed(Purchase purchase, @NonNull String token, boolean isTypeSupported) {
+    public void onConsumed(Purchase purchase, @NonNull String token, boolean isMine) {
     }
 
-    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isTypeSupported, String productType) {
+    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isMine, String detail) {
     }
 
     public void onPurchasesLoaded(@NonNull List<Purchase> purchaseList) {
     }
 
-    public void onProductQueried(@NonNull BillingEvent event, boolean isTypeSupported) {
+    public void onProductQueried(@NonNull BillingEvent event, boolean isMine) {
     }
 
-    public void onRefreshed(boolean foundOwnedItem) {
+    public void onRefreshed(boolean isMine) {
     }
 }

@@ -42,8 +42,8 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onProductDetailsLoaded(@NonNull String s, @NonNull List<ProductDetails> productDetailsList, boolean b) {
-        if(!b)
+    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isMine) {
+        if(!isMine)
             return;
 
         if(productDetailsList==null){
@@ -53,7 +53,7 @@ class BillingPurchaseListener extends BillingListener {
         StringBuffer tags = new StringBuffer();
         sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44)+productDetailsList.size());
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+productDetailsList.toString());
-        tags.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s+ StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
+        tags.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+productType+ StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
         for(int i = 0 ;i<productDetailsList.size();i++){
             ProductDetails productDetails = productDetailsList.get(i);
             sourceDefaRe.notifyProductDetails(productDetails);
@@ -62,15 +62,15 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onConsumed(Purchase purchase, @NonNull String s, boolean b) {
-        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+s);
+    public void onConsumed(Purchase purchase, @NonNull String token, boolean isMine) {
+        sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+token);
         for(String productId : purchase.getProducts()){
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
-            Map snmap = BillingStore.loadProductMap();
-            snmap.remove(productId);
-            BillingStore.saveProductMap(snmap);
+            Map productMap = BillingStore.loadProductMap();
+            productMap.remove(productId);
+            BillingStore.saveProductMap(productMap);
         }
     }
 
@@ -80,7 +80,7 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public boolean shouldConsume(@NonNull Purchase purchase, boolean b) {
+    public boolean shouldConsume(@NonNull Purchase purchase, boolean isMine) {
         StringBuffer tags = new StringBuffer();
         if (purchase.getProducts().size() == 0) {
             sourceDefaRe.notifyFailure(-1,
@@ -153,18 +153,18 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onProductQueried(@NonNull BillingEvent billingEvent, boolean b) {
+    public void onProductQueried(@NonNull BillingEvent billingEvent, boolean isMine) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+billingEvent.name());
     }
 
     @Override
-    public boolean isPurchaseHandled(@NonNull String s, @NonNull Purchase purchase, boolean b) {
+    public boolean isPurchaseHandled(@NonNull String productType, @NonNull Purchase purchase, boolean isMine) {
         if (purchase == null) {
             sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
             return true;
         }
         StringBuffer tags = new StringBuffer();
-        tags.append(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getProducts().toString() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + purchaseStateName(purchase.getPurchaseState()) + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
+        tags.append(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + productType + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getProducts().toString() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + purchaseStateName(purchase.getPurchaseState()) + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44));
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + tags.toString());
         if (purchase.getProducts().size() > 0) {
             if (sourceDefaRe.consumedProducts.contains(purchase.getProducts().get(0))) {
@@ -175,7 +175,7 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onRefreshed(boolean b) {
+    public void onRefreshed(boolean isMine) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}));
         sourceDefaRe.billingReady = true;
         uiExecutor.post(new BillingConnectedTask(this));
@@ -183,7 +183,7 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onPurchaseUpdated(Purchase purchase, boolean b) {
+    public void onPurchaseUpdated(Purchase purchase, boolean isMine) {
 
 
         for(String productId : purchase.getProducts()){
@@ -202,9 +202,9 @@ class BillingPurchaseListener extends BillingListener {
     }
 
     @Override
-    public void onError(@NonNull BillingEvent billingEvent, BillingResult billingResult, boolean b, String s) {
+    public void onError(@NonNull BillingEvent billingEvent, BillingResult billingResult, boolean isMine, String detail) {
 
-        sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + billingEvent.name() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getResponseCode() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getDebugMessage() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + s);
+        sourceDefaRe.log(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + billingEvent.name() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getResponseCode() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + billingResult.getDebugMessage() + StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}) + detail);
 
         if (sourceDefaRe.hostActivity == null) {
             Logger.debug(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ class BillingPurchaseListener extends BillingListener {
                 sourceDefaRe.notifyFailure(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case QUERY:
-                Logger.debug(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + s);
+                Logger.debug(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + detail);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class InAppPriceListener extends BillingListener {
 
     @Override
-    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isTypeSupported) {
+    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isMine) {
         if (productDetailsList == null) {
             sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114));
             sourceDefaRe.priceQueryLatch.countDown();
@@ -44,7 +44,7 @@ class InAppPriceListener extends BillingListener {
 
 
     @Override
-    public void onProductQueried(@NonNull BillingEvent event, boolean isTypeSupported) {
+    public void onProductQueried(@NonNull BillingEvent event, boolean isMine) {
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptSeededFirst((byte) 114, new byte[]{}, new byte[]{}) + event.name());
 
         sourceDefaRe.inAppPricesLoaded = false;
@@ -52,11 +52,11 @@ class InAppPriceListener extends BillingListener {
     }
 
     @Override
-    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isTypeSupported, String productType) {
+    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isMine, String detail) {
         sourceDefaRe.inAppPricesLoaded = false;
 
         Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
-                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + productType);
+                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + detail);
 
         sourceDefaRe.lastBillingResult = result;
 
