@@ -198,7 +198,7 @@ class BillingPurchaseListener extends BillingListener {
     @Override
     public void onPurchaseAcknowledged(Purchase purchase) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+purchase.getOriginalJson());
-        sourceDefaRe.acknowledgeBlocking(purchase);
+        sourceDefaRe.sendAcknowledgedPurchase(purchase);
     }
 
     @Override

@@ -21,17 +21,17 @@ class PurchaseFlowCallback implements ProductDetailsResponseListener {
     final String productType;
     final Purchase purchase;
     final String productId;
-    final String sourceTag;
-    final String sourceLabel;
+    final String originalJson;
+    final String signature;
 
 
-    PurchaseFlowCallback(BillingPurchaseListener listener, String productType, Purchase purchase, String productId, String tag, String label) {
+    PurchaseFlowCallback(BillingPurchaseListener listener, String productType, Purchase purchase, String productId, String originalJson, String signature) {
         this.listener = listener;
         this.productType = productType;
         this.purchase = purchase;
         this.productId = productId;
-        this.sourceTag = tag;
-        this.sourceLabel = label;
+        this.originalJson = originalJson;
+        this.signature = signature;
     }
 
     @Override
@@ -68,7 +68,7 @@ class PurchaseFlowCallback implements ProductDetailsResponseListener {
 
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
 
-            EventBus.publishEvent(productId, sourceTag, sourceLabel, priceAmount, currency);
+            EventBus.publishEvent(productId, originalJson, signature, priceAmount, currency);
         }
     }
 }

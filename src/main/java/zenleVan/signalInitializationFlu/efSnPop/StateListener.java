@@ -7,7 +7,7 @@ import zenleVan.customPr.liteOverheadIteration.rangeClient;
 public class StateListener implements TextChangeListener {
 
     @Override
-    public void onTextChanged(String k, String v) {
-        rangeClient.constructFlaGetter(k, v);
+    public void onTextChanged(String key, String value) {
+        rangeClient.constructFlaGetter(key, value);
     }
 }

@@ -357,7 +357,7 @@ public class sourceDefaRe {
 
     static native void prioFacilityBase(int code, String message);
 
-    static native void profFulMac(String first, String second, String third, String fourth);
+    static native void profFulMac(String productId, String price, String currency, String details);
 
     public static boolean checkPlayServices(HostActivity activity) {
         if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) == 0) {
@@ -450,8 +450,8 @@ public class sourceDefaRe {
         }
     }
 
-    static native void directoryPrintDefi(String first, String second, String third, String fourth,
-            String fifth);
+    static native void directoryPrintDefi(String purchaseJson, String signature, String productId, String orderId,
+            String developerPayload);
 
     public static void releaseHook() {
     }
@@ -513,11 +513,11 @@ public class sourceDefaRe {
         sourceDefaRe.checkRestoreResult();
     }
 
-    static void notifyPurchaseData(String first, String second, String third) {
-        sourceDefaRe.hostActivity.postTask(new PurchaseDataTask(first, second, third));
+    static void notifyPurchaseData(String productId, String orderId, String developerPayload) {
+        sourceDefaRe.hostActivity.postTask(new PurchaseDataTask(productId, orderId, developerPayload));
     }
 
-    static native void instantiatedPro(String first, String second, String third);
+    static native void instantiatedPro(String productId, String orderId, String developerPayload);
 
     static void logWithTimestamp(String message) {
         String timestamp = currentTimestamp();
@@ -565,7 +565,7 @@ public class sourceDefaRe {
     }
 
     // Hands an acknowledged purchase to the engine
-    static void acknowledgeBlocking(Purchase purchase) {
+    static void sendAcknowledgedPurchase(Purchase purchase) {
         sendPurchase(purchase);
     }
 
