@@ -224,7 +224,7 @@ public class sourceDefaRe {
             Logger.debug(logTag, StringDecryptor
                     .decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124));
 
-            hostActivity.runOnUiThread(new PurchaseQueryTask(query));
+            hostActivity.runOnUiThread(new LaunchPurchaseTask(query));
             result = true;
         }
 
@@ -534,7 +534,7 @@ public class sourceDefaRe {
     }
 
     static void sendPurchase(Purchase purchase) {
-        sourceDefaRe.hostActivity.postTask(new ProductLogTask(purchase));
+        sourceDefaRe.hostActivity.postTask(new SendPurchaseTask(purchase));
     }
 
     static void notifyWarning(int code, String message) {

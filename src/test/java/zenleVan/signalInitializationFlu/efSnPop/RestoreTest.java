@@ -32,8 +32,8 @@ public class RestoreTest {
         sourceDefaRe.startRestore();
         BillingTestHost.idle();
 
-        assertEquals(1, host.tasks(ProductLogTask.class).size());
-        assertEquals("no-ads", host.tasks(ProductLogTask.class).get(0).purchase.getProducts().get(0));
+        assertEquals(1, host.tasks(SendPurchaseTask.class).size());
+        assertEquals("no-ads", host.tasks(SendPurchaseTask.class).get(0).purchase.getProducts().get(0));
         assertTrue(sourceDefaRe.purchasedProducts.contains("no-ads"));
         assertEquals(0, host.tasks(RestoreFailedTask.class).size());
     }
@@ -46,7 +46,7 @@ public class RestoreTest {
         BillingTestHost.idle();
 
         assertEquals(1, host.tasks(RestoreFailedTask.class).size());
-        assertEquals(0, host.tasks(ProductLogTask.class).size());
+        assertEquals(0, host.tasks(SendPurchaseTask.class).size());
     }
 
     @Test

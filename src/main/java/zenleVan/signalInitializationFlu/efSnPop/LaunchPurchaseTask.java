@@ -1,10 +1,10 @@
 package zenleVan.signalInitializationFlu.efSnPop;
 
 /** Starts the purchase flow of a product once billing is ready; otherwise reports the purchase as failed. */
-class PurchaseQueryTask implements Runnable {
+class LaunchPurchaseTask implements Runnable {
     final String productId;
 
-    PurchaseQueryTask(String productId) {
+    LaunchPurchaseTask(String productId) {
         this.productId = productId;
     }
 

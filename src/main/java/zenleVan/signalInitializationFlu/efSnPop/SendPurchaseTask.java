@@ -6,10 +6,10 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ProductLogTask implements Runnable {
+class SendPurchaseTask implements Runnable {
     final Purchase purchase;
 
-    ProductLogTask(Purchase purchase) {this.purchase = purchase;}
+    SendPurchaseTask(Purchase purchase) {this.purchase = purchase;}
 
     @Override
     public void run() {
