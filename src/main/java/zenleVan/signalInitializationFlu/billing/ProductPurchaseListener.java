@@ -37,9 +37,9 @@ class ProductPurchaseListener implements ProductDetailsResponseListener {
             List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
             if (productDetailsList != null && !productDetailsList.isEmpty()) {
                 // Subscription offers and one-time offers carry their token in different places
-                ImmutableList of = StringDecryptor.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}).equals(this.productType) ? ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build()) : ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getOneTimePurchaseOfferDetails().getOfferToken()).build());
-                BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(of).setIsOfferPersonalized(true).build();
-                BillingManager.billingClient.launchBillingFlow(this.activity, build);
+                ImmutableList paramsList = StringDecryptor.decryptWithSeed(new byte[]{},(byte) -111,new byte[]{}).equals(this.productType) ? ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build()) : ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getOneTimePurchaseOfferDetails().getOfferToken()).build());
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).setIsOfferPersonalized(true).build();
+                BillingManager.billingClient.launchBillingFlow(this.activity, billingFlowParams);
             }
 
         } catch (Exception e) {

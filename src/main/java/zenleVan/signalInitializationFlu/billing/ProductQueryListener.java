@@ -31,8 +31,8 @@ class ProductQueryListener implements ProductDetailsResponseListener {
             Iterator iterator = list.iterator();
 
             while(iterator.hasNext()) {
-                ProductDetails pd = (ProductDetails)iterator.next();
-                Logger.warn(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + pd.getProductId());
+                ProductDetails details = (ProductDetails)iterator.next();
+                Logger.warn(StringDecryptor.decryptSeededFirst((byte) 90, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 90) + details.getProductId());
             }
 
             this.task.listener.onProductDetailsLoaded(this.task.productType, list, true);

@@ -24,19 +24,19 @@ class ProductQueryTask implements Runnable {
             this.listener.onProductQueried(BillingEvent.PRODUCT_QUERY, true);
             return;
         }
-        List<QueryProductDetailsParams.Product> pList = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         if(this.productType.equals(StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{}))) {
             for(String id : BillingManager.productIds) {
-                pList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{})).build());
+                productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(StringDecryptor.decryptSeededFirst((byte) -110, new byte[]{}, new byte[]{})).build());
             }
         } else if(this.productType.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110, new byte[]{}))) {
-            for(String id2 : BillingManager.subscriptionIds) {
-                pList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id2).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110, new byte[]{})).build());
+            for(String id : BillingManager.subscriptionIds) {
+                productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -110, new byte[]{})).build());
             }
         }
 
-        if(!pList.isEmpty()) {
-            QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(pList).build();
+        if(!productList.isEmpty()) {
+            QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
             BillingManager.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductQueryListener(this));
         }
     }

@@ -43,9 +43,9 @@ class SubscriptionPurchaseListener implements ProductDetailsResponseListener {
                     BillingManager.billingClient.launchBillingFlow(this.activity, billingFlowParams);
                     return;
                 }
-                ImmutableList of = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build());
-                BillingFlowParams billingFlowParams2 = BillingFlowParams.newBuilder().setProductDetailsParamsList(of).setIsOfferPersonalized(true).build();
-                BillingManager.billingClient.launchBillingFlow(this.activity, billingFlowParams2);
+                ImmutableList paramsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken()).build());
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).setIsOfferPersonalized(true).build();
+                BillingManager.billingClient.launchBillingFlow(this.activity, billingFlowParams);
             }
 
         } catch (Exception e) {

@@ -7,27 +7,27 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PurchaseHistoryTask implements Runnable {
-    final PurchaseHistoryRecord purchase;
+    final PurchaseHistoryRecord record;
 
-    PurchaseHistoryTask(PurchaseHistoryRecord purchase) {
-        this.purchase = purchase;
+    PurchaseHistoryTask(PurchaseHistoryRecord record) {
+        this.record = record;
     }
 
     @Override
     public void run() {
-        if (this.purchase.getProducts().size() > 0) {
+        if (this.record.getProducts().size() > 0) {
             Logger.info(
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0x71),
 
-                    StringDecryptor.decryptSeededFirst((byte) 0x71, new byte[]{}, new byte[]{}) + this.purchase.getProducts().get(0)
+                    StringDecryptor.decryptSeededFirst((byte) 0x71, new byte[]{}, new byte[]{}) + this.record.getProducts().get(0)
             );
 
             sourceDefaRe.directoryPrintDefi(
-                    this.purchase.getOriginalJson(),
-                    this.purchase.getSignature(),
-                    this.purchase.getProducts().get(0),
+                    this.record.getOriginalJson(),
+                    this.record.getSignature(),
+                    this.record.getProducts().get(0),
                     "",
-                    purchase.getDeveloperPayload()
+                    record.getDeveloperPayload()
             );
         }
     }
