@@ -1,12 +1,17 @@
 package zenleVan.signalInitializationFlu.efSnPop;
 
-import zenleVan.signalInitializationFlu.common.ui.ActivityStackManager;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
 
 class ResumeTask implements Runnable {
     final MainActivity activity;
-    ResumeTask(MainActivity activity) {this.activity = activity;}
+
+    ResumeTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void run() {
-        ActivityStackManager.getInstance().finishAllActivities();
+        compFaCons.notifyResumeAll();
+        sourceDefaRe.warmUp();
     }
 }

@@ -38,16 +38,16 @@ import zenleVan.signalInitializationFlu.logging.StringUtils;
 @SuppressLint("NamingConventionWarning")
 public class sourceDefaRe {
 
-    static boolean subsQueryPending = false;
+    static boolean subsPricesLoaded = false;
     static BillingResult lastBillingResult = null;
 
     private static boolean servicesAvailable = false;
 
-    static CountDownLatch initLatch;
+    static CountDownLatch priceQueryLatch;
 
-    static boolean restoreDone = false;
+    static boolean billingReady = false;
 
-    static boolean purchaseFlowActive = false;
+    static boolean inAppPricesLoaded = false;
 
     static String accountTag = "";
     static BillingManager billingService;
@@ -119,16 +119,16 @@ public class sourceDefaRe {
             return;
         }
 
-        if (purchaseStarted) {
+        if (priceLoadStarted) {
             Logger.debug(logTag, StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
 
             return;
         }
 
-        purchaseStarted = true;
+        priceLoadStarted = true;
         Logger.debug(logTag, StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{}));
 
-        hostActivity.runOnUiThread(new SyncTask());
+        hostActivity.runOnUiThread(new PriceLoadTask());
     }
 
     static boolean noSubsFound = false;
@@ -224,7 +224,7 @@ public class sourceDefaRe {
             Logger.debug(logTag, StringDecryptor
                     .decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124));
 
-            hostActivity.runOnUiThread(new PurchaseQueryTask(query));
+            hostActivity.runOnUiThread(new LaunchPurchaseTask(query));
             result = true;
         }
 
@@ -266,8 +266,8 @@ public class sourceDefaRe {
             sourceDefaRe.consumedProducts = null;
         }
 
-        sourceDefaRe.restoreDone = false;
-        sourceDefaRe.purchaseStarted = false;
+        sourceDefaRe.billingReady = false;
+        sourceDefaRe.priceLoadStarted = false;
     }
 
     public static void warmUp() {
@@ -287,7 +287,7 @@ public class sourceDefaRe {
     }
 
     static native void backCl();
-    static boolean purchaseStarted = false;
+    static boolean priceLoadStarted = false;
     private static final String logTag = StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124);
     private static final boolean flagTrue = true;
     static native void coDri();
@@ -298,11 +298,11 @@ public class sourceDefaRe {
     private static final String unusedLogTagThree = StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -124);
     private static final String unusedLogTagFour = StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{});
 
-    static void querySubscriptions(final HostActivity activity) {
-        subsQueryPending = false;
+    static void querySubscriptionPrices(final HostActivity activity) {
+        subsPricesLoaded = false;
         logWithTimestamp(StringDecryptor.decryptKeyMiddle(new byte[]{}, (byte) -124, new byte[]{}));
 
-        billingService.querySubscriptionsAsync(activity, new ProductDetailsCallback());
+        billingService.querySubscriptionDetailsAsync(activity, new SubscriptionPriceListener());
     }
 
     static void checkRestoreResult() {
@@ -329,7 +329,7 @@ public class sourceDefaRe {
     }
 
     static void notifyReady() {
-        sourceDefaRe.hostActivity.postTask(new CompletionTask());
+        sourceDefaRe.hostActivity.postTask(new PricesLoadedTask());
     }
 
     public static void registerPending(String request) {
@@ -357,7 +357,7 @@ public class sourceDefaRe {
 
     static native void prioFacilityBase(int code, String message);
 
-    static native void profFulMac(String first, String second, String third, String fourth);
+    static native void profFulMac(String productId, String price, String currency, String details);
 
     public static boolean checkPlayServices(HostActivity activity) {
         if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) == 0) {
@@ -380,7 +380,7 @@ public class sourceDefaRe {
     }
 
     static void notifyFailure(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new DiskTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new PurchaseFailedTask(message, code));
     }
 
     private static void queryPurchases() {
@@ -421,10 +421,10 @@ public class sourceDefaRe {
         }
     }
 
-    static void queryHistory(HostActivity activity) {
-        purchaseFlowActive = false;
+    static void queryInAppPrices(HostActivity activity) {
+        inAppPricesLoaded = false;
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptKeyFirst((byte) -124, new byte[]{}, new byte[]{}));
-        sourceDefaRe.billingService.queryPurchaseHistoryAsync(activity, new ProductListener());
+        sourceDefaRe.billingService.queryInAppDetailsAsync(activity, new InAppPriceListener());
     }
 
     static native void diskModifier(int code, String message);
@@ -450,8 +450,8 @@ public class sourceDefaRe {
         }
     }
 
-    static native void directoryPrintDefi(String first, String second, String third, String fourth,
-            String fifth);
+    static native void directoryPrintDefi(String purchaseJson, String signature, String productId, String orderId,
+            String developerPayload);
 
     public static void releaseHook() {
     }
@@ -513,11 +513,11 @@ public class sourceDefaRe {
         sourceDefaRe.checkRestoreResult();
     }
 
-    static void notifyPurchaseData(String first, String second, String third) {
-        sourceDefaRe.hostActivity.postTask(new PurchaseDataTask(first, second, third));
+    static void notifyPurchaseData(String productId, String orderId, String developerPayload) {
+        sourceDefaRe.hostActivity.postTask(new PurchaseDataTask(productId, orderId, developerPayload));
     }
 
-    static native void instantiatedPro(String first, String second, String third);
+    static native void instantiatedPro(String productId, String orderId, String developerPayload);
 
     static void logWithTimestamp(String message) {
         String timestamp = currentTimestamp();
@@ -530,19 +530,19 @@ public class sourceDefaRe {
     }
 
     static void notifyError(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new FacilityErrorTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new RestoreFailedTask(message, code));
     }
 
     static void sendPurchase(Purchase purchase) {
-        sourceDefaRe.hostActivity.postTask(new ProductLogTask(purchase));
+        sourceDefaRe.hostActivity.postTask(new SendPurchaseTask(purchase));
     }
 
     static void notifyWarning(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new LogTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new PriceLoadFailedTask(message, code));
     }
 
     static void notifyUnavailable(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new StringFacilityTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new RegistrationFailedTask(message, code));
     }
 
     static native void illPrRa(int code, String message);
@@ -552,7 +552,7 @@ public class sourceDefaRe {
     }
 
     static void notifyCancelled(int code, String message) {
-        sourceDefaRe.hostActivity.postTask(new DeviceTask(message, code));
+        sourceDefaRe.hostActivity.postTask(new InitFailedTask(message, code));
     }
 
     static void log(String message) {
@@ -565,7 +565,7 @@ public class sourceDefaRe {
     }
 
     // Hands an acknowledged purchase to the engine
-    static void acknowledgeBlocking(Purchase purchase) {
+    static void sendAcknowledgedPurchase(Purchase purchase) {
         sendPurchase(purchase);
     }
 

@@ -32,10 +32,10 @@ public class RestoreTest {
         sourceDefaRe.startRestore();
         BillingTestHost.idle();
 
-        assertEquals(1, host.tasks(ProductLogTask.class).size());
-        assertEquals("no-ads", host.tasks(ProductLogTask.class).get(0).purchase.getProducts().get(0));
+        assertEquals(1, host.tasks(SendPurchaseTask.class).size());
+        assertEquals("no-ads", host.tasks(SendPurchaseTask.class).get(0).purchase.getProducts().get(0));
         assertTrue(sourceDefaRe.purchasedProducts.contains("no-ads"));
-        assertEquals(0, host.tasks(FacilityErrorTask.class).size());
+        assertEquals(0, host.tasks(RestoreFailedTask.class).size());
     }
 
     @Test
@@ -45,8 +45,8 @@ public class RestoreTest {
         sourceDefaRe.startRestore();
         BillingTestHost.idle();
 
-        assertEquals(1, host.tasks(FacilityErrorTask.class).size());
-        assertEquals(0, host.tasks(ProductLogTask.class).size());
+        assertEquals(1, host.tasks(RestoreFailedTask.class).size());
+        assertEquals(0, host.tasks(SendPurchaseTask.class).size());
     }
 
     @Test
@@ -70,6 +70,6 @@ public class RestoreTest {
 
         sourceDefaRe.processPurchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t\"}", "sig");
 
-        assertEquals(1, host.tasks(DiskTask.class).size());
+        assertEquals(1, host.tasks(PurchaseFailedTask.class).size());
     }
 }

@@ -13,13 +13,13 @@ import zenleVan.signalInitializationFlu.billing.BillingEvent;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ProductListener extends BillingListener {
+class InAppPriceListener extends BillingListener {
 
     @Override
-    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isTypeSupported) {
+    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean isMine) {
         if (productDetailsList == null) {
             sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114));
-            sourceDefaRe.initLatch.countDown();
+            sourceDefaRe.priceQueryLatch.countDown();
             return;
         }
 
@@ -38,28 +38,28 @@ class ProductListener extends BillingListener {
 
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
 
-        sourceDefaRe.purchaseFlowActive = true;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.inAppPricesLoaded = true;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
 
     @Override
-    public void onProductQueried(@NonNull BillingEvent event, boolean isTypeSupported) {
+    public void onProductQueried(@NonNull BillingEvent event, boolean isMine) {
         sourceDefaRe.logWithTimestamp(StringDecryptor.decryptSeededFirst((byte) 114, new byte[]{}, new byte[]{}) + event.name());
 
-        sourceDefaRe.purchaseFlowActive = false;
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.inAppPricesLoaded = false;
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 
     @Override
-    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isTypeSupported, String productType) {
-        sourceDefaRe.purchaseFlowActive = false;
+    public void onError(@NonNull BillingEvent event, BillingResult result, boolean isMine, String detail) {
+        sourceDefaRe.inAppPricesLoaded = false;
 
         Logger.debug(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114),
-                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + productType);
+                StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114) + detail);
 
         sourceDefaRe.lastBillingResult = result;
 
-        sourceDefaRe.initLatch.countDown();
+        sourceDefaRe.priceQueryLatch.countDown();
     }
 }
