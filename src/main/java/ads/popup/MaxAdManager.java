@@ -26,7 +26,7 @@ import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /**
  * The AppLovin MAX controller: banners, interstitials, rewarded and native ads through the MAX SDK.
@@ -73,7 +73,7 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                 new SdkInitListener(MaxAdManager.this, activity).onChange();
-                resLeExpression.post(new RefreshTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new RefreshTask(MaxAdManager.this));
             }
         });
     }
@@ -165,7 +165,7 @@ public class MaxAdManager extends AdManagerBase {
                     onTypeLoaded(slotId, ad.getRevenue());
                     // a refreshed ad is shown again readFloat10() after the hide, and its refresh delay counts from then
                     long shownAfter = refresh ? (long) (RemoteConfig.readFloat10() * 1000) : 0L;
-                    resLeExpression.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
+                    AdNetworkRegistry.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
                             shownAfter + (long) (renderer.computeRefreshDelay() * 1000));
                 }
 
@@ -200,12 +200,12 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 onTypeLoaded(type, ad.getRevenue());
-                resLeExpression.post(new PrepareLoadTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new PrepareLoadTask(MaxAdManager.this));
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                resLeExpression.post(new ShowAdTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new ShowAdTask(MaxAdManager.this));
             }
 
             @Override
@@ -227,12 +227,12 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 adShowing = false;
-                resLeExpression.post(new DestroyTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new DestroyTask(MaxAdManager.this));
             }
 
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
-                resLeExpression.post(new ReloadTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new ReloadTask(MaxAdManager.this));
             }
         };
     }

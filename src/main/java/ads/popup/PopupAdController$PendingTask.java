@@ -4,7 +4,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 class PopupAdController$PendingTask implements Runnable {
   final PopupAdController owner;
@@ -21,7 +21,7 @@ class PopupAdController$PendingTask implements Runnable {
     popupAdController.currentSession = null;
     if (pending == null || !pending.isLoading())
       return; 
-    resLeExpression.postDelayed500(new Runnable() {
+    AdNetworkRegistry.postDelayed500(new Runnable() {
           @Override
           public void run() {
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
@@ -37,7 +37,7 @@ class PopupAdController$PendingTask implements Runnable {
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]));
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptSeededFirst((byte)97, new byte[0], new byte[0]) + pending.toString());
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
-            resLeExpression.postDelayedOnUi(new Runnable() {
+            AdNetworkRegistry.postDelayedOnUi(new Runnable() {
                   @Override
                   public void run() {
                     PopupAdController$PendingTask.this.owner.setView(pending);

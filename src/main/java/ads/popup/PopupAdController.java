@@ -19,7 +19,7 @@ import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDisplayManager;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /**
  * One ad network's controller: it loads ads per ad type, keeps which types are ready and at what price,
@@ -451,7 +451,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     /** Loads the session ad after the delay. */
     public void scheduleShow(long delay) {
-        resLeExpression.postDelayedOnUi(new Runnable() {
+        AdNetworkRegistry.postDelayedOnUi(new Runnable() {
             @Override
             public void run() {
                 requestAds(currentActivity(), SESSION_PLACEMENT, SESSION_TYPE);
@@ -501,7 +501,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     Activity currentActivity() {
-        return activity != null ? activity : resLeExpression.currentActivity;
+        return activity != null ? activity : AdNetworkRegistry.currentActivity;
     }
 
     // ---- lifecycle ----
@@ -618,7 +618,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     /** Asks again for the type after the delay. */
     public void scheduleRetry(final int placement, final int type, long delay) {
-        resLeExpression.postDelayedOnUi(new Runnable() {
+        AdNetworkRegistry.postDelayedOnUi(new Runnable() {
             @Override
             public void run() {
                 postCallback(placement, type, retryLevel, null, adUnitIdFor(type));
@@ -695,11 +695,11 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void loadOnMainThread(String key, String value) {
-        resLeExpression.runOnUiThreadSafe(new PopupAdController$ConnectTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$ConnectTask(this, key, value));
     }
 
     public void logAsync(String key, String value) {
-        resLeExpression.runOnUiThreadSafe(new PopupAdController$LoadTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$LoadTask(this, key, value));
     }
 
     /** A load failed after the filters: the retry policy takes it. */
@@ -747,7 +747,7 @@ public abstract class PopupAdController extends AdAdapter {
         failCount = 0;
         loaded = loaded || isBannerType(type);
         initialized3 = true;
-        resLeExpression.post(new AdRefreshRunnable(this));
+        AdNetworkRegistry.post(new AdRefreshRunnable(this));
         if (type == SESSION_TYPE) {
             Callback4 listener = readyListener;
             if (listener != null) {
@@ -770,7 +770,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (type == 0 && bannerListener != null) {
             bannerListener.onAdFailed();
         }
-        resLeExpression.post(new AdErrorHandlerRunnable(this, type, placement, System.currentTimeMillis()));
+        AdNetworkRegistry.post(new AdErrorHandlerRunnable(this, type, placement, System.currentTimeMillis()));
     }
 
     /** The full-screen ad of the type closed. */
@@ -778,7 +778,7 @@ public abstract class PopupAdController extends AdAdapter {
         adShowing = false;
         showingSlot = null;
         closed5 = true;
-        resLeExpression.post(new CallbackTask(this));
+        AdNetworkRegistry.post(new CallbackTask(this));
         requestAds(currentActivity(), SESSION_PLACEMENT, type);
     }
 
@@ -786,7 +786,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (type == 0 && bannerListener != null) {
             bannerListener.onAdClicked();
         }
-        resLeExpression.post(new AdLoadTask2(this, "", getStatusText(type), adUnitIdFor(type), networkName));
+        AdNetworkRegistry.post(new AdLoadTask2(this, "", getStatusText(type), adUnitIdFor(type), networkName));
     }
 
     public void onAdClosed() {

@@ -7,7 +7,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.ConfigManager;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 class SdkInitListener implements ConfigManager.ChangeListener {
     final MaxAdManager manager;
@@ -21,7 +21,7 @@ class SdkInitListener implements ConfigManager.ChangeListener {
     @Override
     public void onChange() {
         Logger.warn(MaxAdManager.logTag2, manager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[] {}, new byte[] {}, (byte) 66));
-        resLeExpression.postDelayedOnUi(new Runnable() {
+        AdNetworkRegistry.postDelayedOnUi(new Runnable() {
            @Override
            public void run() {
                  MaxAdManager.adsInitialized = true;

@@ -29,7 +29,7 @@ import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.TrackingApplication;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.rawInfr;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /** Ad revenue and the native ad: what the SDK answers for the ads the engine asked for reaches the app. */
 // The app's Application stops on hidden strings; these jobs start from the engine's ad calls.
@@ -43,7 +43,7 @@ public class AdRevenueReportingTest {
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TrackingApplication.currentActivity = activity;
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.moduleMap.clear();
         AppEventDispatcher.registerListener("revenue", new AppEventListener() {
             @Override
             public void onFileRenamed(String event, String detail) {
@@ -51,7 +51,7 @@ public class AdRevenueReportingTest {
             }
         });
         EventBus.onItem("test", impressions::add);
-        resLeExpression.prepare(activity);
+        AdNetworkRegistry.prepare(activity);
         rawInfr.bitDirective();
     }
 
@@ -85,7 +85,7 @@ public class AdRevenueReportingTest {
         RemoteConfig.cacheValue(MaxAdManager.NATIVE_UNIT, "unit-n");
         rawInfr.intSerialization(2, 11);
         runFor(1500);
-        MaxAdManager max = (MaxAdManager) resLeExpression.moduleMap.get(MaxAdManager.KEY);
+        MaxAdManager max = (MaxAdManager) AdNetworkRegistry.moduleMap.get(MaxAdManager.KEY);
         View shown = max.getTypeView(10);
         assertEquals(1, impressions.size());
 

@@ -1,7 +1,7 @@
 package adsdk.display.mediation;
 
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /** The ad registry under the name AdDisplayManager uses. */
-public class AdRegistry extends resLeExpression {
+public class AdRegistry extends AdNetworkRegistry {
 }

@@ -5,7 +5,7 @@ import app.codec.StringDecryptor;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /**
  * Starts the services for the activity, reporting failures of each step
@@ -42,7 +42,7 @@ class StartupTask implements Runnable {
         Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                 StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}));
 
-        resLeExpression.prepare(service);
-        resLeExpression.startSession(service);
+        AdNetworkRegistry.prepare(service);
+        AdNetworkRegistry.startSession(service);
     }
 }

@@ -19,7 +19,7 @@ class HostSetupTask implements Runnable {
     public void run() {
         exFrac.setActive(true);
         try {
-            String[] sArr = MemoryMonitor.getSystemMemory(resLeExpression.currentActivity);
+            String[] sArr = MemoryMonitor.getSystemMemory(AdNetworkRegistry.currentActivity);
             if (sArr[1].indexOf(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100)) != -1) {
                 // Parsed only to validate the value; the result is unused.
                 Float.valueOf(sArr[1].replace(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), "")).floatValue();
@@ -27,16 +27,16 @@ class HostSetupTask implements Runnable {
         } catch (Exception e) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -100), e.getMessage());
         }
-        resLeExpression.currentActivity = HostActivity.current;
-        for (PopupAdController ad : resLeExpression.moduleMap.values()) {
+        AdNetworkRegistry.currentActivity = HostActivity.current;
+        for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
             boolean b = false;
-            if (!ad.isEnabled() && resLeExpression.getState() != SessionState.ALL) {
+            if (!ad.isEnabled() && AdNetworkRegistry.getState() != SessionState.ALL) {
                 b = true;
             }
             if (!b) {
-                ad.startWithActivityTimed(resLeExpression.currentActivity);
-                ad.load(resLeExpression.currentActivity);
-                ad.attach(resLeExpression.currentActivity);
+                ad.startWithActivityTimed(AdNetworkRegistry.currentActivity);
+                ad.load(AdNetworkRegistry.currentActivity);
+                ad.attach(AdNetworkRegistry.currentActivity);
             }
         }
     }

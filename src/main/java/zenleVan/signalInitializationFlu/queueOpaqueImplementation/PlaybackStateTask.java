@@ -13,17 +13,17 @@ class PlaybackStateTask implements Runnable {
 
     @Override
     public void run() {
-        resLeExpression.initialized = this.val$active;
+        AdNetworkRegistry.initialized = this.val$active;
         compFaCons.stopAllAsync();
         if (this.val$active) {
-            compFaCons.applyPriorities(resLeExpression.tagCounts);
-            RankingStore rankingStore = resLeExpression.dataHolder;
+            compFaCons.applyPriorities(AdNetworkRegistry.tagCounts);
+            RankingStore rankingStore = AdNetworkRegistry.dataHolder;
             if (rankingStore != null) {
                 rankingStore.setLimit(this.val$position);
                 return;
             }
             return;
         }
-        compFaCons.applyPriorities(atomicGamePar.buildCountMap(resLeExpression.currentActivity));
+        compFaCons.applyPriorities(atomicGamePar.buildCountMap(AdNetworkRegistry.currentActivity));
     }
 }

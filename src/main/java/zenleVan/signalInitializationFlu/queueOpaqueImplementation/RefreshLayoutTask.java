@@ -7,7 +7,7 @@ class RefreshLayoutTask implements Runnable {
     @Override
     public void run() {
         OverlayController.refreshLayoutPending = false;
-        for (PopupAdController controller : resLeExpression.moduleMap.values()) {
+        for (PopupAdController controller : AdNetworkRegistry.moduleMap.values()) {
             new ViewLayoutUpdater(controller).run();
         }
     }

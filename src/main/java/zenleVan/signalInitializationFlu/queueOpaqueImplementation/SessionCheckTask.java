@@ -29,8 +29,8 @@ class SessionCheckTask implements Runnable {
             }
             return;
         }
-        if (resLeExpression.getState() != SessionState.QUEUE && resLeExpression.getState() != SessionState.QUEUE_STRICT) {
-            for (PopupAdController ad : resLeExpression.moduleMap.values()) {
+        if (AdNetworkRegistry.getState() != SessionState.QUEUE && AdNetworkRegistry.getState() != SessionState.QUEUE_STRICT) {
+            for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
                 if (patternStr.isOrientationLocked()) {
                     if (ad != null && ad.isOpen()) {
                         this.this$0.finishSession(ad, true);
@@ -44,11 +44,11 @@ class SessionCheckTask implements Runnable {
             return;
         }
         Logger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
-        ArrayList<TaskStats> pendingItems = resLeExpression.getPendingItems();
+        ArrayList<TaskStats> pendingItems = AdNetworkRegistry.getPendingItems();
         for (int i = 0; i < pendingItems.size(); i++) {
             TaskStats taskStats = pendingItems.get(i);
             try {
-                PopupAdController ad2 = resLeExpression.moduleMap.get(taskStats.getName());
+                PopupAdController ad2 = AdNetworkRegistry.moduleMap.get(taskStats.getName());
                 if (patternStr.isOrientationLocked()) {
                     if (ad2 != null && ad2.isReady2() && ad2.isOpen() && ad2.isEnabled()) {
                         this.this$0.finishSession(ad2, true);

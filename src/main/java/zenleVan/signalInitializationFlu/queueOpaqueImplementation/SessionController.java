@@ -30,16 +30,16 @@ public class SessionController {
     }
 
     void scheduleRetry(long timeout, long interval) {
-        resLeExpression.postDelayedOnUi(new SweepTaskTwo(this, timeout, interval), interval);
+        AdNetworkRegistry.postDelayedOnUi(new SweepTaskTwo(this, timeout, interval), interval);
     }
 
     void scheduleCheck(long timeout, long interval) {
-        resLeExpression.postDelayedOnUi(new SweepTaskOne(this, timeout, interval), interval);
+        AdNetworkRegistry.postDelayedOnUi(new SweepTaskOne(this, timeout, interval), interval);
     }
 
     /** A network holds a ready session ad. */
     public static boolean hasPausedSession() {
-        for (PopupAdController controller : resLeExpression.moduleMap.values()) {
+        for (PopupAdController controller : AdNetworkRegistry.moduleMap.values()) {
             if (patternStr.isOrientationLocked() ? controller.isOpen() : controller.isClicked2()) {
                 return true;
             }

@@ -17,7 +17,7 @@ class ShowCheckTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -39));
-        for (PopupAdController ad : resLeExpression.moduleMap.values()) {
+        for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
             if (patternStr.isOrientationLocked()) {
                 if (ad != null && ad.isAdReady() && this.this$0.isPlacementReady(ad)) {
                     this.this$0.finishSession(ad, true);

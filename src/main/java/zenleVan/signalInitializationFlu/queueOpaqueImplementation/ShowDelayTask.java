@@ -21,7 +21,7 @@ class ShowDelayTask implements Runnable {
     public void run() {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
         int b = 0;
-        for (PopupAdController ad : resLeExpression.moduleMap.values()) {
+        for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
             boolean b2;
             if (ad.isRewardGranted() && !ad.isVisible()) {
                 b2 = true;

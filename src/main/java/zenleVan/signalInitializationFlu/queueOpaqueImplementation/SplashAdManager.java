@@ -135,7 +135,7 @@ public class SplashAdManager extends AbstractActivityCallback {
     @SuppressLint("NamingConventionWarning")
     public static void releaseAll() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}));
-        for(PopupAdController queueStringIter : resLeExpression.moduleMap.values()) {
+        for(PopupAdController queueStringIter : AdNetworkRegistry.moduleMap.values()) {
             queueStringIter.onResume();
         }
     }
@@ -147,7 +147,7 @@ public class SplashAdManager extends AbstractActivityCallback {
         setDelay(0);
 
         logPreload();
-        resLeExpression.postDelayedOnUi(new LoadTimeoutTask(this), sTimeoutMillis);
+        AdNetworkRegistry.postDelayedOnUi(new LoadTimeoutTask(this), sTimeoutMillis);
     }
 
     private ViewGroup findContentView(Activity activity) {
@@ -189,13 +189,13 @@ public class SplashAdManager extends AbstractActivityCallback {
         }
 
 
-        resLeExpression.postDelayedOnUi(new ShowDelayTask(this, delay, interval), interval);
+        AdNetworkRegistry.postDelayedOnUi(new ShowDelayTask(this, delay, interval), interval);
     }
 
     @Override
     public boolean isActive() {
         // The readiness check used depends on the current orientation mode
-        for(PopupAdController queueStringIter : resLeExpression.moduleMap.values()) {
+        for(PopupAdController queueStringIter : AdNetworkRegistry.moduleMap.values()) {
             if(patternStr.isOrientationLocked()) {
                 if(queueStringIter.isAdReady()) {
                     Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}));
@@ -224,7 +224,7 @@ public class SplashAdManager extends AbstractActivityCallback {
         }
 
 
-        resLeExpression.postDelayedOnUi(new DelayedShowTask(this, delay, interval), interval);
+        AdNetworkRegistry.postDelayedOnUi(new DelayedShowTask(this, delay, interval), interval);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SplashAdManager extends AbstractActivityCallback {
             return;
         }
 
-        resLeExpression.runOnUiThreadSafe(new ShowCheckTask(this));
+        AdNetworkRegistry.runOnUiThreadSafe(new ShowCheckTask(this));
     }
 
     public boolean isControllerEligible(PopupAdController controller) {
@@ -293,7 +293,7 @@ public class SplashAdManager extends AbstractActivityCallback {
             return;
         }
 
-        resLeExpression.runOnUiThreadSafe(new ResumeTask2(this));
+        AdNetworkRegistry.runOnUiThreadSafe(new ResumeTask2(this));
     }
 
     /** The chosen network shows its splash ad; no more polls after it. */

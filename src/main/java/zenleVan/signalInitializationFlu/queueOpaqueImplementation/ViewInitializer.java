@@ -19,7 +19,7 @@ class ViewInitializer extends NoOpAdConsumer {
     public void accept(PopupAdController ad) {
         Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
-        ad.showAd(resLeExpression.currentActivity, -10001, 11, null);
+        ad.showAd(AdNetworkRegistry.currentActivity, -10001, 11, null);
         if (this.val$debugLog) {
             ErrorReporter.reportError(ad.getPlacementKey());
         }

@@ -1,5 +1,5 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 /** The ad registry under the name some of its callers use. */
-class ViewPoster extends resLeExpression {
+class ViewPoster extends AdNetworkRegistry {
 }

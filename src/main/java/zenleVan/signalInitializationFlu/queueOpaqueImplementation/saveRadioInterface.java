@@ -24,7 +24,7 @@ public class saveRadioInterface extends ClassNameHolder {
             ,
             new byte[]{}
         ));
-        resLeExpression.runOnUiThreadSafe(new ScrollInitTask());
+        AdNetworkRegistry.runOnUiThreadSafe(new ScrollInitTask());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -91,7 +91,7 @@ public class saveRadioInterface extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void endPartialInc() {
-        resLeExpression.runOnUiThreadSafe(new ListRefreshTask());
+        AdNetworkRegistry.runOnUiThreadSafe(new ListRefreshTask());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -138,7 +138,7 @@ public class saveRadioInterface extends ClassNameHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void polCombBlock() {
-        resLeExpression.postDelayedOnUi(new DelayedFlushTask(), FLUSH_DELAY_MS);
+        AdNetworkRegistry.postDelayedOnUi(new DelayedFlushTask(), FLUSH_DELAY_MS);
     }
 
     @SuppressLint("NamingConventionWarning")

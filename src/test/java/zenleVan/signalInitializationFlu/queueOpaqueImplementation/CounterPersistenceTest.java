@@ -69,7 +69,7 @@ public class CounterPersistenceTest {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).get();
         HostActivity.current = host;
         saveRadioInterface.bitDirective();
-        assertSame(host, resLeExpression.currentActivity);
+        assertSame(host, AdNetworkRegistry.currentActivity);
         HostActivity.current = null;
     }
 }

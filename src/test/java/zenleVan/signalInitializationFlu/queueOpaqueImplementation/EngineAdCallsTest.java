@@ -43,10 +43,10 @@ public class EngineAdCallsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The host's lifecycle tracker is not started here; it would record the front activity so.
         TrackingApplication.currentActivity = activity;
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.moduleMap.clear();
         RemoteConfig.cacheValue(MaxAdManager.INTERSTITIAL_UNIT, "unit-i");
         RemoteConfig.cacheValue(MaxAdManager.BANNER_UNIT, "unit-b");
-        resLeExpression.prepare(activity);
+        AdNetworkRegistry.prepare(activity);
     }
 
     @After
@@ -62,7 +62,7 @@ public class EngineAdCallsTest {
     }
 
     private PopupAdController max() {
-        return resLeExpression.moduleMap.get(MaxAdManager.KEY);
+        return AdNetworkRegistry.moduleMap.get(MaxAdManager.KEY);
     }
 
     private View topView() {

@@ -37,21 +37,21 @@ public class NetworkRankingTest {
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TrackingApplication.currentActivity = activity;
-        resLeExpression.moduleMap.clear();
-        resLeExpression.dataHolder = null;
+        AdNetworkRegistry.moduleMap.clear();
+        AdNetworkRegistry.dataHolder = null;
         first = new RecordingNetwork("first");
         second = new RecordingNetwork("second");
-        resLeExpression.moduleMap.put("first", first);
-        resLeExpression.moduleMap.put("second", second);
-        resLeExpression.prepare(activity);
+        AdNetworkRegistry.moduleMap.put("first", first);
+        AdNetworkRegistry.moduleMap.put("second", second);
+        AdNetworkRegistry.prepare(activity);
         first.attach(activity);
         second.attach(activity);
     }
 
     @After
     public void tearDown() {
-        resLeExpression.initialized = false;
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.initialized = false;
+        AdNetworkRegistry.moduleMap.clear();
     }
 
     private static List<String> names(List<TaskStats> stats) {
@@ -70,16 +70,16 @@ public class NetworkRankingTest {
         counts.put("idle", 0);
         compFaCons.applyPriorities(counts);
 
-        List<TaskStats> ranked = resLeExpression.getPendingItems();
+        List<TaskStats> ranked = AdNetworkRegistry.getPendingItems();
         assertEquals(List.of("first", "second"), names(ranked));
         for (int i = 0; i < 3; i++) {
             ranked.get(0).incrementTotal();
         }
-        assertEquals(List.of("second", "first"), names(resLeExpression.getPendingItems()));
+        assertEquals(List.of("second", "first"), names(AdNetworkRegistry.getPendingItems()));
 
         counts.put("second", 0);
         compFaCons.applyPriorities(counts);
-        assertEquals(List.of("first"), names(resLeExpression.getPendingItems()));
+        assertEquals(List.of("first"), names(AdNetworkRegistry.getPendingItems()));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class NetworkRankingTest {
 
         assertEquals(List.of(2), second.shows);
         assertTrue(first.shows.isEmpty());
-        assertEquals(List.of("first", "second"), names(resLeExpression.getItems()));
+        assertEquals(List.of("first", "second"), names(AdNetworkRegistry.getItems()));
     }
 
     @Test

@@ -27,16 +27,16 @@ import org.robolectric.annotation.Config;
 public class SplashAdTest {
     @After
     public void tearDown() {
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.moduleMap.clear();
     }
 
     @Test
     public void withTheHiddenAdIdsTheSplashAdStartsNoNetwork() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.moduleMap.clear();
         RecordingNetwork network = new RecordingNetwork("splash");
-        resLeExpression.moduleMap.put("splash", network);
-        resLeExpression.currentActivity = activity;
+        AdNetworkRegistry.moduleMap.put("splash", network);
+        AdNetworkRegistry.currentActivity = activity;
         PopupAdController.adDisplayed = false;
 
         // The ad ids are read under hidden keys, so prepareAdIds answers false: no attach, no polls, no timeout.

@@ -14,7 +14,7 @@ import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 public class AdManager {
     private static final long intervalMillis = 1000;
@@ -25,13 +25,13 @@ public class AdManager {
     static long cooldownMillis = 0;
 
     public synchronized boolean hasReadyAd() {
-        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+        for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
             if (adapter.getRetryLevel() >= adapter.getMaxRetries()) {
                 Logger.info(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), adapter.getName() + StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
                 adapter.setSequence(0);
-                adapter.load(resLeExpression.currentActivity);
+                adapter.load(AdNetworkRegistry.currentActivity);
             }
-            if (adapter.isAvailable2(resLeExpression.currentActivity) && (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL)) {
+            if (adapter.isAvailable2(AdNetworkRegistry.currentActivity) && (adapter.isEnabled() || AdNetworkRegistry.getLoadMode() == SessionState.ALL)) {
                 return true;
             }
         }
@@ -41,7 +41,7 @@ public class AdManager {
     @SuppressLint({"NamingConventionWarning"})
     public void setCooldown(int i) {
         Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
-        resLeExpression.post(new SetCooldownTask(this, i));
+        AdNetworkRegistry.post(new SetCooldownTask(this, i));
     }
 
     public static boolean checkCooldown() {
@@ -91,8 +91,8 @@ public class AdManager {
 
     public void init(Activity activity) {
         try {
-            if (resLeExpression.currentActivity == null) {
-                resLeExpression.currentActivity = HostActivity.current;
+            if (AdNetworkRegistry.currentActivity == null) {
+                AdNetworkRegistry.currentActivity = HostActivity.current;
             }
             isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
             try {
@@ -104,9 +104,9 @@ public class AdManager {
             } catch (Exception e) {
                 Logger.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
             }
-            for (AdAdapter adapter : resLeExpression.adapters.values()) {
-                if (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL) {
-                    adapter.show2(resLeExpression.currentActivity);
+            for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
+                if (adapter.isEnabled() || AdNetworkRegistry.getLoadMode() == SessionState.ALL) {
+                    adapter.show2(AdNetworkRegistry.currentActivity);
                 }
             }
             initialized = true;
@@ -117,20 +117,20 @@ public class AdManager {
 
     public void loadAd(boolean z) {
         Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-        if (!resLeExpression.isInitialized()) {
+        if (!AdNetworkRegistry.isInitialized()) {
             Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
             return;
         }
-        if (!resLeExpression.isReady()) {
+        if (!AdNetworkRegistry.isReady()) {
             Logger.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         } else {
-            resLeExpression.post(new SessionDisconnector(this));
+            AdNetworkRegistry.post(new SessionDisconnector(this));
         }
     }
 
     public void scheduleResume(Activity activity) {
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
-        resLeExpression.postDelayed(new DelayedResumeTask(this, activity), 1000);
+        AdNetworkRegistry.postDelayed(new DelayedResumeTask(this, activity), 1000);
     }
 
     public void onStart() {
@@ -144,7 +144,7 @@ public class AdManager {
 
     public void onBackground() {
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
-        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+        for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
             adapter.onResume();
         }
     }

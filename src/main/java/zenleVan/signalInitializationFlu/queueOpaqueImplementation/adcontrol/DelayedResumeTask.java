@@ -7,7 +7,7 @@ import sdk.ads.mediation.adapter.AdAdapter;
 import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 class DelayedResumeTask implements Runnable {
     final AdManager manager;
@@ -22,7 +22,7 @@ class DelayedResumeTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(AdManager.TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -10));
-        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+        for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
             adapter.load(activity);
         }
     }

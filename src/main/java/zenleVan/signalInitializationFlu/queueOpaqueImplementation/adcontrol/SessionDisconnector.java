@@ -10,7 +10,7 @@ import app.codec.StringDecryptor;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 class SessionDisconnector implements Runnable {
 
@@ -23,15 +23,15 @@ class SessionDisconnector implements Runnable {
     @Override
     public void run() {
 
-        for (PopupAdController c : resLeExpression.moduleMap.values()) {
+        for (PopupAdController c : AdNetworkRegistry.moduleMap.values()) {
             Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}),
                     c.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10));
             c.setSequence(0);
-            c.reloadAd(resLeExpression.currentActivity);
+            c.reloadAd(AdNetworkRegistry.currentActivity);
 
         }
 
-        if (resLeExpression.hasFailed) {
+        if (AdNetworkRegistry.hasFailed) {
             Logger.warn(AdManager.TAG, StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}));
         } else {
             if (!AdManager.checkCooldown()) {
@@ -40,21 +40,21 @@ class SessionDisconnector implements Runnable {
         }
 
         rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10), null);
-        if (resLeExpression.getState() == SessionState.STATE_IDLE || resLeExpression.getState() == SessionState.STATE_LOADING) {
+        if (AdNetworkRegistry.getState() == SessionState.STATE_IDLE || AdNetworkRegistry.getState() == SessionState.STATE_LOADING) {
 
             // Idle or loading: try the pending items in order
             Logger.warn(AdManager.TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10));
-            ArrayList<TaskStats> pendings = resLeExpression.getPendingItems();
+            ArrayList<TaskStats> pendings = AdNetworkRegistry.getPendingItems();
             for (int i = 0; i < pendings.size(); i++) {
                 TaskStats stats = pendings.get(i);
                 Logger.warn(AdManager.TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}) + stats.getName());
                 try {
-                    PopupAdController controller = resLeExpression.moduleMap.get(stats.getName());
-                    if (controller != null && controller.isAvailable2(resLeExpression.currentActivity) && controller.isEnabled()) {
+                    PopupAdController controller = AdNetworkRegistry.moduleMap.get(stats.getName());
+                    if (controller != null && controller.isAvailable2(AdNetworkRegistry.currentActivity) && controller.isEnabled()) {
                         rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), controller.getPlacementKey());
-                        controller.showAd(resLeExpression.currentActivity);
+                        controller.showAd(AdNetworkRegistry.currentActivity);
                         stats.incrementTotal();
-                        resLeExpression.incrementCounter();
+                        AdNetworkRegistry.incrementCounter();
                         if (!AdManager.isTestMode) {
                             PopupAdController.updateCurrentTime();
                         }
@@ -71,11 +71,11 @@ class SessionDisconnector implements Runnable {
             rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
         } else {
 
-            for (PopupAdController c : resLeExpression.moduleMap.values()) {
-                if (c.isAvailable2(resLeExpression.currentActivity)) {
+            for (PopupAdController c : AdNetworkRegistry.moduleMap.values()) {
+                if (c.isAvailable2(AdNetworkRegistry.currentActivity)) {
                     Logger.warn(AdManager.TAG, StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}) + c.getPlacementKey());
-                    c.showAd(resLeExpression.currentActivity);
-                    resLeExpression.incrementCounter();
+                    c.showAd(AdNetworkRegistry.currentActivity);
+                    AdNetworkRegistry.incrementCounter();
                     rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), c.getPlacementKey());
                     if (!AdManager.isTestMode) {
                         PopupAdController.updateCurrentTime();

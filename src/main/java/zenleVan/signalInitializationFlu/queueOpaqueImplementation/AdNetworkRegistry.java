@@ -19,7 +19,7 @@ import zenleVan.audioIter.networkPlacementLevel.cursorAssociated.RemoteConfig;
  * The ad layer's registry: the network controllers by name, the host activity, the network ranking and the
  * main-thread poster. In the ranked modes (IDLE, LOADING) ads are tried in the ranking's order.
  */
-public class resLeExpression {
+public class AdNetworkRegistry {
     public static final Map<String, PopupAdController> moduleMap = new LinkedHashMap<>();
     public static final Map<String, PopupAdController> adapters = moduleMap;
     public static Map<String, Integer> tagCounts;
