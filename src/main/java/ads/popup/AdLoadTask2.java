@@ -30,7 +30,7 @@ class AdLoadTask2 implements Runnable {
             Logger.warn(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptWithSeed(new byte[0], (byte) -33, new byte[0]));
             this.owner.onCancel();
         }
-        this.owner.blocked2 = false;
+        this.owner.rewardedWaiting = false;
         rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), hash);
         this.owner.reportEvent(this.owner.getPlacementKey(), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), this.adType, this.adName, this.adId, "");
         if (this.url.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]))) {

@@ -80,12 +80,12 @@ class ConnectTask2 implements Runnable {
                     Logger.debug(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             outer.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
                 } else {
-                    outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.delayMillis2));
+                    outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.retryBaseMillis));
                 }
             }
         } else {
-            if ((++outer.failCount == RemoteConfig.getMaxFailCount()) && (outer.ms >= 0) && (RemoteConfig.getFallbackMode() != 2)) {
-                if (outer.blocked2) {
+            if ((++outer.failCount == RemoteConfig.getMaxFailCount()) && (outer.rewardedWaitSince >= 0) && (RemoteConfig.getFallbackMode() != 2)) {
+                if (outer.rewardedWaiting) {
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
                     if (outer.hasType3) {
@@ -100,12 +100,12 @@ class ConnectTask2 implements Runnable {
                     outer.show2();
                 } else {
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
-                            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + outer.blocked2 +
-                                    StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + outer.ms);
-                    outer.ms = 0;
+                            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + outer.rewardedWaiting +
+                                    StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + outer.rewardedWaitSince);
+                    outer.rewardedWaitSince = 0;
                 }
             }
-            outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.delayMillis2));
+            outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.retryBaseMillis));
         }
     }
 }

@@ -43,20 +43,20 @@ public abstract class PopupAdController extends AdAdapter {
     static int level;
     public static long lastCheckTime;
     public static long elapsedMs;
-    public static long delayMillis2 = 2000L;
+    public static long retryBaseMillis = 2000L;
     public static long delayMillis3 = 1000L;
     public static boolean initialized2;
-    public static boolean closed5;
+    public static boolean fullScreenClosed;
     public static boolean fullyLoaded;
     public static boolean adDisplayed;
     /** The banner is meant to be shown (set by the banner show/hide API). */
-    public static boolean debugEnabled;
+    public static boolean bannerRequested;
     static boolean adShowing;
 
-    public boolean loaded, enabled, blocked2, hasType3, hasVideoType, initialized3, destroyed, destroyed2, enabled3,
+    public boolean loaded, enabled, rewardedWaiting, hasType3, hasVideoType, initialized3, destroyed, hostDestroyed, enabled3,
             checksRun, clickable, attachable, attached3;
     public int failCount;
-    public long ms;
+    public long rewardedWaitSince;
     public int status;
     public long firstShownAt, renderTime, adPosition, lastError;
     public AdSlot currentSession;
@@ -105,15 +105,15 @@ public abstract class PopupAdController extends AdAdapter {
         return overlayLayout;
     }
 
-    public static void setOverlayLayout2(RelativeLayout layout) {
+    public static void setOverlayLayout(RelativeLayout layout) {
         overlayLayout = layout;
     }
 
-    public static RelativeLayout getBannerLayout2() {
+    public static RelativeLayout getBannerLayout() {
         return bannerLayout;
     }
 
-    public static void setBannerLayout2(RelativeLayout layout) {
+    public static void setBannerLayout(RelativeLayout layout) {
         bannerLayout = layout;
     }
 
@@ -163,7 +163,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** The ad on screen, or null. */
-    public static AdSlot getOverlayConfig() {
+    public static AdSlot getShowingSlot() {
         return showingSlot;
     }
 
@@ -173,7 +173,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public static boolean isShowBlocked() {
-        return adShowing || closed5;
+        return adShowing || fullScreenClosed;
     }
 
     static boolean isBannerType(int type) {
@@ -228,7 +228,7 @@ public abstract class PopupAdController extends AdAdapter {
         return isEnabled();
     }
 
-    public double getDuration() {
+    public double getPrice() {
         return price;
     }
 
@@ -281,7 +281,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** The banner is loaded and may be shown. */
-    public boolean isClosed2() {
+    public boolean isBannerReady() {
         return ready(0);
     }
 
@@ -353,8 +353,8 @@ public abstract class PopupAdController extends AdAdapter {
         if (!ready(type)) {
             Logger.warn(TAG, getPlacementKey() + " has no ad of type " + type);
             if (isRewardedType(type)) {
-                blocked2 = true;
-                ms = System.currentTimeMillis();
+                rewardedWaiting = true;
+                rewardedWaitSince = System.currentTimeMillis();
             }
             requestAds(activity, placement, type);
             return;
@@ -375,7 +375,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (showType(activity, placement, type)) {
             adShowing = true;
             adDisplayed = true;
-            blocked2 = false;
+            rewardedWaiting = false;
             showingSlot = new AdSlot(this, placement, type, adUnitIdFor(type), getTypeView(type));
             firstShownAt = System.currentTimeMillis();
         }
@@ -417,7 +417,7 @@ public abstract class PopupAdController extends AdAdapter {
     public void runPendingStages() {
         View view = getTypeView(0);
         if (view != null) {
-            view.setVisibility(debugEnabled ? View.VISIBLE : View.GONE);
+            view.setVisibility(bannerRequested ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -507,15 +507,15 @@ public abstract class PopupAdController extends AdAdapter {
     // ---- lifecycle ----
 
     /** Starts the network with the host activity. */
-    public void runAllChecks(Activity activity) {
+    public void startNetwork(Activity activity) {
         this.activity = activity;
         checksRun = true;
         initSdk(activity);
     }
 
     /** The host activity is destroyed. */
-    public void checkPermissions(Activity activity) {
-        destroyed2 = true;
+    public void onHostDestroyed(Activity activity) {
+        hostDestroyed = true;
         adShowing = false;
         showingSlot = null;
         readyTypes.clear();
@@ -530,7 +530,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void startWithActivityTimed(Activity activity) {
-        runAllChecks(activity);
+        startNetwork(activity);
     }
 
     public void load(Activity activity) {
@@ -601,7 +601,7 @@ public abstract class PopupAdController extends AdAdapter {
     public void resetState() {
         failCount = 0;
         retryLevel = 0;
-        blocked2 = false;
+        rewardedWaiting = false;
     }
 
     public void scheduleLoad2() {
@@ -609,7 +609,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void scheduleRetry() {
-        scheduleRetry(loadDuration(delayMillis2));
+        scheduleRetry(loadDuration(retryBaseMillis));
     }
 
     public void scheduleRetry(long delay) {
@@ -733,7 +733,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void onCancel() {
-        blocked2 = false;
+        rewardedWaiting = false;
     }
 
     // ---- answers of the network ----
@@ -777,7 +777,7 @@ public abstract class PopupAdController extends AdAdapter {
     protected void onTypeHidden(int type) {
         adShowing = false;
         showingSlot = null;
-        closed5 = true;
+        fullScreenClosed = true;
         AdNetworkRegistry.post(new CallbackTask(this));
         requestAds(currentActivity(), SESSION_PLACEMENT, type);
     }

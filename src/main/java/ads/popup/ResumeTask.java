@@ -14,13 +14,13 @@ class ResumeTask implements Runnable {
 
     @Override
     public void run() {
-        if (session.destroyed2) {
+        if (session.hostDestroyed) {
             session.recordImpression(session.getPlacementKey());
             session.prepareLoad();
         } else {
             Logger.warn(StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}),
                     session.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -85, new byte[]{})
-                            + session.destroyed2);
+                            + session.hostDestroyed);
         }
     }
 }

@@ -71,7 +71,7 @@ public class LoadFailureRetryTest {
     @Test
     public void rewardedFailuresUpToTheLimitTellTheEngineAndFallBackOnce() {
         network.showAd(activity, 5, 3, "unit");
-        assertTrue(network.blocked2);
+        assertTrue(network.rewardedWaiting);
         network.loads.clear();
 
         network.onTypeFailed(5, 3);

@@ -42,13 +42,13 @@ class BannerSetupTask implements Runnable {
                         BannerState.postEnabledState(true);
                     }
                 });
-        if (PopupAdController.getBannerLayout2() == null) {
-            PopupAdController.setBannerLayout2(
+        if (PopupAdController.getBannerLayout() == null) {
+            PopupAdController.setBannerLayout(
                     new RelativeLayout(OverlayHost.currentActivity));
             if (!BannerState.isActive) {
                 BannerState.isActive = true;
                 OverlayHost.currentActivity.addContentView(
-                        PopupAdController.getBannerLayout2(),
+                        PopupAdController.getBannerLayout(),
                         new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -70,9 +70,9 @@ class BannerSetupTask implements Runnable {
                     StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 75, new byte[]{})
                     + BannerState.enabled);
             if (BannerState.enabled) {
-                PopupAdController.getBannerLayout2().setGravity(Gravity.TOP);
+                PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
             } else {
-                PopupAdController.getBannerLayout2().setGravity(Gravity.BOTTOM);
+                PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);
             }
             for (PopupAdController controller : OverlayHost.moduleMap.values()) {
                 if (!controller.isEnabled()
@@ -85,7 +85,7 @@ class BannerSetupTask implements Runnable {
                 controller.tryShow(OverlayHost.currentActivity);
                 try {
                     controller.attachView(
-                            PopupAdController.getBannerLayout2(),
+                            PopupAdController.getBannerLayout(),
                             BannerState.layoutParams);
                 } catch (IllegalStateException e) {
                     Logger.info(BannerState.messageKey,

@@ -25,7 +25,7 @@ class LayoutPositionTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.marginLeft + StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + this.marginTop + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.alignTop);
-        if (PopupAdController.getBannerLayout2() != null) {
+        if (PopupAdController.getBannerLayout() != null) {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             BannerState.enabled = this.alignTop;
             BannerState.layoutParams.addRule(14);
@@ -34,7 +34,7 @@ class LayoutPositionTask implements Runnable {
             BannerState.layoutParams.topMargin = this.marginTop;
             Iterator<PopupAdController> it = PageSessionManager.moduleMap.values().iterator();
             while (it.hasNext()) {
-                it.next().attachToLayout(PopupAdController.getBannerLayout2(), BannerState.layoutParams);
+                it.next().attachToLayout(PopupAdController.getBannerLayout(), BannerState.layoutParams);
             }
         }
     }

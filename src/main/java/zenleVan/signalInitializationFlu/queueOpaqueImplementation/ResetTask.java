@@ -22,7 +22,7 @@ class ResetTask implements Runnable {
             RateLimiter.markNow();
         }
         if (!this.clearFlag) {
-            PopupAdController.debugEnabled = false;
+            PopupAdController.bannerRequested = false;
             Logger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75));
         } else {
             Logger.warn(DelayScheduler.messageKey, StringDecryptor.unmask(new byte[0], (byte) 75, new byte[0]));

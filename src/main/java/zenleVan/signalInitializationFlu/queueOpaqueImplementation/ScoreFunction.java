@@ -11,12 +11,12 @@ class ScoreFunction extends BoundsCreator {
     @Override
     public Bounds apply(PopupAdController popupAdController) {
         Bounds requestFilterInfo = new Bounds();
-        requestFilterInfo.setMin(popupAdController.getDuration());
-        requestFilterInfo.setMax(popupAdController.getDuration());
+        requestFilterInfo.setMin(popupAdController.getPrice());
+        requestFilterInfo.setMax(popupAdController.getPrice());
         String decodeLabel = PopupAdController.decodeLabel(popupAdController.getSessionToken());
         Logger.warn(compFaCons.getTag(), StringDecryptor.unmask(new byte[0], (byte) 86, new byte[0]) + decodeLabel);
         // A configured label with zero duration gets the top score
-        if (RemoteConfig.isPriorityOverrideEnabled() && popupAdController.getDuration() == 0.0d && RemoteConfig.getPriorityOverrideLabel().equals(decodeLabel)) {
+        if (RemoteConfig.isPriorityOverrideEnabled() && popupAdController.getPrice() == 0.0d && RemoteConfig.getPriorityOverrideLabel().equals(decodeLabel)) {
             requestFilterInfo.setMin(9999.0d);
         }
         return requestFilterInfo;

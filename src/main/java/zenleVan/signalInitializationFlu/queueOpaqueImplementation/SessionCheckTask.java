@@ -23,8 +23,8 @@ class SessionCheckTask implements Runnable {
         Logger.warn(SessionController.logTag, StringDecryptor.decryptSeededFirst((byte) -113, new byte[]{}, new byte[]{}));
         if (RemoteConfig.readFlagOff3()) {
             Logger.debug(SessionController.logTag, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -113));
-            if (PopupAdController.getOverlayConfig() != null) {
-                PopupAdController.getOverlayConfig().reset();
+            if (PopupAdController.getShowingSlot() != null) {
+                PopupAdController.getShowingSlot().reset();
                 return;
             }
             return;

@@ -49,7 +49,7 @@ class StateUpdateTask implements Runnable {
             return;
         }
         if (!this.force) {
-            PopupAdController.debugEnabled = true;
+            PopupAdController.bannerRequested = true;
             Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
         } else {
             Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}));
@@ -67,7 +67,7 @@ class StateUpdateTask implements Runnable {
                 Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + taskStats.getName());
                 try {
                     PopupAdController controller = PageSessionManager.moduleMap.get(taskStats.getName());
-                    if (controller != null && controller.isClosed2() && controller.isEnabled()) {
+                    if (controller != null && controller.isBannerReady() && controller.isEnabled()) {
                         Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                         controller.markDisplayed();
                         RateLimiter.started = !this.force;
@@ -82,7 +82,7 @@ class StateUpdateTask implements Runnable {
             return;
         }
         for (PopupAdController controller : PageSessionManager.moduleMap.values()) {
-            if (controller.isClosed2()) {
+            if (controller.isBannerReady()) {
                 try {
                     Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}), controller.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
                     controller.markDisplayed();

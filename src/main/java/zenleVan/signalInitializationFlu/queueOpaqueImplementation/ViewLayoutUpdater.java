@@ -25,24 +25,24 @@ class ViewLayoutUpdater implements Runnable {
             BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
             Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
         }
-        if (PopupAdController.getBannerLayout2() == null) {
-            PopupAdController.setBannerLayout2(new RelativeLayout(PageSessionManager.currentActivity));
+        if (PopupAdController.getBannerLayout() == null) {
+            PopupAdController.setBannerLayout(new RelativeLayout(PageSessionManager.currentActivity));
             if (!BannerState.isActive) {
                 BannerState.isActive = true;
-                PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout2(), new ViewGroup.LayoutParams(-1, -1));
+                PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
         if (BannerState.enabled) {
-            PopupAdController.getBannerLayout2().setGravity(48);
+            PopupAdController.getBannerLayout().setGravity(48);
         } else {
-            PopupAdController.getBannerLayout2().setGravity(80);
+            PopupAdController.getBannerLayout().setGravity(80);
         }
         Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
         if (this.adManager.isEnabled() || PageSessionManager.getState() == SessionState.SHOWN) {
             this.adManager.tryShow(PageSessionManager.currentActivity);
             try {
                 Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
-                this.adManager.attachView(PopupAdController.getBannerLayout2(), BannerState.layoutParams);
+                this.adManager.attachView(PopupAdController.getBannerLayout(), BannerState.layoutParams);
             } catch (IllegalStateException e) {
                 Logger.info(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
             }

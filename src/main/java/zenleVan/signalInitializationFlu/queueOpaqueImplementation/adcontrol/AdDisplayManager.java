@@ -273,7 +273,7 @@ public class AdDisplayManager implements Callback3 {
     public void showInternal(Activity hostActivity, int placement, int adType, String adUnitId, boolean show, boolean showProgress, boolean isRetry) {
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}) + placement + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68) + adType + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + adUnitId);
 
-        PopupAdController.closed5 = false;
+        PopupAdController.fullScreenClosed = false;
 
         requestStates.put(placement, true);
         if (!AdRegistry.isWithinTimeLimit()) return;
@@ -490,11 +490,11 @@ public class AdDisplayManager implements Callback3 {
     public void onDestroy(Activity hostActivity) {
         if (!destroyed && initialized) {
             for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-                manager.checkPermissions(hostActivity);
+                manager.onHostDestroyed(hostActivity);
             }
             initialized = false;
             contentViewAdded = false;
-            PopupAdController.setOverlayLayout2(null);
+            PopupAdController.setOverlayLayout(null);
         }
     }
 
@@ -620,10 +620,10 @@ public class AdDisplayManager implements Callback3 {
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
             if (!manager.isEnabled() && AdRegistry.getState() != SessionState.READY) continue;
             Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}));
-            manager.runAllChecks(hostActivity);
+            manager.startNetwork(hostActivity);
         }
         if (PopupAdController.getRootLayout() == null) {
-            PopupAdController.setOverlayLayout2(new RelativeLayout(hostActivity));
+            PopupAdController.setOverlayLayout(new RelativeLayout(hostActivity));
             if (!contentViewAdded) {
                 contentViewAdded = true;
                 hostActivity.addContentView(PopupAdController.getRootLayout(), new
