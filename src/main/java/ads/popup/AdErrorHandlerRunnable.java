@@ -7,25 +7,25 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AdErrorHandlerRunnable implements Runnable {
         final PopupAdController owner;
-        final int errorCode;
-        final int adSlot;
+        final int adType;
+        final int placement;
         final long timestampMillis;
 
-        AdErrorHandlerRunnable(PopupAdController owner, int errorCode, int adSlot, long timestampMillis) {
+        AdErrorHandlerRunnable(PopupAdController owner, int adType, int placement, long timestampMillis) {
             this.owner = owner;
-            this.errorCode = errorCode;
-            this.adSlot = adSlot;
+            this.adType = adType;
+            this.placement = placement;
             this.timestampMillis = timestampMillis;
         }
 
         @Override
         public void run() {
             // Errors matched here are only logged; all others go to the controller's handler.
-            if ((RemoteConfig.readFlagOff41() || owner.loaded) && (errorCode == 0 || errorCode == 8 || errorCode == 10) || RemoteConfig.isErrorCode1Ignored() && errorCode == 1 || RemoteConfig.isErrorCode11Ignored() && errorCode == 11 || RemoteConfig.readFlagOff19() && PopupAdController.isValidType(errorCode) || RemoteConfig.readFlagOff32() && (errorCode == 3 || errorCode == 4 || errorCode == 5)) {
+            if ((RemoteConfig.readFlagOff41() || owner.loaded) && (adType == 0 || adType == 8 || adType == 10) || RemoteConfig.isErrorCode1Ignored() && adType == 1 || RemoteConfig.isErrorCode11Ignored() && adType == 11 || RemoteConfig.readFlagOff19() && PopupAdController.isValidType(adType) || RemoteConfig.readFlagOff32() && (adType == 3 || adType == 4 || adType == 5)) {
                 Logger.warn(StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}), owner.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) -85, new byte[]{}, new byte[]{}));
                 return;
             }
 
-            owner.handleAdError(adSlot, errorCode, timestampMillis);
+            owner.handleAdError(placement, adType, timestampMillis);
         }
     }

@@ -10,39 +10,39 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ConnectTask2 implements Runnable {
 
-    final int displayMode;
-    final int code;
-    final int level;
-    final String label;
-    final String detail;
-    final PopupAdController outer;
+    final int placement;
+    final int adType;
+    final int loadCount;
+    final String placementId;
+    final String adUnitId;
+    final PopupAdController owner;
 
-    ConnectTask2(PopupAdController controller, int displayMode, int code, int level, String label, String detail) {
-        this.outer = controller;
-        this.displayMode = displayMode;
-        this.code = code;
-        this.level = level;
-        this.label = label;
-        this.detail = detail;
+    ConnectTask2(PopupAdController controller, int placement, int adType, int loadCount, String placementId, String adUnitId) {
+        this.owner = controller;
+        this.placement = placement;
+        this.adType = adType;
+        this.loadCount = loadCount;
+        this.placementId = placementId;
+        this.adUnitId = adUnitId;
     }
 
     @Override
     public void run() {
         StringBuilder logBuilder = new StringBuilder();
-        logBuilder.append(outer.getPlacementKey());
+        logBuilder.append(owner.getPlacementKey());
         logBuilder.append(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
-        logBuilder.append(displayMode);
+        logBuilder.append(placement);
         logBuilder.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}));
-        logBuilder.append(code);
+        logBuilder.append(adType);
         logBuilder.append(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}));
-        logBuilder.append(level);
+        logBuilder.append(loadCount);
         logBuilder.append(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
-        logBuilder.append(label);
+        logBuilder.append(placementId);
         logBuilder.append(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
-        logBuilder.append(detail);
+        logBuilder.append(adUnitId);
         Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), logBuilder.toString());
 
-        CacheStore currentSlot = outer.getSlot(code);
+        CacheStore currentSlot = owner.getSlot(adType);
         if (currentSlot != null) {
             if (!RemoteConfig.isDirectMode()) {
                 if (currentSlot.postLoad(new PopupAdController$ConnectTask2$ForwardCallback(this))) {
@@ -53,59 +53,59 @@ class ConnectTask2 implements Runnable {
             }
         } else {
             StringBuilder verboseBuilder = new StringBuilder();
-            verboseBuilder.append(outer.getPlacementKey());
+            verboseBuilder.append(owner.getPlacementKey());
             verboseBuilder.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}));
-            verboseBuilder.append(code);
+            verboseBuilder.append(adType);
             verboseBuilder.append(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), verboseBuilder.toString());
         }
 
-        exFrac.logMessageWithTagLevel(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), outer.buildReportJson(displayMode, code), level);
+        exFrac.logMessageWithTagLevel(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), owner.buildReportJson(placement, adType), loadCount);
         rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}),
-                StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + PopupAdController.getStatusText(code)
-                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + outer.getPlacementKey()
-                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + detail
-                        + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + level
-                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + label);
-        outer.setFlag(code, false);
+                StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + PopupAdController.getStatusText(adType)
+                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + owner.getPlacementKey()
+                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + adUnitId
+                        + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + loadCount
+                        + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + placementId);
+        owner.setFlag(adType, false);
 
-        // Codes 3 to 5 count towards the failure limit and are always retried.
-        if (code != 3 && code != 4 && code != 5) {
+        // Types 3 to 5 count towards the failure limit and are always retried.
+        if (adType != 3 && adType != 4 && adType != 5) {
             if (!RemoteConfig.isDirectMode()) {
-                boolean skipRetry = ((RemoteConfig.readFlagOff41() || outer.loaded) && (code == 0 || code == 8 || code == 10))
-                        || (RemoteConfig.isOneTypeEnabled() && code == 1)
-                        || (RemoteConfig.isElevenTypeEnabled() && code == 11)
-                        || (RemoteConfig.readFlagOff19() && PopupAdController.isValidType(code));
+                boolean skipRetry = ((RemoteConfig.readFlagOff41() || owner.loaded) && (adType == 0 || adType == 8 || adType == 10))
+                        || (RemoteConfig.isOneTypeEnabled() && adType == 1)
+                        || (RemoteConfig.isElevenTypeEnabled() && adType == 11)
+                        || (RemoteConfig.readFlagOff19() && PopupAdController.isValidType(adType));
                 if (skipRetry) {
                     Logger.debug(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
-                            outer.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
+                            owner.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
                 } else {
-                    outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.retryBaseMillis));
+                    owner.scheduleRetry(placement, adType, owner.loadDuration(PopupAdController.retryBaseMillis));
                 }
             }
         } else {
-            if ((++outer.failCount == RemoteConfig.getMaxFailCount()) && (outer.rewardedWaitSince >= 0) && (RemoteConfig.getFallbackMode() != 2)) {
-                if (outer.rewardedWaiting) {
+            if ((++owner.failCount == RemoteConfig.getMaxFailCount()) && (owner.rewardedWaitSince >= 0) && (RemoteConfig.getFallbackMode() != 2)) {
+                if (owner.rewardedWaiting) {
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
                             StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -101));
-                    if (outer.hasType3) {
-                        outer.reportFailure(-2000, 3);
+                    if (owner.hasType3) {
+                        owner.reportFailure(-2000, 3);
                     }
-                    if (outer.enabled && !patternStr.isSecondaryMode()) {
-                        outer.reportFailure(-2000, 4);
+                    if (owner.enabled && !patternStr.isSecondaryMode()) {
+                        owner.reportFailure(-2000, 4);
                     }
-                    if (outer.hasVideoType && patternStr.isSecondaryMode()) {
-                        outer.reportFailure(-2000, 5);
+                    if (owner.hasVideoType && patternStr.isSecondaryMode()) {
+                        owner.reportFailure(-2000, 5);
                     }
-                    outer.show2();
+                    owner.show2();
                 } else {
                     Logger.warn(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}),
-                            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + outer.rewardedWaiting +
-                                    StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + outer.rewardedWaitSince);
-                    outer.rewardedWaitSince = 0;
+                            StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}) + owner.rewardedWaiting +
+                                    StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + owner.rewardedWaitSince);
+                    owner.rewardedWaitSince = 0;
                 }
             }
-            outer.scheduleRetry(displayMode, code, outer.loadDuration(PopupAdController.retryBaseMillis));
+            owner.scheduleRetry(placement, adType, owner.loadDuration(PopupAdController.retryBaseMillis));
         }
     }
 }
