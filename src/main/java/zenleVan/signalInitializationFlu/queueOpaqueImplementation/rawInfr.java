@@ -38,7 +38,7 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDi
         if (Looper.myLooper() == Looper.getMainLooper()) {
             pageController.start(activity);
         } else {
-            activity.runOnUiThread(new ActivityFinishTask(activity));
+            activity.runOnUiThread(new AdLayerStartTask(activity));
         }
     }
 
@@ -48,34 +48,33 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDi
         if (Looper.myLooper() == Looper.getMainLooper()) {
             pageController.onDestroy(activity);
         } else {
-            activity.runOnUiThread(new ActivityRefreshTask(activity));
+            activity.runOnUiThread(new AdLayerDestroyTask(activity));
         }
     }
 
-    public static boolean daDialog(int i, int i2) {
-        AdDisplayManager adControl = pageController;
-        boolean canShow = adControl.canShow(i - 1, i2 - 1);
+    public static boolean daDialog(int placement, int adType) {
+        boolean canShow = pageController.canShow(placement - 1, adType - 1);
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -128) + canShow);
         return canShow;
     }
 
-    public static void forwardingDeParse(int i, int i2, boolean z, int i3, int i4, int i5, int i6) {
-        Logger.warn(TAG, String.format(StringDecryptor.decode(new byte[]{}, (byte) -128, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6)));
+    public static void forwardingDeParse(int left, int top, boolean end, int placement, int adType, int width, int height) {
+        Logger.warn(TAG, String.format(StringDecryptor.decode(new byte[]{}, (byte) -128, new byte[]{}), Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(placement), Integer.valueOf(adType), Integer.valueOf(width), Integer.valueOf(height)));
         Activity activity = ActivityHolder.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            pageController.showAt(i, i2, z, i3 - 1, i4 - 1, i5, i6);
+            pageController.showAt(left, top, end, placement - 1, adType - 1, width, height);
         } else {
-            activity.runOnUiThread(new DeferredRefreshTask(i, i2, z, i3, i4, i5, i6));
+            activity.runOnUiThread(new AdPlaceTask(left, top, end, placement, adType, width, height));
         }
     }
 
-    public static void intSerialization(int i, int i2) {
-        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.unmask((byte) -128, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
+    public static void intSerialization(int placement, int adType) {
+        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.unmask((byte) -128, new byte[]{}, new byte[]{}), Integer.valueOf(placement), Integer.valueOf(adType)));
         Activity activity = ActivityHolder.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            pageController.dismissAll(activity, i - 1, i2 - 1);
+            pageController.requestAll(activity, placement - 1, adType - 1);
         } else {
-            activity.runOnUiThread(new ActivityOffsetTask(activity, i, i2));
+            activity.runOnUiThread(new AdRequestTask(activity, placement, adType));
         }
     }
 
@@ -83,23 +82,23 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDi
         Logger.warn(TAG, StringDecryptor.unmask((byte) -128, new byte[]{}, new byte[]{}));
     }
 
-    public static void linkReCopy(int i, int i2) {
-        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.unmask((byte) -128, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
+    public static void linkReCopy(int placement, int adType) {
+        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.unmask((byte) -128, new byte[]{}, new byte[]{}), Integer.valueOf(placement), Integer.valueOf(adType)));
         Activity activity = ActivityHolder.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            pageController.showInterstitial(activity, i - 1, i2 - 1, "", false);
+            pageController.showInterstitial(activity, placement - 1, adType - 1, "", false);
         } else {
-            activity.runOnUiThread(new LinkCopyTask(activity, i, i2));
+            activity.runOnUiThread(new InterstitialShowTask(activity, placement, adType));
         }
     }
 
-    public static void linkReCopy(int i, int i2, String str) {
-        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.decode(new byte[]{}, (byte) -128, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2), str));
+    public static void linkReCopy(int placement, int adType, String adUnitId) {
+        Logger.warn(TAG, String.format(Locale.CHINA, StringDecryptor.decode(new byte[]{}, (byte) -128, new byte[]{}), Integer.valueOf(placement), Integer.valueOf(adType), adUnitId));
         Activity activity = ActivityHolder.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            pageController.showInterstitial(activity, i - 1, i2 - 1, str, false);
+            pageController.showInterstitial(activity, placement - 1, adType - 1, adUnitId, false);
         } else {
-            activity.runOnUiThread(new ActivityOffsetTask2(activity, i, i2, str));
+            activity.runOnUiThread(new InterstitialUnitShowTask(activity, placement, adType, adUnitId));
         }
     }
 }

@@ -551,7 +551,7 @@ public class AdDisplayManager implements Callback3 {
                             if (loadCount > 0) {
                                 for (int i = 0; i < loadCount; i++) {
                                     Logger.debug(StringDecryptor.decryptSeededFirst((byte) -67, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -67, new byte[]{}) + LAYER_IDS[i]);
-                                    dismissAll(topActivity, LAYER_IDS[i], 1);
+                                    requestAll(topActivity, LAYER_IDS[i], 1);
                                 }
                             } else {
                                 Logger.debug(StringDecryptor.decryptSeededFirst((byte) -67, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -67, new byte[]{}));
@@ -596,7 +596,7 @@ public class AdDisplayManager implements Callback3 {
     }
 
 
-    public void dismissAll(Activity hostActivity, int placement, int adType) {
+    public void requestAll(Activity hostActivity, int placement, int adType) {
         try {
             Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
             if(placement == -1) requestStates.clear();

@@ -2,16 +2,15 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import android.app.Activity;
 
-class ActivityRefreshTask implements Runnable {
-
+class AdLayerStartTask implements Runnable {
     final Activity activity;
 
-    ActivityRefreshTask(Activity activity) {
+    AdLayerStartTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        rawInfr.pageController.onDestroy(activity);
+        rawInfr.pageController.startSession(activity);
     }
 }

@@ -2,15 +2,16 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import android.app.Activity;
 
-class ActivityFinishTask implements Runnable {
+class AdLayerDestroyTask implements Runnable {
+
     final Activity activity;
 
-    ActivityFinishTask(Activity activity) {
+    AdLayerDestroyTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        rawInfr.pageController.startSession(activity);
+        rawInfr.pageController.onDestroy(activity);
     }
 }
