@@ -1,5 +1,7 @@
 package ads.popup;
 
+import android.view.View;
+
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
@@ -30,7 +32,7 @@ class PopupAdController$PendingTask implements Runnable {
               Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithSeed(new byte[0], (byte)97, new byte[0]) + pending);
               queue.allItems.remove(pending);
             } 
-            pending.getAdView().setVisibility(4);
+            pending.getAdView().setVisibility(View.INVISIBLE);
             pending.getRenderer().resetFlag();
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)97));
             PopupAdController$PendingTask.this.owner.loadAdAsync(pending.getPosition(), pending.getLoadCount(), pending.getPlacementId(), pending.getLabel(), pending.getAdUnitId());

@@ -403,7 +403,7 @@ public abstract class PopupAdController extends AdAdapter {
         View view = getTypeView(0);
         if (view != null && bannerLayout != null) {
             RelativeLayout.LayoutParams params = containerParams.get(0);
-            attach(view, bannerLayout, params != null ? params : new RelativeLayout.LayoutParams(-2, -2));
+            attach(view, bannerLayout, params != null ? params : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setVisibility(View.VISIBLE);
             elapsedMs = System.currentTimeMillis();
         }

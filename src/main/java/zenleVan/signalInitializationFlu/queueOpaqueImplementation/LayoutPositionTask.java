@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import java.util.Iterator;
@@ -26,10 +27,10 @@ class LayoutPositionTask implements Runnable {
     public void run() {
         Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.marginLeft + StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + this.marginTop + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.alignTop);
         if (PopupAdController.getBannerLayout() != null) {
-            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             BannerState.enabled = this.alignTop;
-            BannerState.layoutParams.addRule(14);
-            BannerState.layoutParams.addRule(this.alignTop ? 10 : 12);
+            BannerState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerState.layoutParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             BannerState.layoutParams.leftMargin = this.marginLeft;
             BannerState.layoutParams.topMargin = this.marginTop;
             Iterator<PopupAdController> it = PageSessionManager.moduleMap.values().iterator();

@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import ads.popup.PopupAdController;
@@ -18,7 +19,7 @@ class ViewInitializer extends NoOpAdConsumer {
     @Override
     public void accept(PopupAdController ad) {
         Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
-        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -10001, 11);
         ad.showAd(AdNetworkRegistry.currentActivity, -10001, 11, null);
         if (this.val$debugLog) {
             ErrorReporter.reportError(ad.getPlacementKey());

@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -20,9 +21,9 @@ class ViewLayoutUpdater implements Runnable {
     @Override
     public void run() {
         if (BannerState.layoutParams == null) {
-            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerState.layoutParams.addRule(14);
-            BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            BannerState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerState.layoutParams.addRule(BannerState.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
         }
         if (PopupAdController.getBannerLayout() == null) {
@@ -33,9 +34,9 @@ class ViewLayoutUpdater implements Runnable {
             }
         }
         if (BannerState.enabled) {
-            PopupAdController.getBannerLayout().setGravity(48);
+            PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
         } else {
-            PopupAdController.getBannerLayout().setGravity(80);
+            PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);
         }
         Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
         if (this.adManager.isEnabled() || PageSessionManager.getState() == SessionState.SHOWN) {

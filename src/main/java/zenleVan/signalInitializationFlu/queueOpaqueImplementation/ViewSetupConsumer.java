@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import ads.popup.PopupAdController;
@@ -20,7 +21,7 @@ class ViewSetupConsumer extends NoOpAdConsumer {
     @Override
     public void accept(PopupAdController ad) {
         Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 72, new byte[]{}));
-        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, 6);
         ad.showAd(PageSessionManager.currentActivity, -1001, 6, null);
         if (this.trackEnabled) {
             ErrorReporter.reportError(ad.getPlacementKey());
