@@ -13,39 +13,39 @@ public class PlacementSelector {
     private static final String logTag = StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102);
 
     // Picks the controller and request with the highest positive score and runs the request's action on it
-    public static boolean selectBest(RequestHolder[] requestHolderArr, String key) {
+    public static boolean selectBest(RequestHolder[] requests, String key) {
         Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]));
-        Iterator it = ControllerRegistry.moduleMap.values().iterator();
-        double d = -1.0d;
+        Iterator<PopupAdController> it = ControllerRegistry.moduleMap.values().iterator();
+        double bestScore = -1.0d;
         String recordValue = "";
-        PopupAdController popupAdController = null;
-        RequestHolder requestHolder = null;
+        PopupAdController bestController = null;
+        RequestHolder bestRequest = null;
         while (it.hasNext()) {
-            PopupAdController popupAdController2 = (PopupAdController) it.next();
-            if (popupAdController2 != null && popupAdController2.isBannerVisible()) {
-                for (RequestHolder requestHolder2 : requestHolderArr) {
-                    double min = requestHolder2.session.apply(popupAdController2).getMin();
-                    double max = requestHolder2.session.apply(popupAdController2).getMax();
-                    Logger.debug(logTag, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + popupAdController2.getPlacementKey() + " " + requestHolder2.label + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + min);
+            PopupAdController controller = it.next();
+            if (controller != null && controller.isBannerVisible()) {
+                for (RequestHolder request : requests) {
+                    double min = request.session.apply(controller).getMin();
+                    double max = request.session.apply(controller).getMax();
+                    Logger.debug(logTag, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + controller.getPlacementKey() + " " + request.label + StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 102) + min);
                     if (!(min < 0.0d)) {
-                        recordValue = recordValue + popupAdController2.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + requestHolder2.label + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + max + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]);
-                        if (min > d && min > 0.0d) {
-                            d = min ;
-                            popupAdController = popupAdController2;
-                            requestHolder = requestHolder2;
+                        recordValue = recordValue + controller.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + request.label + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]) + max + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]);
+                        if (min > bestScore && min > 0.0d) {
+                            bestScore = min ;
+                            bestController = controller;
+                            bestRequest = request;
                         }
                     }
                 }
             }
         }
         setterNameStream.stackInfrLoop(key, recordValue);
-        if (popupAdController == null || requestHolder == null) {
+        if (bestController == null || bestRequest == null) {
             return false;
         }
-        Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + d + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + popupAdController.getPlacementKey() + " " + requestHolder.label);
-        double max2 = requestHolder.session.apply(popupAdController).getMax();
-        setterNameStream.stackInfrLoop(key + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]), popupAdController.getPlacementKey() + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + requestHolder.label + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + max2);
-        requestHolder.target.accept(popupAdController);
+        Logger.debug(logTag, StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + bestScore + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + bestController.getPlacementKey() + " " + bestRequest.label);
+        double bestMax = bestRequest.session.apply(bestController).getMax();
+        setterNameStream.stackInfrLoop(key + StringDecryptor.unmask(new byte[0], (byte) 102, new byte[0]), bestController.getPlacementKey() + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + bestRequest.label + StringDecryptor.decode((byte) 102, new byte[0], new byte[0]) + bestMax);
+        bestRequest.target.accept(bestController);
         return true;
     }
 }
