@@ -17,17 +17,17 @@ abstract class AbstractNativeAdListener extends MaxNativeAdListener {
    private final int slotId;
    private final MaxNativeAdLoader loader;
 
-   public AbstractNativeAdListener(MaxAdManager manager, int i, MaxNativeAdLoader maxNativeAdLoader) {
+   public AbstractNativeAdListener(MaxAdManager manager, int slotId, MaxNativeAdLoader loader) {
       this.manager = manager;
-      this.slotId = i;
-      this.loader = maxNativeAdLoader;
+      this.slotId = slotId;
+      this.loader = loader;
    }
    @Override
    public void onNativeAdClicked(MaxAd maxAd) {
       handleClicked(manager.findRevenueByAd(slotId, maxAd), slotId, maxAd);
    }
    @Override
-   public void onNativeAdLoadFailed(String str, MaxError maxError) {
+   public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
       handleLoadFailed(maxError, 0, slotId);
    }
    @Override
@@ -35,7 +35,7 @@ abstract class AbstractNativeAdListener extends MaxNativeAdListener {
       handleLoaded(0, slotId, maxAd, loader);
       Logger.warn(MaxAdManager.logTag2, slotId + StringDecryptor.decryptWithSeed(new byte[] {}, (byte) 72, new byte[] {}) + maxAd.getNetworkName());
    }
-   public abstract void handleLoaded(int i, int i2, MaxAd maxAd, MaxNativeAdLoader maxNativeAdLoader);
-   public abstract void handleLoadFailed(MaxError maxError, int i, int i2);
-   public abstract void handleClicked(int i, int i2, MaxAd maxAd);
+   public abstract void handleLoaded(int index, int slotId, MaxAd maxAd, MaxNativeAdLoader maxNativeAdLoader);
+   public abstract void handleLoadFailed(MaxError maxError, int index, int slotId);
+   public abstract void handleClicked(int index, int slotId, MaxAd maxAd);
 }

@@ -14,12 +14,12 @@ class AdLoadTask2 implements Runnable {
     final PopupAdController owner;
     final String url;
 
-    AdLoadTask2(PopupAdController controller, String str, String str2, String str3, String str4) {
+    AdLoadTask2(PopupAdController controller, String url, String adType, String adId, String adName) {
         this.owner = controller;
-        this.url = str;
-        this.adType = str2;
-        this.adId = str3;
-        this.adName = str4;
+        this.url = url;
+        this.adType = adType;
+        this.adId = adId;
+        this.adName = adName;
     }
 
     @Override

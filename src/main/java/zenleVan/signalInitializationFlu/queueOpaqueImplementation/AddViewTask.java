@@ -4,19 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 class AddViewTask implements Runnable {
-    final View val$child;
-    final ViewGroup val$parent;
+    final View child;
+    final ViewGroup parent;
 
-    AddViewTask(ViewGroup viewGroup, View view) {
-        this.val$parent = viewGroup;
-        this.val$child = view;
+    AddViewTask(ViewGroup parent, View child) {
+        this.parent = parent;
+        this.child = child;
     }
 
     @Override
     public void run() {
-        ViewGroup viewGroup = this.val$parent;
-        if (viewGroup != null && this.val$child != null && this.val$child.getParent() == null) {
-            this.val$parent.addView(this.val$child);
+        if (this.parent != null && this.child != null && this.child.getParent() == null) {
+            this.parent.addView(this.child);
         }
     }
 }

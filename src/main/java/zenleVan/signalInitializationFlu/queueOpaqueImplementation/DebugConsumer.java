@@ -9,8 +9,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class DebugConsumer extends NoOpAdConsumer {
     final boolean shouldReport;
 
-    DebugConsumer(boolean z) {
-        this.shouldReport = z;
+    DebugConsumer(boolean shouldReport) {
+        this.shouldReport = shouldReport;
     }
 
     @Override // zenleVan.signalInitializationFlu.queueOpaqueImplementation.ConsumerBase

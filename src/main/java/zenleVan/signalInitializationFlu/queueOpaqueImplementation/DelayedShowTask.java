@@ -11,16 +11,16 @@ class DelayedShowTask implements Runnable {
     final long start;
     final long end;
 
-    DelayedShowTask(SplashAdManager splashAdManager, long j, long j2) {
+    DelayedShowTask(SplashAdManager splashAdManager, long start, long end) {
         this.store = splashAdManager;
-        this.start = j;
-        this.end = j2;
+        this.start = start;
+        this.end = end;
     }
 
     @Override
     public void run() {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decode((byte) -39, new byte[0], new byte[0]));
-        boolean z = false;
+        boolean fallbackScheduled = false;
 
         for (PopupAdController popupAdController : ControllerRegistry.moduleMap.values()) {
              if(popupAdController.isEnabled() && !popupAdController.isReady()) {
@@ -31,9 +31,9 @@ class DelayedShowTask implements Runnable {
                  Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.getPlacementKey() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isRewardGranted() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]) + popupAdController.isEnabled() + StringDecryptor.unmask(new byte[0], (byte) -39, new byte[0]));
 
                  // The fallback is scheduled at most once per run
-                 if (!z) {
+                 if (!fallbackScheduled) {
                      this.store.scheduleFallbackAd(this.start, this.end);
-                     z = true;
+                     fallbackScheduled = true;
                  }
              }
         }

@@ -3,23 +3,23 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 
 class PlaybackStateTask implements Runnable {
-    final boolean val$active;
-    final int val$position;
+    final boolean active;
+    final int limit;
 
-    PlaybackStateTask(boolean active, int position) {
-        this.val$active = active;
-        this.val$position = position;
+    PlaybackStateTask(boolean active, int limit) {
+        this.active = active;
+        this.limit = limit;
     }
 
     @Override
     public void run() {
-        AdNetworkRegistry.initialized = this.val$active;
+        AdNetworkRegistry.initialized = this.active;
         compFaCons.stopAllAsync();
-        if (this.val$active) {
+        if (this.active) {
             compFaCons.applyPriorities(AdNetworkRegistry.tagCounts);
             RankingStore rankingStore = AdNetworkRegistry.dataHolder;
             if (rankingStore != null) {
-                rankingStore.setLimit(this.val$position);
+                rankingStore.setLimit(this.limit);
                 return;
             }
             return;

@@ -10,9 +10,9 @@ class RegisterEntryTask implements Runnable {
     final String key;
     final int value;
 
-    RegisterEntryTask(String str, int i) {
-        this.key = str;
-        this.value = i;
+    RegisterEntryTask(String key, int value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override

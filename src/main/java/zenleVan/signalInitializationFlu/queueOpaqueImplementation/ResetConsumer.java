@@ -10,8 +10,8 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 class ResetConsumer extends NoOpAdConsumer {
     final boolean reset;
 
-    ResetConsumer(boolean z) {
-        this.reset = z;
+    ResetConsumer(boolean reset) {
+        this.reset = reset;
     }
 
     @Override

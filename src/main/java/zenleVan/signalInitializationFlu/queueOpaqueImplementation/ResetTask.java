@@ -10,8 +10,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class ResetTask implements Runnable {
     final boolean clearFlag;
 
-    ResetTask(boolean z) {
-        this.clearFlag = z;
+    ResetTask(boolean clearFlag) {
+        this.clearFlag = clearFlag;
     }
 
     @Override

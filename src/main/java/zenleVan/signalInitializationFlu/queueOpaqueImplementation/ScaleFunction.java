@@ -5,8 +5,8 @@ import ads.popup.PopupAdController;
 class ScaleFunction extends BoundsCreator {
     final float factor;
 
-    ScaleFunction(float f) {
-        this.factor = f;
+    ScaleFunction(float factor) {
+        this.factor = factor;
     }
 
     @Override // zenleVan.signalInitializationFlu.queueOpaqueImplementation.BoundsCreator

@@ -7,14 +7,14 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShowDelayTask implements Runnable {
-    final long val$endTime;
-    final SplashAdManager this$0;
-    final long val$startTime;
+    final long endTime;
+    final SplashAdManager manager;
+    final long startTime;
 
-    ShowDelayTask(SplashAdManager this$0, long j, long j2) {
-        this.this$0 = this$0;
-        this.val$startTime = j;
-        this.val$endTime = j2;
+    ShowDelayTask(SplashAdManager manager, long startTime, long endTime) {
+        this.manager = manager;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override
@@ -30,11 +30,11 @@ class ShowDelayTask implements Runnable {
             }
             if (b2) {
                 ad.setEnabled2(true);
-                ad.scheduleAfter(this.val$startTime);
+                ad.scheduleAfter(this.startTime);
             } else {
                 Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isRewardGranted() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isEnabled3() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
                 if (b == 0) {
-                    this.this$0.scheduleShowAd(this.val$startTime, this.val$endTime);
+                    this.manager.scheduleShowAd(this.startTime, this.endTime);
                     b = 1;
                 }
             }

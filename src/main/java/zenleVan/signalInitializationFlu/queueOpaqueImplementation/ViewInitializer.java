@@ -10,10 +10,10 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ViewInitializer extends NoOpAdConsumer {
-    final boolean val$debugLog;
+    final boolean debugLog;
 
     ViewInitializer(boolean debugLog) {
-        this.val$debugLog = debugLog;
+        this.debugLog = debugLog;
     }
 
     @Override
@@ -21,7 +21,7 @@ class ViewInitializer extends NoOpAdConsumer {
         Logger.warn(compFaCons.getTag(), ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 86, new byte[]{}));
         ad.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -10001, 11);
         ad.showAd(AdNetworkRegistry.currentActivity, -10001, 11, null);
-        if (this.val$debugLog) {
+        if (this.debugLog) {
             ErrorReporter.reportError(ad.getPlacementKey());
         }
     }

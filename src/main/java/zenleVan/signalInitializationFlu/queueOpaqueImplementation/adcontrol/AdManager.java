@@ -39,9 +39,9 @@ public class AdManager {
     }
 
     @SuppressLint({"NamingConventionWarning"})
-    public void setCooldown(int i) {
-        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
-        AdNetworkRegistry.post(new SetCooldownTask(this, i));
+    public void setCooldown(int seconds) {
+        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + seconds);
+        AdNetworkRegistry.post(new SetCooldownTask(this, seconds));
     }
 
     public static boolean checkCooldown() {

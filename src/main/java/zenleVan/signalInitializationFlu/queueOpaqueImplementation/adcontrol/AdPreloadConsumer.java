@@ -8,20 +8,20 @@ import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.NoOpAdConsumer;
 
 class AdPreloadConsumer extends NoOpAdConsumer {
-    final int adType;
-    final boolean showClose;
-    final String placement;
+    final int placement;
+    final boolean showProgress;
+    final String adUnitId;
     final Activity activity;
 
-    AdPreloadConsumer(int i, boolean z, String str, Activity activity) {
-        this.adType = i;
-        this.showClose = z;
-        this.placement = str;
+    AdPreloadConsumer(int placement, boolean showProgress, String adUnitId, Activity activity) {
+        this.placement = placement;
+        this.showProgress = showProgress;
+        this.adUnitId = adUnitId;
         this.activity = activity;
     }
 
     @Override
     public void accept(PopupAdController adapter) {
-        AdDisplayManager.showOverlay(adapter, this.adType, this.showClose, this.placement, this.activity, 7, RemoteConfig.readFlagOff19());
+        AdDisplayManager.showOverlay(adapter, this.placement, this.showProgress, this.adUnitId, this.activity, 7, RemoteConfig.readFlagOff19());
     }
 }

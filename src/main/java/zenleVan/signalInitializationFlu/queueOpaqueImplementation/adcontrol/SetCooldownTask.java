@@ -5,13 +5,13 @@ class SetCooldownTask implements Runnable {
 
     final int seconds;
 
-    SetCooldownTask(AdManager adManager, int i) {
+    SetCooldownTask(AdManager adManager, int seconds) {
         this.manager = adManager;
-        this.seconds = i;
+        this.seconds = seconds;
     }
 
     @Override
     public void run() {
-        AdManager.cooldownMillis = (long) (this.seconds * 1000);
+        AdManager.cooldownMillis = this.seconds * 1000;
     }
 }
