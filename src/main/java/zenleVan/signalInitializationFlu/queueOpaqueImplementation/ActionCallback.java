@@ -7,10 +7,10 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ActionCallback implements AdCallback {
-    final StartupTask this$0;
+    final StartupTask owner;
 
-    ActionCallback(StartupTask this$0) {
-        this.this$0 = this$0;
+    ActionCallback(StartupTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 class LoadTimeoutTask implements Runnable {
-    final SplashAdManager this$0;
+    final SplashAdManager manager;
 
-    LoadTimeoutTask(SplashAdManager this$0) {
-        this.this$0 = this$0;
+    LoadTimeoutTask(SplashAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void run() {
-        this.this$0.onLoadTimeout();
+        this.manager.onLoadTimeout();
     }
 }

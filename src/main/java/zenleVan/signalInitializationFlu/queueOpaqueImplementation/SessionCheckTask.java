@@ -12,10 +12,10 @@ import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SessionCheckTask implements Runnable {
-    final SessionController this$0;
+    final SessionController owner;
 
-    SessionCheckTask(SessionController this$0) {
-        this.this$0 = this$0;
+    SessionCheckTask(SessionController owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -33,11 +33,11 @@ class SessionCheckTask implements Runnable {
             for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
                 if (patternStr.isOrientationLocked()) {
                     if (ad != null && ad.isOpen()) {
-                        this.this$0.finishSession(ad, true);
+                        this.owner.finishSession(ad, true);
                         return;
                     }
                 } else if (ad != null && ad.isClicked2()) {
-                    this.this$0.finishSession(ad, false);
+                    this.owner.finishSession(ad, false);
                     return;
                 }
             }
@@ -48,15 +48,15 @@ class SessionCheckTask implements Runnable {
         for (int i = 0; i < pendingItems.size(); i++) {
             TaskStats taskStats = pendingItems.get(i);
             try {
-                PopupAdController ad2 = AdNetworkRegistry.moduleMap.get(taskStats.getName());
+                PopupAdController ad = AdNetworkRegistry.moduleMap.get(taskStats.getName());
                 if (patternStr.isOrientationLocked()) {
-                    if (ad2 != null && ad2.isReady2() && ad2.isOpen() && ad2.isEnabled()) {
-                        this.this$0.finishSession(ad2, true);
+                    if (ad != null && ad.isReady2() && ad.isOpen() && ad.isEnabled()) {
+                        this.owner.finishSession(ad, true);
                         taskStats.incrementTotal();
                         return;
                     }
-                } else if (ad2 != null && ad2.isReady8() && ad2.isClicked2() && ad2.isEnabled()) {
-                    this.this$0.finishSession(ad2, false);
+                } else if (ad != null && ad.isReady8() && ad.isClicked2() && ad.isEnabled()) {
+                    this.owner.finishSession(ad, false);
                     taskStats.incrementTotal();
                     return;
                 }

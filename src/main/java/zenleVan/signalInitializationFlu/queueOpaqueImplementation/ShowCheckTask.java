@@ -8,10 +8,10 @@ import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShowCheckTask implements Runnable {
-    final SplashAdManager this$0;
+    final SplashAdManager manager;
 
-    ShowCheckTask(SplashAdManager this$0) {
-        this.this$0 = this$0;
+    ShowCheckTask(SplashAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -19,12 +19,12 @@ class ShowCheckTask implements Runnable {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -39));
         for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
             if (patternStr.isOrientationLocked()) {
-                if (ad != null && ad.isAdReady() && this.this$0.isPlacementReady(ad)) {
-                    this.this$0.finishSession(ad, true);
+                if (ad != null && ad.isAdReady() && this.manager.isPlacementReady(ad)) {
+                    this.manager.finishSession(ad, true);
                     return;
                 }
-            } else if (ad != null && ad.isClosed() && this.this$0.isPlacementReady(ad)) {
-                this.this$0.finishSession(ad, false);
+            } else if (ad != null && ad.isClosed() && this.manager.isPlacementReady(ad)) {
+                this.manager.finishSession(ad, false);
                 return;
             }
         }

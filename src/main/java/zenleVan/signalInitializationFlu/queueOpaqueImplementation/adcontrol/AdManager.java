@@ -55,24 +55,22 @@ public class AdManager {
         }
         if (currentTimeMillis < AdAdapter.currentTime + cooldownMillis) {
             Logger.info(TAG, String.format(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), Long.valueOf(cooldownMillis)));
-            String str = TAG;
             StringBuilder message = new StringBuilder();
             message.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
             message.append(cooldownMillis / 1000);
             message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
             message.append(((AdAdapter.currentTime + cooldownMillis) - currentTimeMillis) / 1000);
             message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-            Logger.warn(str, message.toString());
+            Logger.warn(TAG, message.toString());
             return false;
         }
-        String str = TAG;
         StringBuilder message = new StringBuilder();
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         message.append(cooldownMillis / 1000);
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         message.append((currentTimeMillis - AdAdapter.currentTime - cooldownMillis) / 1000);
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
-        Logger.warn(str, message.toString());
+        Logger.warn(TAG, message.toString());
         return true;
     }
 
