@@ -33,7 +33,7 @@ abstract class AbstractNativeAdListener extends MaxNativeAdListener {
    @Override
    public void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
       handleLoaded(0, slotId, maxAd, loader);
-      Logger.warn(MaxAdManager.logTag2, slotId + StringDecryptor.decryptWithSeed(new byte[] {}, (byte) 72, new byte[] {}) + maxAd.getNetworkName());
+      Logger.warn(MaxAdManager.LOG_TAG, slotId + StringDecryptor.decryptWithSeed(new byte[] {}, (byte) 72, new byte[] {}) + maxAd.getNetworkName());
    }
    public abstract void handleLoaded(int index, int slotId, MaxAd maxAd, MaxNativeAdLoader maxNativeAdLoader);
    public abstract void handleLoadFailed(MaxError maxError, int index, int slotId);

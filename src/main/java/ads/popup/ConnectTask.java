@@ -14,12 +14,12 @@ class ConnectTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.host.initialized3) {
+        if (this.host.anyLoaded) {
             host.recordRender(host.getPlacementKey());
             this.host.onCleanup();
         } else {
             Logger.warn(StringDecryptor.decryptSeededFirst((byte) -84, new byte[]{}, new byte[]{}),
-                    this.host.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -84, new byte[]{}) + this.host.initialized3);
+                    this.host.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -84, new byte[]{}) + this.host.anyLoaded);
         }
     }
 }

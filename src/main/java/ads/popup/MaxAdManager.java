@@ -39,7 +39,7 @@ public class MaxAdManager extends AdManagerBase {
     public static final String INTERSTITIAL_UNIT = "max_interstitial_unit";
     public static final String REWARDED_UNIT = "max_rewarded_unit";
     public static final String NATIVE_UNIT = "max_native_unit";
-    static final String logTag2 = "MaxAdManager";
+    static final String LOG_TAG = "MaxAdManager";
     static boolean adsInitialized;
     static String countryCode;
 
@@ -220,7 +220,7 @@ public class MaxAdManager extends AdManagerBase {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Logger.warn(logTag2, type + " " + error.getCode() + " " + error.getMessage());
+                Logger.warn(LOG_TAG, type + " " + error.getCode() + " " + error.getMessage());
                 onTypeFailed(placement, type);
             }
 

@@ -33,6 +33,6 @@ class PopupAdController$ConnectTask implements Runnable {
     PopupAdController parent = this.owner;
     parent.adPosition = DateUtils.elapsedSince(parent.firstShownAt, time);
     rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
-    this.owner.showDelayed(PopupAdController.delayMillis3);
+    this.owner.showDelayed(PopupAdController.sessionReloadDelayMillis);
   }
 }

@@ -28,11 +28,11 @@ class PopupAdController$LoadTask implements Runnable {
         }))
       return; 
     this.owner.attachable = false;
-    this.owner.attached3 = false;
+    this.owner.activityAttached = false;
     long time = System.currentTimeMillis();
     PopupAdController parent = this.owner;
     parent.lastError = DateUtils.elapsedSince(parent.renderTime, time);
     rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
-    this.owner.scheduleShow(PopupAdController.delayMillis3);
+    this.owner.scheduleShow(PopupAdController.sessionReloadDelayMillis);
   }
 }

@@ -44,7 +44,7 @@ public abstract class PopupAdController extends AdAdapter {
     public static long lastCheckTime;
     public static long elapsedMs;
     public static long retryBaseMillis = 2000L;
-    public static long delayMillis3 = 1000L;
+    public static long sessionReloadDelayMillis = 1000L;
     public static boolean initialized2;
     public static boolean fullScreenClosed;
     public static boolean fullyLoaded;
@@ -53,8 +53,8 @@ public abstract class PopupAdController extends AdAdapter {
     public static boolean bannerRequested;
     static boolean adShowing;
 
-    public boolean loaded, enabled, rewardedWaiting, hasType3, hasVideoType, initialized3, destroyed, hostDestroyed, enabled3,
-            checksRun, clickable, attachable, attached3;
+    public boolean loaded, enabled, rewardedWaiting, hasType3, hasVideoType, anyLoaded, destroyed, hostDestroyed, enabled3,
+            checksRun, clickable, attachable, activityAttached;
     public int failCount;
     public long rewardedWaitSince;
     public int status;
@@ -168,7 +168,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** A full-screen ad is on screen. */
-    public static boolean isLoaded() {
+    public static boolean isAdShowing() {
         return adShowing;
     }
 
@@ -215,7 +215,7 @@ public abstract class PopupAdController extends AdAdapter {
         return readyTypes.contains(type);
     }
 
-    public boolean isLoaded4() {
+    public boolean isBannerShownOrReady() {
         View banner = getTypeView(0);
         return ready(0) || (banner != null && banner.getParent() != null && banner.getVisibility() == View.VISIBLE);
     }
@@ -539,7 +539,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     public void attach(Activity activity) {
         this.activity = activity;
-        attached3 = true;
+        activityAttached = true;
     }
 
     public void attach2(Activity activity) {
@@ -746,7 +746,7 @@ public abstract class PopupAdController extends AdAdapter {
         retryLevel = 0;
         failCount = 0;
         loaded = loaded || isBannerType(type);
-        initialized3 = true;
+        anyLoaded = true;
         AdNetworkRegistry.post(new AdRefreshRunnable(this));
         if (type == SESSION_TYPE) {
             Callback4 listener = readyListener;

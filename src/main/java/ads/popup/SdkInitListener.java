@@ -20,7 +20,7 @@ class SdkInitListener implements ConfigManager.ChangeListener {
 
     @Override
     public void onChange() {
-        Logger.warn(MaxAdManager.logTag2, manager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[] {}, new byte[] {}, (byte) 66));
+        Logger.warn(MaxAdManager.LOG_TAG, manager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[] {}, new byte[] {}, (byte) 66));
         AdNetworkRegistry.postDelayedOnUi(new Runnable() {
            @Override
            public void run() {

@@ -246,7 +246,7 @@ public class SplashAdManager extends AbstractActivityCallback {
         }
 
         if(patternStr.isOrientationLocked()) {
-            if(PopupAdController.isLoaded()) {
+            if(PopupAdController.isAdShowing()) {
                 Logger.info(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}));
                 return;
             }

@@ -79,14 +79,14 @@ public class EngineAdCallsTest {
         rawInfr.intSerialization(0, 3);
         runFor(3000);
 
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
         View placeholder = topView();
         assertFalse(placeholder instanceof RelativeLayout);
         assertFalse(rawInfr.daDialog(0, 3));
 
         placeholder.performClick();
         runFor(500);
-        assertFalse(PopupAdController.isLoaded());
+        assertFalse(PopupAdController.isAdShowing());
         assertTrue(rawInfr.daDialog(0, 3));
     }
 
@@ -94,7 +94,7 @@ public class EngineAdCallsTest {
     public void showAtPlacementOnlyWhenAnAdIsReady() {
         rawInfr.bitDirective();
         rawInfr.linkReCopy(4, 3);
-        assertFalse(PopupAdController.isLoaded());
+        assertFalse(PopupAdController.isAdShowing());
         rawInfr.intSerialization(4, 3);
 
         runFor(3000);
@@ -102,7 +102,7 @@ public class EngineAdCallsTest {
         runFor(500);
         assertTrue(rawInfr.daDialog(4, 3));
         rawInfr.linkReCopy(4, 3);
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class EngineAdCallsTest {
         rawInfr.bitDirective();
         rawInfr.intSerialization(0, 3);
         runFor(3000);
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
     }
 
     @Test

@@ -191,7 +191,7 @@ public class AdDisplayManager implements Callback3 {
         bannerRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 0, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 0, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(bannerRequestState);
@@ -210,7 +210,7 @@ public class AdDisplayManager implements Callback3 {
         interstitialRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 8, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 8, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(interstitialRequestState);
@@ -229,7 +229,7 @@ public class AdDisplayManager implements Callback3 {
         nativeRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 10, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 10, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(nativeRequestState);
@@ -259,7 +259,7 @@ public class AdDisplayManager implements Callback3 {
         if(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && RemoteConfig.readFlagOff41()) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || ((adType == 2 || adType == 7) && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) return true;
 
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-            if(manager.isLoaded4() && (adType == 0 || adType == 8 || adType == 10)) return true;
+            if(manager.isBannerShownOrReady() && (adType == 0 || adType == 8 || adType == 10)) return true;
         }
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
             boolean isReadyFull = manager.hasPendingAds(placement, adType);
@@ -370,11 +370,11 @@ public class AdDisplayManager implements Callback3 {
             for (PopupAdController manager : AdRegistry.moduleMap.values()) {
                 boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && manager.hasPendingAds(placement, 7);
                 boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (manager.hasPendingAds(placement, 8) || manager.hasPendingAds(placement, 10));
-                if (!manager.hasPendingAds(placement, adType) && !m5reqInter && !m5reqBanner && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
+                if (!manager.hasPendingAds(placement, adType) && !m5reqInter && !m5reqBanner && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
                     continue;
                 }
                 try {
-                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                     rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
                     Logger.warn(TAG, manager.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(adUnitId))
@@ -404,9 +404,9 @@ public class AdDisplayManager implements Callback3 {
                     boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 7);
                     boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 8) || AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 10));
                     if (AdRegistry.moduleMap.get(item.getName()) != null) {
-                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter == true || m5reqBanner == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
+                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter == true || m5reqBanner == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
 
-                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                             if (showProgress) {
                                 rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
                             }
