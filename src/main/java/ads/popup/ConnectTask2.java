@@ -91,7 +91,7 @@ class ConnectTask2 implements Runnable {
                     if (owner.hasType3) {
                         owner.reportFailure(-2000, 3);
                     }
-                    if (owner.enabled && !patternStr.isSecondaryMode()) {
+                    if (owner.hasType4 && !patternStr.isSecondaryMode()) {
                         owner.reportFailure(-2000, 4);
                     }
                     if (owner.hasVideoType && patternStr.isSecondaryMode()) {

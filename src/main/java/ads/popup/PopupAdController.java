@@ -53,7 +53,7 @@ public abstract class PopupAdController extends AdAdapter {
     public static boolean bannerRequested;
     static boolean adShowing;
 
-    public boolean loaded, enabled, rewardedWaiting, hasType3, hasVideoType, anyLoaded, destroyed, hostDestroyed, enabled3,
+    public boolean loaded, hasType4, rewardedWaiting, hasType3, hasVideoType, anyLoaded, destroyed, hostDestroyed, enabled3,
             checksRun, clickable, attachable, activityAttached;
     public int failCount;
     public long rewardedWaitSince;
@@ -685,7 +685,7 @@ public abstract class PopupAdController extends AdAdapter {
             if (type == 3) {
                 hasType3 = true;
             } else if (type == 4) {
-                enabled = true;
+                hasType4 = true;
             } else {
                 hasVideoType = true;
             }
