@@ -9,8 +9,7 @@ class CacheTask implements Runnable {
 
     @Override
     public void run() {
-        PopupAdController popupAdController = this.owner;
-        popupAdController.cachePlacement(popupAdController.getPlacementKey());
+        this.owner.cachePlacement(this.owner.getPlacementKey());
         this.owner.onReset3();
     }
 }

@@ -30,8 +30,7 @@ class PopupAdController$ConnectTask implements Runnable {
     this.owner.checksRun = false;
     this.owner.clickable = false;
     long time = System.currentTimeMillis();
-    PopupAdController parent = this.owner;
-    parent.adPosition = DateUtils.elapsedSince(parent.firstShownAt, time);
+    this.owner.adPosition = DateUtils.elapsedSince(this.owner.firstShownAt, time);
     rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
     this.owner.showDelayed(PopupAdController.sessionReloadDelayMillis);
   }

@@ -30,8 +30,7 @@ class PopupAdController$LoadTask implements Runnable {
     this.owner.attachable = false;
     this.owner.activityAttached = false;
     long time = System.currentTimeMillis();
-    PopupAdController parent = this.owner;
-    parent.lastError = DateUtils.elapsedSince(parent.renderTime, time);
+    this.owner.lastError = DateUtils.elapsedSince(this.owner.renderTime, time);
     rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
     this.owner.scheduleShow(PopupAdController.sessionReloadDelayMillis);
   }

@@ -9,8 +9,7 @@ class PostFetchTask implements Runnable {
 
     @Override
     public void run() {
-        PopupAdController popupAdController = this.owner;
-        popupAdController.recordLastRequest(popupAdController.getPlacementKey());
+        this.owner.recordLastRequest(this.owner.getPlacementKey());
         this.owner.onHide2();
     }
 }
