@@ -24,7 +24,7 @@ abstract class AbstractNativeAdListener extends MaxNativeAdListener {
    }
    @Override
    public void onNativeAdClicked(MaxAd maxAd) {
-      handleClicked(manager.findRevenueByAd(slotId, maxAd), slotId, maxAd);
+      handleClicked(manager.findNativeSlot(slotId, maxAd), slotId, maxAd);
    }
    @Override
    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {

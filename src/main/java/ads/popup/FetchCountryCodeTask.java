@@ -1,9 +1,9 @@
 package ads.popup;
 
-class RefreshTask implements Runnable {
+class FetchCountryCodeTask implements Runnable {
     final MaxAdManager manager;
 
-    RefreshTask(MaxAdManager maxAdManager) {
+    FetchCountryCodeTask(MaxAdManager maxAdManager) {
         this.manager = maxAdManager;
     }
 

@@ -73,7 +73,7 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                 new SdkInitListener(MaxAdManager.this, activity).onChange();
-                AdNetworkRegistry.post(new RefreshTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new FetchCountryCodeTask(MaxAdManager.this));
             }
         });
     }
@@ -95,7 +95,7 @@ public class MaxAdManager extends AdManagerBase {
         }
     }
 
-    int findRevenueByAd(int slotId, MaxAd ad) {
+    int findNativeSlot(int slotId, MaxAd ad) {
         NativeAdHolder holder = natives.get(slotId);
         return holder != null && holder.getAd() == ad ? slotId : -1;
     }
