@@ -29,11 +29,11 @@ class HostSetupTask implements Runnable {
         }
         AdNetworkRegistry.currentActivity = HostActivity.current;
         for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
-            boolean b = false;
+            boolean skip = false;
             if (!ad.isEnabled() && AdNetworkRegistry.getState() != SessionState.ALL) {
-                b = true;
+                skip = true;
             }
-            if (!b) {
+            if (!skip) {
                 ad.startWithActivityTimed(AdNetworkRegistry.currentActivity);
                 ad.load(AdNetworkRegistry.currentActivity);
                 ad.attach(AdNetworkRegistry.currentActivity);

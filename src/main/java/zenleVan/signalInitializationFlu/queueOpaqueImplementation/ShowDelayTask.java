@@ -20,22 +20,22 @@ class ShowDelayTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
-        int b = 0;
+        int fallbackScheduled = 0;
         for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
-            boolean b2;
+            boolean eligible;
             if (ad.isRewardGranted() && !ad.isVisible()) {
-                b2 = true;
+                eligible = true;
             } else {
-                b2 = false;
+                eligible = false;
             }
-            if (b2) {
+            if (eligible) {
                 ad.setEnabled2(true);
                 ad.scheduleAfter(this.startTime);
             } else {
                 Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isRewardGranted() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isEnabled3() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
-                if (b == 0) {
+                if (fallbackScheduled == 0) {
                     this.manager.scheduleShowAd(this.startTime, this.endTime);
-                    b = 1;
+                    fallbackScheduled = 1;
                 }
             }
         }

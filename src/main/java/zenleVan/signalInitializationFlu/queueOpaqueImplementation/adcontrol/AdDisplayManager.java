@@ -144,8 +144,8 @@ public class AdDisplayManager implements Callback3 {
         }
 
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}));
-        boolean successDisplayedBanner = PlacementSelector.selectBest(preloadRequests.toArray(new RequestHolder[preloadRequests.size()]), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
-        if(!successDisplayedBanner) {
+        boolean successDisplayedInterstitial = PlacementSelector.selectBest(preloadRequests.toArray(new RequestHolder[preloadRequests.size()]), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
+        if(!successDisplayedInterstitial) {
             Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
             return false;
         } else return true;
@@ -154,8 +154,7 @@ public class AdDisplayManager implements Callback3 {
     public static boolean checkDelay() {
         int preloadInterval;
         try {
-            int t1 = Integer.parseInt(RemoteConfig.getCachedOrElse(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68)));
-            preloadInterval = t1;
+            preloadInterval = Integer.parseInt(RemoteConfig.getCachedOrElse(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68)));
         } catch (NumberFormatException e) {
             Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
             preloadInterval = 1;
@@ -281,8 +280,8 @@ public class AdDisplayManager implements Callback3 {
 
 
         if (adType == 0 && placement != -1000) {
-            boolean loOverflow = checkDelay();
-            if (loOverflow == false) return;
+            boolean intervalPassed = checkDelay();
+            if (intervalPassed == false) return;
             PopupAdController.recordPauseTime();
         }
 
@@ -356,25 +355,25 @@ public class AdDisplayManager implements Callback3 {
 
         if (RemoteConfig.readFlagOff2()) {
             if(adType == 2 || adType == 7 || adType == 9) {
-                boolean iad = tryShowInterstitial(hostActivity, placement, adType, showProgress, adUnitId);
-                if(iad) return;
+                boolean interstitialShown = tryShowInterstitial(hostActivity, placement, adType, showProgress, adUnitId);
+                if(interstitialShown) return;
             }
             if(adType == 0 || adType == 8 || adType == 10) {
-                boolean bad = tryShowBanner(hostActivity, placement, adType, showProgress, adUnitId);
-                if(bad) return;
+                boolean bannerShown = tryShowBanner(hostActivity, placement, adType, showProgress, adUnitId);
+                if(bannerShown) return;
             }
         }
 
         // Outside IDLE/LOADING the first qualifying controller is used; otherwise the task list is walked.
         if (AdRegistry.getState() != SessionState.IDLE && AdRegistry.getState() != SessionState.LOADING) {
             for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-                boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && manager.hasPendingAds(placement, 7);
-                boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (manager.hasPendingAds(placement, 8) || manager.hasPendingAds(placement, 10));
-                if (!manager.hasPendingAds(placement, adType) && !m5reqInter && !m5reqBanner && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
+                boolean altInterstitialReady = RemoteConfig.readFlagOff2() && adType == 2 && manager.hasPendingAds(placement, 7);
+                boolean altBannerReady = RemoteConfig.readFlagOff2() && adType == 0 && (manager.hasPendingAds(placement, 8) || manager.hasPendingAds(placement, 10));
+                if (!manager.hasPendingAds(placement, adType) && !altInterstitialReady && !altBannerReady && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
                     continue;
                 }
                 try {
-                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                     rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
                     Logger.warn(TAG, manager.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(adUnitId))
@@ -401,12 +400,12 @@ public class AdDisplayManager implements Callback3 {
                 Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + item.getName());
                 try {
 
-                    boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 7);
-                    boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 8) || AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 10));
+                    boolean altInterstitialReady = RemoteConfig.readFlagOff2() && adType == 2 && AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 7);
+                    boolean altBannerReady = RemoteConfig.readFlagOff2() && adType == 0 && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 8) || AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 10));
                     if (AdRegistry.moduleMap.get(item.getName()) != null) {
-                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter == true || m5reqBanner == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
+                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || altInterstitialReady == true || altBannerReady == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
 
-                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                             if (showProgress) {
                                 rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
                             }
