@@ -45,8 +45,8 @@ class BannerSetupTask implements Runnable {
         if (PopupAdController.getBannerLayout() == null) {
             PopupAdController.setBannerLayout(
                     new RelativeLayout(OverlayHost.currentActivity));
-            if (!BannerState.isActive) {
-                BannerState.isActive = true;
+            if (!BannerState.bannerLayoutAdded) {
+                BannerState.bannerLayoutAdded = true;
                 OverlayHost.currentActivity.addContentView(
                         PopupAdController.getBannerLayout(),
                         new ViewGroup.LayoutParams(
@@ -63,13 +63,13 @@ class BannerSetupTask implements Runnable {
                     RelativeLayout.CENTER_HORIZONTAL);
             // The flag anchors the banner container to the top or the bottom of the screen
             BannerState.layoutParams.addRule(
-                    BannerState.enabled
+                    BannerState.bannerAtTop
                             ? RelativeLayout.ALIGN_PARENT_TOP
                             : RelativeLayout.ALIGN_PARENT_BOTTOM);
             Logger.info(BannerState.messageKey,
                     StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 75, new byte[]{})
-                    + BannerState.enabled);
-            if (BannerState.enabled) {
+                    + BannerState.bannerAtTop);
+            if (BannerState.bannerAtTop) {
                 PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
             } else {
                 PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);

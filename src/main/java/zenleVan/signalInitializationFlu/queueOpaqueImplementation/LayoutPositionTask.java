@@ -28,7 +28,7 @@ class LayoutPositionTask implements Runnable {
         Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.marginLeft + StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}) + this.marginTop + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.alignTop);
         if (PopupAdController.getBannerLayout() != null) {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            BannerState.enabled = this.alignTop;
+            BannerState.bannerAtTop = this.alignTop;
             BannerState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             BannerState.layoutParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             BannerState.layoutParams.leftMargin = this.marginLeft;

@@ -14,7 +14,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class OverlayController extends RateLimiter {
     private static final long DEFAULT_DELAY_MILLIS = 1000L;
 
-    static boolean isActive;
+    static boolean bannerLayoutAdded;
     static boolean bitDirectiveEnabled;
 
     static RelativeLayout.LayoutParams layoutParams;
@@ -29,7 +29,7 @@ public class OverlayController extends RateLimiter {
 
     public static boolean delayedCheckPending = false;
 
-    static boolean enabled = true;
+    static boolean bannerAtTop = true;
 
     static boolean scheduled = false;
 
@@ -86,10 +86,10 @@ public class OverlayController extends RateLimiter {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void updatePosition(int marginTop, int marginLeft, boolean adjustForKeyboard)
+    public static void updatePosition(int marginTop, int marginLeft, boolean alignTop)
     {
         AdRuntime.runOnUiThreadSafe(
-                new LayoutPositionTask(marginLeft, marginTop, adjustForKeyboard)
+                new LayoutPositionTask(marginLeft, marginTop, alignTop)
         );
 
     }
@@ -130,7 +130,7 @@ public class OverlayController extends RateLimiter {
     public static void scheduleDelayedCheck() {
 
         delayedCheckPending=true;
-        AdRuntime.postDelayedOnUi(new DelayedCheckTask(), 1000L);
+        AdRuntime.postDelayedOnUi(new DelayedCheckTask(), DEFAULT_DELAY_MILLIS);
 
     }
 

@@ -23,17 +23,17 @@ class ViewLayoutUpdater implements Runnable {
         if (BannerState.layoutParams == null) {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             BannerState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            BannerState.layoutParams.addRule(BannerState.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
-            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
+            BannerState.layoutParams.addRule(BannerState.bannerAtTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.bannerAtTop);
         }
         if (PopupAdController.getBannerLayout() == null) {
             PopupAdController.setBannerLayout(new RelativeLayout(PageSessionManager.currentActivity));
-            if (!BannerState.isActive) {
-                BannerState.isActive = true;
+            if (!BannerState.bannerLayoutAdded) {
+                BannerState.bannerLayoutAdded = true;
                 PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerState.enabled) {
+        if (BannerState.bannerAtTop) {
             PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
         } else {
             PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);
