@@ -16,7 +16,7 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdMa
 public class AdDisplayDelegate {
 
 
-    static AdManager activityHelper = new AdManager();
+    static AdManager appOpenAdManager = new AdManager();
 
     public static long getDelayMillis() {
         float delay;
@@ -67,11 +67,11 @@ public class AdDisplayDelegate {
 
         if (onMainThread) {
 
-            activityHelper.init(activity);
+            appOpenAdManager.init(activity);
         }
         else {
 
-           activity.runOnUiThread(new ActivityActionTask(activity));
+           activity.runOnUiThread(new AppOpenInitTask(activity));
 
         }
 
@@ -91,7 +91,7 @@ public class AdDisplayDelegate {
 
             shouldShowAd = rawInfr.getPageController().canShow(-1001, 2);
         } else {
-            shouldShowAd = activityHelper.hasReadyAd();
+            shouldShowAd = appOpenAdManager.hasReadyAd();
             Logger.warn(TAG, StringDecryptor
                             .decryptWithSeed(new byte[]{}, (byte) -68,
                                     new byte[]{})
@@ -151,13 +151,13 @@ public class AdDisplayDelegate {
 
         if (onMainThread) {
 
-            activityHelper.scheduleResume(activity);
+            appOpenAdManager.scheduleResume(activity);
         }
         else {
 
 
             activity.runOnUiThread(
-                        new ActivityTask(
+                        new AppOpenResumeTask(
                                 activity)
             );
 

@@ -9,6 +9,6 @@ class DeferredCallTask implements Runnable {
 
     @Override
     public void run() {
-        AdDisplayDelegate.activityHelper.verifyAndLoad();
+        AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
     }
 }

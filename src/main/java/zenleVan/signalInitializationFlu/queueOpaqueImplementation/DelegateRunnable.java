@@ -10,6 +10,6 @@ class DelegateRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdDisplayDelegate.activityHelper.verifyAndLoad();
+        AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
     }
 }

@@ -18,7 +18,7 @@ class ShowOnResumeTask implements Runnable {
                 .equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                AdDisplayDelegate.activityHelper.verifyAndLoad();
+                AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DeferredCallTask(this));
             }
@@ -34,7 +34,7 @@ class ShowOnResumeTask implements Runnable {
         } else {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                AdDisplayDelegate.activityHelper.verifyAndLoad();
+                AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DelegateRunnable(this));
             }

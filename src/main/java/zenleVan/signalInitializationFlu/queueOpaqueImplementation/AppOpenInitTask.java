@@ -2,15 +2,15 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import android.app.Activity;
 
-class ActivityActionTask implements Runnable {
+class AppOpenInitTask implements Runnable {
     final Activity activity;
 
-    ActivityActionTask(Activity activity1) {
-        activity = activity1;
+    AppOpenInitTask(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        AdDisplayDelegate.activityHelper.init(activity);
+        AdDisplayDelegate.appOpenAdManager.init(activity);
     }
 }
