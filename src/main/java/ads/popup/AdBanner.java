@@ -32,13 +32,13 @@ public class AdBanner {
     List<View> childViews = new ArrayList<>();
 
 
-    public AdBanner(Context context2, int position2) {
-        this.context = context2;
-        this.position = position2;
+    public AdBanner(Context context, int position) {
+        this.context = context;
+        this.position = position;
     }
 
-    public void setClickListener(View.OnClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public String getAdUnitId() {
@@ -57,7 +57,7 @@ public class AdBanner {
                 Logger.warn(this.logTag, StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + delayMax + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + delayMin + StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + (1.0f + delayMin));
                 delayMax = 1.0f + delayMin;
             }
-            long timeout = ((long) (delayMin + ((float) new Random().nextInt((int) (delayMax - delayMin))))) * 1000;
+            long timeout = ((long) (delayMin + new Random().nextInt((int) (delayMax - delayMin)))) * 1000;
             Logger.warn(this.logTag, StringDecryptor.decryptWithSeed(new byte[0], (byte) 4, new byte[0]) + last + StringDecryptor.decryptSeededFirst((byte) 4, new byte[0], new byte[0]) + timeout);
             if (last < timeout) {
                 Logger.warn(this.logTag, StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) 4));
@@ -73,11 +73,11 @@ public class AdBanner {
 
     protected void pulseView(View view) {
         float scale = RemoteConfig.readFloat31();
-        ScaleAnimation pulseAnim = new ScaleAnimation(1.0f, scale, 1.0f, scale, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation pulseAnim = new ScaleAnimation(1.0f, scale, 1.0f, scale, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnim.setDuration(500);
         pulseAnim.setFillAfter(true);
         pulseAnim.setRepeatMode(Animation.REVERSE);
-        pulseAnim.setRepeatCount(-1);
+        pulseAnim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(pulseAnim);
     }
 
@@ -85,8 +85,8 @@ public class AdBanner {
         return lastTimeMillis;
     }
 
-    public void setAdUnitId(String adUnitId2) {
-        this.adUnitId = adUnitId2;
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void setLastTimeMillis(long lt) {
