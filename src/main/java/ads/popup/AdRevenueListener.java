@@ -9,9 +9,9 @@ class AdRevenueListener implements MaxAdRevenueListener {
     final MaxAdManager owner;
     final Activity activity;
 
-    AdRevenueListener(MaxAdManager manager, Activity activity2) {
+    AdRevenueListener(MaxAdManager manager, Activity activity) {
         this.owner = manager;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -2,8 +2,8 @@ package ads.popup;
 
 class CallbackTask implements Runnable {
     final PopupAdController target;
-    CallbackTask(PopupAdController t) {
-        this.target = t;
+    CallbackTask(PopupAdController controller) {
+        this.target = controller;
     }
     @Override
     public void run() {

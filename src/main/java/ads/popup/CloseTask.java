@@ -4,8 +4,8 @@ class CloseTask implements Runnable {
 
     final PopupAdController host;
 
-    CloseTask(PopupAdController obj) {
-        this.host = obj;
+    CloseTask(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override

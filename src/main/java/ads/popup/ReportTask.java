@@ -4,8 +4,8 @@ class ReportTask implements Runnable {
 
     final PopupAdController host;
 
-    ReportTask(PopupAdController obj) {
-        this.host = obj;
+    ReportTask(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override

@@ -4,8 +4,8 @@ class ResultTask implements Runnable {
 
     final PopupAdController host;
 
-    ResultTask(PopupAdController obj) {
-        this.host = obj;
+    ResultTask(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override

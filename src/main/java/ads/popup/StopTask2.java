@@ -4,8 +4,8 @@ class StopTask2 implements Runnable {
 
     final PopupAdController host;
 
-    StopTask2(PopupAdController obj) {
-        this.host = obj;
+    StopTask2(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ValidateTask implements Runnable {
 
     final PopupAdController host;
 
-    ValidateTask(PopupAdController obj) {
-        this.host = obj;
+    ValidateTask(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override

@@ -8,8 +8,8 @@ class VerifyTask implements Runnable {
 
     final PopupAdController host;
 
-    VerifyTask(PopupAdController obj) {
-        this.host = obj;
+    VerifyTask(PopupAdController controller) {
+        this.host = controller;
     }
 
     @Override
