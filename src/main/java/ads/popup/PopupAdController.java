@@ -490,7 +490,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** Preloads the session ad. */
-    public void show2(Activity activity) {
+    public void preloadSessionAd(Activity activity) {
         requestAds(activity, SESSION_PLACEMENT, SESSION_TYPE);
     }
 

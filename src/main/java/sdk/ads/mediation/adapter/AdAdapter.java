@@ -23,7 +23,7 @@ public abstract class AdAdapter {
 
     public abstract boolean isAvailable2(Activity activity);
 
-    public abstract void show2(Activity activity);
+    public abstract void preloadSessionAd(Activity activity);
 
     public abstract void onResume();
 }

@@ -104,7 +104,7 @@ public class AdManager {
             }
             for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
                 if (adapter.isEnabled() || AdNetworkRegistry.getLoadMode() == SessionState.ALL) {
-                    adapter.show2(AdNetworkRegistry.currentActivity);
+                    adapter.preloadSessionAd(AdNetworkRegistry.currentActivity);
                 }
             }
             initialized = true;
