@@ -37,8 +37,8 @@ public abstract class PopupAdController extends AdAdapter {
     private static RelativeLayout bannerLayout;
     private static Runnable closeCallback;
     private static AdListener bannerListener;
-    private static Callback4 readyListener;
-    private static Callback3 pendingLoader;
+    private static FirstSessionAdListener readyListener;
+    private static SessionAdReadyListener pendingLoader;
     private static AdSlot showingSlot;
     static int level;
     public static long lastCheckTime;
@@ -128,12 +128,12 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** Hears once that the first session ad is ready. */
-    public static void setListener(Callback4 listener) {
+    public static void setListener(FirstSessionAdListener listener) {
         readyListener = listener;
     }
 
     /** Hears each time a session ad becomes ready (a deferred show). */
-    public static void setPendingLoader(Callback3 loader) {
+    public static void setPendingLoader(SessionAdReadyListener loader) {
         pendingLoader = loader;
     }
 
@@ -749,7 +749,7 @@ public abstract class PopupAdController extends AdAdapter {
         anyLoaded = true;
         AdNetworkRegistry.post(new AdRefreshRunnable(this));
         if (type == SESSION_TYPE) {
-            Callback4 listener = readyListener;
+            FirstSessionAdListener listener = readyListener;
             if (listener != null) {
                 readyListener = null;
                 listener.onInvoke();

@@ -2,9 +2,9 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
 
 import android.app.Activity;
 
-import ads.popup.Callback4;
+import ads.popup.FirstSessionAdListener;
 
-class AdCompleteCallback implements Callback4 {
+class AdCompleteCallback implements FirstSessionAdListener {
     final AdDisplayManager adHelper;
 
     final Activity activity;

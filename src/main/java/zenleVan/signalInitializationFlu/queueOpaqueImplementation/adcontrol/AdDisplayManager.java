@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import ads.popup.Callback3;
+import ads.popup.SessionAdReadyListener;
 import ads.popup.PopupAdController;
 import ads.popup.TaskStats;
 
@@ -34,7 +34,7 @@ import adsdk.display.mediation.SessionScheduler;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import adsdk.display.mediation.AdRegistry;
 
-public class AdDisplayManager implements Callback3 {
+public class AdDisplayManager implements SessionAdReadyListener {
 
     public static final int RETRY_LIMIT = 5;
     private static final int PADDING_DP = 10;

@@ -1,5 +1,5 @@
 package ads.popup;
 
-public interface Callback4 {
+public interface FirstSessionAdListener {
     void onInvoke();
 }

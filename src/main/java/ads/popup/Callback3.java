@@ -1,5 +1,0 @@
-package ads.popup;
-
-public interface Callback3 {
-    void invoke();
-}

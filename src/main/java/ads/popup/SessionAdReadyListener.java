@@ -1,0 +1,5 @@
+package ads.popup;
+
+public interface SessionAdReadyListener {
+    void invoke();
+}
