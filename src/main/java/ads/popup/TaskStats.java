@@ -19,8 +19,8 @@ public class TaskStats implements Comparable<TaskStats> {
     private boolean active;
 
 
-    public TaskStats(String taskStats) {
-        this(taskStats, 0, true);
+    public TaskStats(String name) {
+        this(name, 0, true);
 
     }
 
@@ -29,10 +29,10 @@ public class TaskStats implements Comparable<TaskStats> {
         this(name, count, false);
     }
 
-    public TaskStats(String s, int n, boolean active) {
+    public TaskStats(String name, int count, boolean active) {
 
-        this.name = s;
-        this.count = n;
+        this.name = name;
+        this.count = count;
         this.active = active;
 
         this.rate = 0;

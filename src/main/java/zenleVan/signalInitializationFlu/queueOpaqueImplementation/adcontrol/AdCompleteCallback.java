@@ -9,8 +9,8 @@ class AdCompleteCallback implements FirstSessionAdListener {
 
     final Activity activity;
 
-    AdCompleteCallback(AdDisplayManager adOverlayHelper, Activity activity) {
-        this.adHelper = adOverlayHelper;
+    AdCompleteCallback(AdDisplayManager adDisplayManager, Activity activity) {
+        this.adHelper = adDisplayManager;
         this.activity = activity;
     }
 
