@@ -122,7 +122,7 @@ public class AdManager {
         if (!AdNetworkRegistry.isReady()) {
             Logger.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         } else {
-            AdNetworkRegistry.post(new SessionDisconnector(this));
+            AdNetworkRegistry.post(new AppOpenShowTask(this));
         }
     }
 

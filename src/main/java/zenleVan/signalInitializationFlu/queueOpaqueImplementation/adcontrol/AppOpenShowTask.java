@@ -12,12 +12,12 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
-class SessionDisconnector implements Runnable {
+class AppOpenShowTask implements Runnable {
 
-    final AdManager syncService;
+    final AdManager manager;
 
-    SessionDisconnector(AdManager syncService) {
-        this.syncService = syncService;
+    AppOpenShowTask(AdManager manager) {
+        this.manager = manager;
     }
 
     @Override
