@@ -99,7 +99,7 @@ public class OverlayController extends RateLimiter {
     public static void postReset()
     {
 
-        AdRuntime.runOnUiThreadSafe(new ResetTask2());
+        AdRuntime.runOnUiThreadSafe(new BannerPositionResetTask());
 
     }
 

@@ -293,7 +293,7 @@ public class SplashAdManager extends AbstractActivityCallback {
             return;
         }
 
-        AdNetworkRegistry.runOnUiThreadSafe(new ResumeTask2(this));
+        AdNetworkRegistry.runOnUiThreadSafe(new SplashAttachTask(this));
     }
 
     /** The chosen network shows its splash ad; no more polls after it. */

@@ -1,7 +1,7 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 /** Drops the banner's position, so the next layout takes the default one. */
-class ResetTask2 implements Runnable {
+class BannerPositionResetTask implements Runnable {
     @Override
     public void run() {
         OverlayController.layoutParams = null;

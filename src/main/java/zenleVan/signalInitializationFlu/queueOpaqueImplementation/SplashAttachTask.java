@@ -6,10 +6,10 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ResumeTask2 implements Runnable {
+class SplashAttachTask implements Runnable {
     final SplashAdManager splashAdManager;
 
-    ResumeTask2(SplashAdManager manager) {
+    SplashAttachTask(SplashAdManager manager) {
         splashAdManager = manager;
     }
 
