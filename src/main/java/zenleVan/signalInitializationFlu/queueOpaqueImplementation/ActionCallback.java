@@ -16,7 +16,7 @@ class ActionCallback implements AdCallback {
     @Override
     public void onSuccess() {
         Logger.warn(compFaCons.getTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
-        SessionController.processPausedSessions();
+        SessionController.showReadySessionAd();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SessionController {
     }
 
     /** A network holds a ready session ad. */
-    public static boolean hasPausedSession() {
+    public static boolean hasReadySessionAd() {
         for (PopupAdController controller : AdNetworkRegistry.moduleMap.values()) {
             if (patternStr.isOrientationLocked() ? controller.isOpen() : controller.isClicked2()) {
                 return true;
@@ -48,7 +48,7 @@ public class SessionController {
     }
 
     /** Shows the ready session ad. */
-    public static void processPausedSessions() {
+    public static void showReadySessionAd() {
         new SessionCheckTask(getInstance()).run();
     }
 }

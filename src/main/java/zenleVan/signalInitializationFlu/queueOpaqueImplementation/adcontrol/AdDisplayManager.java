@@ -310,9 +310,9 @@ public class AdDisplayManager implements SessionAdReadyListener {
 
             boolean bufferLoad = RemoteConfig.readFlagOff2() && (canShow(placement, 7) || canShow(placement, 9));
             boolean loading = RemoteConfig.readFlagOff30() && !canShow(placement, adType) && !bufferLoad;
-            boolean buffer = loading && SessionScheduler.hasPausedSession();
+            boolean buffer = loading && SessionScheduler.hasReadySessionAd();
             if (buffer) {
-                SessionScheduler.processPausedSessions();
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
@@ -338,17 +338,17 @@ public class AdDisplayManager implements SessionAdReadyListener {
         if ((RemoteConfig.readInt2() == 1 || interstitialSession) && adType == 2 && !isRetry) {
             if (!RemoteConfig.readFlagOff30()) {
                 Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
-                if (SessionScheduler.hasPausedSession()) SessionScheduler.processPausedSessions();
+                if (SessionScheduler.hasReadySessionAd()) SessionScheduler.showReadySessionAd();
                 return;
-            } else if (SessionScheduler.hasPausedSession()) {
+            } else if (SessionScheduler.hasReadySessionAd()) {
                 Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
-                SessionScheduler.processPausedSessions();
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
         if (RemoteConfig.readInt2() == 2 && adType == 2 && !isRetry) {
-            if (SessionScheduler.hasPausedSession()) {
-                SessionScheduler.processPausedSessions();
+            if (SessionScheduler.hasReadySessionAd()) {
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
