@@ -165,7 +165,7 @@ public class MaxAdManager extends AdManagerBase {
                     onTypeLoaded(slotId, ad.getRevenue());
                     // a refreshed ad is shown again readFloat10() after the hide, and its refresh delay counts from then
                     long shownAfter = refresh ? (long) (RemoteConfig.readFloat10() * 1000) : 0L;
-                    AdNetworkRegistry.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
+                    AdNetworkRegistry.postDelayedOnUi(new NativeAdRefreshTask(MaxAdManager.this),
                             shownAfter + (long) (renderer.computeRefreshDelay() * 1000));
                 }
 
