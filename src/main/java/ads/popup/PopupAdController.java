@@ -24,7 +24,7 @@ import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegis
 /**
  * One ad network's controller: it loads ads per ad type, keeps which types are ready and at what price,
  * shows them at a placement, places the banner views, and hands load failures to the retry policy
- * (AdErrorHandlerRunnable, ConnectTask2). The network's own SDK calls live in a subclass.
+ * (AdErrorHandlerRunnable, LoadFailureTask). The network's own SDK calls live in a subclass.
  * Ad types: 0, 1, 8 banners; 10, 9 native; 3, 4, 5 rewarded; 2, 6, 7, 11 full-screen.
  */
 public abstract class PopupAdController extends AdAdapter {
@@ -704,7 +704,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     /** A load failed after the filters: the retry policy takes it. */
     public void handleAdError(int placement, int type, long timestampMillis) {
-        new ConnectTask2(this, placement, type, retryLevel, "", adUnitIdFor(type)).run();
+        new LoadFailureTask(this, placement, type, retryLevel, "", adUnitIdFor(type)).run();
     }
 
     /** Tells the engine that the placement's ad of the type failed. */

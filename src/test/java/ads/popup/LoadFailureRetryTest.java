@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The load-failure policy (AdErrorHandlerRunnable, ConnectTask2) on a network whose answers the test gives. */
+/** The load-failure policy (AdErrorHandlerRunnable, LoadFailureTask) on a network whose answers the test gives. */
 // The app's Application stops on hidden strings; the policy runs from the network's answers.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)

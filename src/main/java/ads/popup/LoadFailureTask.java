@@ -8,7 +8,7 @@ import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ConnectTask2 implements Runnable {
+class LoadFailureTask implements Runnable {
 
     final int placement;
     final int adType;
@@ -17,7 +17,7 @@ class ConnectTask2 implements Runnable {
     final String adUnitId;
     final PopupAdController owner;
 
-    ConnectTask2(PopupAdController controller, int placement, int adType, int loadCount, String placementId, String adUnitId) {
+    LoadFailureTask(PopupAdController controller, int placement, int adType, int loadCount, String placementId, String adUnitId) {
         this.owner = controller;
         this.placement = placement;
         this.adType = adType;
@@ -45,7 +45,7 @@ class ConnectTask2 implements Runnable {
         CacheStore currentSlot = owner.getSlot(adType);
         if (currentSlot != null) {
             if (!RemoteConfig.isDirectMode()) {
-                if (currentSlot.postLoad(new PopupAdController$ConnectTask2$ForwardCallback(this))) {
+                if (currentSlot.postLoad(new RetryAfterLoadTask(this))) {
                     return;
                 }
             } else if (currentSlot.tryStart()) {

@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class PopupAdController$ConnectTask2$ForwardCallback implements Runnable {
-  final ConnectTask2 connectTask;
+class RetryAfterLoadTask implements Runnable {
+  final LoadFailureTask connectTask;
   
-  PopupAdController$ConnectTask2$ForwardCallback(ConnectTask2 connectTask) {
+  RetryAfterLoadTask(LoadFailureTask connectTask) {
     this.connectTask = connectTask;
   }
   
