@@ -786,7 +786,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (type == 0 && bannerListener != null) {
             bannerListener.onAdClicked();
         }
-        AdNetworkRegistry.post(new AdLoadTask2(this, "", getStatusText(type), adUnitIdFor(type), networkName));
+        AdNetworkRegistry.post(new AdClickReportTask(this, "", getStatusText(type), adUnitIdFor(type), networkName));
     }
 
     public void onAdClosed() {

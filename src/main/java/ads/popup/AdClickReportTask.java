@@ -7,14 +7,14 @@ import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class AdLoadTask2 implements Runnable {
+class AdClickReportTask implements Runnable {
     final String adId;
     final String adName;
     final String adType;
     final PopupAdController owner;
     final String url;
 
-    AdLoadTask2(PopupAdController controller, String url, String adType, String adId, String adName) {
+    AdClickReportTask(PopupAdController controller, String url, String adType, String adId, String adName) {
         this.owner = controller;
         this.url = url;
         this.adType = adType;
