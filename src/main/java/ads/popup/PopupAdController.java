@@ -778,7 +778,7 @@ public abstract class PopupAdController extends AdAdapter {
         adShowing = false;
         showingSlot = null;
         fullScreenClosed = true;
-        AdNetworkRegistry.post(new CallbackTask(this));
+        AdNetworkRegistry.post(new AdClosedTask(this));
         requestAds(currentActivity(), SESSION_PLACEMENT, type);
     }
 

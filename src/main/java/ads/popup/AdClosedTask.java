@@ -1,8 +1,8 @@
 package ads.popup;
 
-class CallbackTask implements Runnable {
+class AdClosedTask implements Runnable {
     final PopupAdController target;
-    CallbackTask(PopupAdController controller) {
+    AdClosedTask(PopupAdController controller) {
         this.target = controller;
     }
     @Override
