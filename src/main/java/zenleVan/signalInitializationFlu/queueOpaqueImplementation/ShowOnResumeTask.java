@@ -29,7 +29,7 @@ class ShowOnResumeTask implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 rawInfr.getPageController().init(activity, false);
             } else {
-                activity.runOnUiThread(new DialogOpenTask(this, activity));
+                activity.runOnUiThread(new SessionInterstitialTask(this, activity));
             }
         } else {
             Activity activity = ActivityTracker.getCurrentActivity();
