@@ -14,7 +14,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDisplayManager;
 
 /**
- * 代理层：记录日志后在主线程上将调用转发至 AdControl。
+ * 代理层：记录日志后在主线程上将调用转发至 AdDisplayManager。
  */
 @SuppressLint("NamingConventionWarning") public class rawInfr {
 
