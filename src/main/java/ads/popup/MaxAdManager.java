@@ -26,7 +26,7 @@ import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /**
  * The AppLovin MAX controller: banners, interstitials, rewarded and native ads through the MAX SDK.
@@ -39,7 +39,7 @@ public class MaxAdManager extends AdManagerBase {
     public static final String INTERSTITIAL_UNIT = "max_interstitial_unit";
     public static final String REWARDED_UNIT = "max_rewarded_unit";
     public static final String NATIVE_UNIT = "max_native_unit";
-    static final String logTag2 = "MaxAdManager";
+    static final String LOG_TAG = "MaxAdManager";
     static boolean adsInitialized;
     static String countryCode;
 
@@ -73,7 +73,7 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                 new SdkInitListener(MaxAdManager.this, activity).onChange();
-                resLeExpression.post(new RefreshTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new FetchCountryCodeTask(MaxAdManager.this));
             }
         });
     }
@@ -95,7 +95,7 @@ public class MaxAdManager extends AdManagerBase {
         }
     }
 
-    int findRevenueByAd(int slotId, MaxAd ad) {
+    int findNativeSlot(int slotId, MaxAd ad) {
         NativeAdHolder holder = natives.get(slotId);
         return holder != null && holder.getAd() == ad ? slotId : -1;
     }
@@ -165,7 +165,7 @@ public class MaxAdManager extends AdManagerBase {
                     onTypeLoaded(slotId, ad.getRevenue());
                     // a refreshed ad is shown again readReshowDelaySeconds() after the hide, and its refresh delay counts from then
                     long shownAfter = refresh ? (long) (RemoteConfig.readReshowDelaySeconds() * 1000) : 0L;
-                    resLeExpression.postDelayedOnUi(new PopupAdController$PendingTask(MaxAdManager.this),
+                    AdNetworkRegistry.postDelayedOnUi(new NativeAdRefreshTask(MaxAdManager.this),
                             shownAfter + (long) (renderer.computeRefreshDelay() * 1000));
                 }
 
@@ -200,12 +200,12 @@ public class MaxAdManager extends AdManagerBase {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 onTypeLoaded(type, ad.getRevenue());
-                resLeExpression.post(new PrepareLoadTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new PrepareLoadTask(MaxAdManager.this));
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                resLeExpression.post(new ShowAdTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new ShowAdTask(MaxAdManager.this));
             }
 
             @Override
@@ -220,19 +220,19 @@ public class MaxAdManager extends AdManagerBase {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Logger.warn(logTag2, type + " " + error.getCode() + " " + error.getMessage());
+                Logger.warn(LOG_TAG, type + " " + error.getCode() + " " + error.getMessage());
                 onTypeFailed(placement, type);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 adShowing = false;
-                resLeExpression.post(new DestroyTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new DestroyTask(MaxAdManager.this));
             }
 
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
-                resLeExpression.post(new ReloadTask(MaxAdManager.this));
+                AdNetworkRegistry.post(new ReloadTask(MaxAdManager.this));
             }
         };
     }

@@ -19,12 +19,12 @@ import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDisplayManager;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 /**
  * One ad network's controller: it loads ads per ad type, keeps which types are ready and at what price,
  * shows them at a placement, places the banner views, and hands load failures to the retry policy
- * (AdErrorHandlerRunnable, ConnectTask2). The network's own SDK calls live in a subclass.
+ * (AdErrorHandlerRunnable, LoadFailureTask). The network's own SDK calls live in a subclass.
  * Ad types: 0, 1, 8 banners; 10, 9 native; 3, 4, 5 rewarded; 2, 6, 7, 11 full-screen.
  */
 public abstract class PopupAdController extends AdAdapter {
@@ -37,26 +37,26 @@ public abstract class PopupAdController extends AdAdapter {
     private static RelativeLayout bannerLayout;
     private static Runnable closeCallback;
     private static AdListener bannerListener;
-    private static Callback4 readyListener;
-    private static Callback3 pendingLoader;
+    private static FirstSessionAdListener readyListener;
+    private static SessionAdReadyListener pendingLoader;
     private static AdSlot showingSlot;
     static int level;
     public static long lastCheckTime;
     public static long elapsedMs;
-    public static long delayMillis2 = 2000L;
-    public static long delayMillis3 = 1000L;
+    public static long retryBaseMillis = 2000L;
+    public static long sessionReloadDelayMillis = 1000L;
     public static boolean initialized2;
-    public static boolean closed5;
+    public static boolean fullScreenClosed;
     public static boolean fullyLoaded;
     public static boolean adDisplayed;
     /** The banner is meant to be shown (set by the banner show/hide API). */
-    public static boolean debugEnabled;
+    public static boolean bannerRequested;
     static boolean adShowing;
 
-    public boolean loaded, enabled, blocked2, hasType3, hasVideoType, initialized3, destroyed, destroyed2, enabled3,
-            checksRun, clickable, attachable, attached3;
+    public boolean loaded, hasType4, rewardedWaiting, hasType3, hasVideoType, anyLoaded, destroyed, hostDestroyed, enabled3,
+            checksRun, clickable, attachable, activityAttached;
     public int failCount;
-    public long ms;
+    public long rewardedWaitSince;
     public int status;
     public long firstShownAt, renderTime, adPosition, lastError;
     public AdSlot currentSession;
@@ -105,15 +105,15 @@ public abstract class PopupAdController extends AdAdapter {
         return overlayLayout;
     }
 
-    public static void setOverlayLayout2(RelativeLayout layout) {
+    public static void setOverlayLayout(RelativeLayout layout) {
         overlayLayout = layout;
     }
 
-    public static RelativeLayout getBannerLayout2() {
+    public static RelativeLayout getBannerLayout() {
         return bannerLayout;
     }
 
-    public static void setBannerLayout2(RelativeLayout layout) {
+    public static void setBannerLayout(RelativeLayout layout) {
         bannerLayout = layout;
     }
 
@@ -128,12 +128,12 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** Hears once that the first session ad is ready. */
-    public static void setListener(Callback4 listener) {
+    public static void setListener(FirstSessionAdListener listener) {
         readyListener = listener;
     }
 
     /** Hears each time a session ad becomes ready (a deferred show). */
-    public static void setPendingLoader(Callback3 loader) {
+    public static void setPendingLoader(SessionAdReadyListener loader) {
         pendingLoader = loader;
     }
 
@@ -163,17 +163,17 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** The ad on screen, or null. */
-    public static AdSlot getOverlayConfig() {
+    public static AdSlot getShowingSlot() {
         return showingSlot;
     }
 
     /** A full-screen ad is on screen. */
-    public static boolean isLoaded() {
+    public static boolean isAdShowing() {
         return adShowing;
     }
 
     public static boolean isShowBlocked() {
-        return adShowing || closed5;
+        return adShowing || fullScreenClosed;
     }
 
     static boolean isBannerType(int type) {
@@ -215,7 +215,7 @@ public abstract class PopupAdController extends AdAdapter {
         return readyTypes.contains(type);
     }
 
-    public boolean isLoaded4() {
+    public boolean isBannerShownOrReady() {
         View banner = getTypeView(0);
         return ready(0) || (banner != null && banner.getParent() != null && banner.getVisibility() == View.VISIBLE);
     }
@@ -228,7 +228,7 @@ public abstract class PopupAdController extends AdAdapter {
         return isEnabled();
     }
 
-    public double getDuration() {
+    public double getPrice() {
         return price;
     }
 
@@ -281,7 +281,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** The banner is loaded and may be shown. */
-    public boolean isClosed2() {
+    public boolean isBannerReady() {
         return ready(0);
     }
 
@@ -353,8 +353,8 @@ public abstract class PopupAdController extends AdAdapter {
         if (!ready(type)) {
             Logger.warn(TAG, getPlacementKey() + " has no ad of type " + type);
             if (isRewardedType(type)) {
-                blocked2 = true;
-                ms = System.currentTimeMillis();
+                rewardedWaiting = true;
+                rewardedWaitSince = System.currentTimeMillis();
             }
             requestAds(activity, placement, type);
             return;
@@ -375,7 +375,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (showType(activity, placement, type)) {
             adShowing = true;
             adDisplayed = true;
-            blocked2 = false;
+            rewardedWaiting = false;
             showingSlot = new AdSlot(this, placement, type, adUnitIdFor(type), getTypeView(type));
             firstShownAt = System.currentTimeMillis();
         }
@@ -403,7 +403,7 @@ public abstract class PopupAdController extends AdAdapter {
         View view = getTypeView(0);
         if (view != null && bannerLayout != null) {
             RelativeLayout.LayoutParams params = containerParams.get(0);
-            attach(view, bannerLayout, params != null ? params : new RelativeLayout.LayoutParams(-2, -2));
+            attach(view, bannerLayout, params != null ? params : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setVisibility(View.VISIBLE);
             elapsedMs = System.currentTimeMillis();
         }
@@ -417,7 +417,7 @@ public abstract class PopupAdController extends AdAdapter {
     public void runPendingStages() {
         View view = getTypeView(0);
         if (view != null) {
-            view.setVisibility(debugEnabled ? View.VISIBLE : View.GONE);
+            view.setVisibility(bannerRequested ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -451,7 +451,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     /** Loads the session ad after the delay. */
     public void scheduleShow(long delay) {
-        resLeExpression.postDelayedOnUi(new Runnable() {
+        AdNetworkRegistry.postDelayedOnUi(new Runnable() {
             @Override
             public void run() {
                 requestAds(currentActivity(), SESSION_PLACEMENT, SESSION_TYPE);
@@ -490,7 +490,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     /** Preloads the session ad. */
-    public void show2(Activity activity) {
+    public void preloadSessionAd(Activity activity) {
         requestAds(activity, SESSION_PLACEMENT, SESSION_TYPE);
     }
 
@@ -501,21 +501,21 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     Activity currentActivity() {
-        return activity != null ? activity : resLeExpression.currentActivity;
+        return activity != null ? activity : AdNetworkRegistry.currentActivity;
     }
 
     // ---- lifecycle ----
 
     /** Starts the network with the host activity. */
-    public void runAllChecks(Activity activity) {
+    public void startNetwork(Activity activity) {
         this.activity = activity;
         checksRun = true;
         initSdk(activity);
     }
 
     /** The host activity is destroyed. */
-    public void checkPermissions(Activity activity) {
-        destroyed2 = true;
+    public void onHostDestroyed(Activity activity) {
+        hostDestroyed = true;
         adShowing = false;
         showingSlot = null;
         readyTypes.clear();
@@ -530,7 +530,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void startWithActivityTimed(Activity activity) {
-        runAllChecks(activity);
+        startNetwork(activity);
     }
 
     public void load(Activity activity) {
@@ -539,7 +539,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     public void attach(Activity activity) {
         this.activity = activity;
-        attached3 = true;
+        activityAttached = true;
     }
 
     public void attach2(Activity activity) {
@@ -601,7 +601,7 @@ public abstract class PopupAdController extends AdAdapter {
     public void resetState() {
         failCount = 0;
         retryLevel = 0;
-        blocked2 = false;
+        rewardedWaiting = false;
     }
 
     public void scheduleLoad2() {
@@ -609,7 +609,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void scheduleRetry() {
-        scheduleRetry(loadDuration(delayMillis2));
+        scheduleRetry(loadDuration(retryBaseMillis));
     }
 
     public void scheduleRetry(long delay) {
@@ -618,7 +618,7 @@ public abstract class PopupAdController extends AdAdapter {
 
     /** Asks again for the type after the delay. */
     public void scheduleRetry(final int placement, final int type, long delay) {
-        resLeExpression.postDelayedOnUi(new Runnable() {
+        AdNetworkRegistry.postDelayedOnUi(new Runnable() {
             @Override
             public void run() {
                 postCallback(placement, type, retryLevel, null, adUnitIdFor(type));
@@ -685,7 +685,7 @@ public abstract class PopupAdController extends AdAdapter {
             if (type == 3) {
                 hasType3 = true;
             } else if (type == 4) {
-                enabled = true;
+                hasType4 = true;
             } else {
                 hasVideoType = true;
             }
@@ -695,16 +695,16 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void loadOnMainThread(String key, String value) {
-        resLeExpression.runOnUiThreadSafe(new PopupAdController$ConnectTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$ConnectTask(this, key, value));
     }
 
     public void logAsync(String key, String value) {
-        resLeExpression.runOnUiThreadSafe(new PopupAdController$LoadTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$LoadTask(this, key, value));
     }
 
     /** A load failed after the filters: the retry policy takes it. */
     public void handleAdError(int placement, int type, long timestampMillis) {
-        new ConnectTask2(this, placement, type, retryLevel, "", adUnitIdFor(type)).run();
+        new LoadFailureTask(this, placement, type, retryLevel, "", adUnitIdFor(type)).run();
     }
 
     /** Tells the engine that the placement's ad of the type failed. */
@@ -733,7 +733,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void onCancel() {
-        blocked2 = false;
+        rewardedWaiting = false;
     }
 
     // ---- answers of the network ----
@@ -746,10 +746,10 @@ public abstract class PopupAdController extends AdAdapter {
         retryLevel = 0;
         failCount = 0;
         loaded = loaded || isBannerType(type);
-        initialized3 = true;
-        resLeExpression.post(new AdRefreshRunnable(this));
+        anyLoaded = true;
+        AdNetworkRegistry.post(new AdRefreshRunnable(this));
         if (type == SESSION_TYPE) {
-            Callback4 listener = readyListener;
+            FirstSessionAdListener listener = readyListener;
             if (listener != null) {
                 readyListener = null;
                 listener.onInvoke();
@@ -770,15 +770,15 @@ public abstract class PopupAdController extends AdAdapter {
         if (type == 0 && bannerListener != null) {
             bannerListener.onAdFailed();
         }
-        resLeExpression.post(new AdErrorHandlerRunnable(this, type, placement, System.currentTimeMillis()));
+        AdNetworkRegistry.post(new AdErrorHandlerRunnable(this, type, placement, System.currentTimeMillis()));
     }
 
     /** The full-screen ad of the type closed. */
     protected void onTypeHidden(int type) {
         adShowing = false;
         showingSlot = null;
-        closed5 = true;
-        resLeExpression.post(new CallbackTask(this));
+        fullScreenClosed = true;
+        AdNetworkRegistry.post(new AdClosedTask(this));
         requestAds(currentActivity(), SESSION_PLACEMENT, type);
     }
 
@@ -786,7 +786,7 @@ public abstract class PopupAdController extends AdAdapter {
         if (type == 0 && bannerListener != null) {
             bannerListener.onAdClicked();
         }
-        resLeExpression.post(new AdLoadTask2(this, "", getStatusText(type), adUnitIdFor(type), networkName));
+        AdNetworkRegistry.post(new AdClickReportTask(this, "", getStatusText(type), adUnitIdFor(type), networkName));
     }
 
     public void onAdClosed() {

@@ -7,16 +7,16 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ActionCallback implements AdCallback {
-    final StartupTask this$0;
+    final StartupTask owner;
 
-    ActionCallback(StartupTask this$0) {
-        this.this$0 = this$0;
+    ActionCallback(StartupTask owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSuccess() {
         Logger.warn(compFaCons.getTag(), StringDecryptor.decryptSeededFirst((byte) 64, new byte[]{}, new byte[]{}));
-        SessionController.processPausedSessions();
+        SessionController.showReadySessionAd();
     }
 
     @Override

@@ -42,13 +42,13 @@ class BannerSetupTask implements Runnable {
                         BannerState.postEnabledState(true);
                     }
                 });
-        if (PopupAdController.getBannerLayout2() == null) {
-            PopupAdController.setBannerLayout2(
+        if (PopupAdController.getBannerLayout() == null) {
+            PopupAdController.setBannerLayout(
                     new RelativeLayout(OverlayHost.currentActivity));
-            if (!BannerState.isActive) {
-                BannerState.isActive = true;
+            if (!BannerState.bannerLayoutAdded) {
+                BannerState.bannerLayoutAdded = true;
                 OverlayHost.currentActivity.addContentView(
-                        PopupAdController.getBannerLayout2(),
+                        PopupAdController.getBannerLayout(),
                         new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -63,16 +63,16 @@ class BannerSetupTask implements Runnable {
                     RelativeLayout.CENTER_HORIZONTAL);
             // The flag anchors the banner container to the top or the bottom of the screen
             BannerState.layoutParams.addRule(
-                    BannerState.enabled
+                    BannerState.bannerAtTop
                             ? RelativeLayout.ALIGN_PARENT_TOP
                             : RelativeLayout.ALIGN_PARENT_BOTTOM);
             Logger.info(BannerState.messageKey,
                     StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 75, new byte[]{})
-                    + BannerState.enabled);
-            if (BannerState.enabled) {
-                PopupAdController.getBannerLayout2().setGravity(Gravity.TOP);
+                    + BannerState.bannerAtTop);
+            if (BannerState.bannerAtTop) {
+                PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
             } else {
-                PopupAdController.getBannerLayout2().setGravity(Gravity.BOTTOM);
+                PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);
             }
             for (PopupAdController controller : OverlayHost.moduleMap.values()) {
                 if (!controller.isEnabled()
@@ -85,7 +85,7 @@ class BannerSetupTask implements Runnable {
                 controller.tryShow(OverlayHost.currentActivity);
                 try {
                     controller.attachView(
-                            PopupAdController.getBannerLayout2(),
+                            PopupAdController.getBannerLayout(),
                             BannerState.layoutParams);
                 } catch (IllegalStateException e) {
                     Logger.info(BannerState.messageKey,

@@ -10,8 +10,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class ResetTask implements Runnable {
     final boolean clearFlag;
 
-    ResetTask(boolean z) {
-        this.clearFlag = z;
+    ResetTask(boolean clearFlag) {
+        this.clearFlag = clearFlag;
     }
 
     @Override
@@ -22,7 +22,7 @@ class ResetTask implements Runnable {
             RateLimiter.markNow();
         }
         if (!this.clearFlag) {
-            PopupAdController.debugEnabled = false;
+            PopupAdController.bannerRequested = false;
             Logger.warn(DelayScheduler.messageKey, StringDecryptor.decrypt(new byte[0], new byte[0], (byte) 75));
         } else {
             Logger.warn(DelayScheduler.messageKey, StringDecryptor.unmask(new byte[0], (byte) 75, new byte[0]));

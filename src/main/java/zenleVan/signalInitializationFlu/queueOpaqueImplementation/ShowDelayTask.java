@@ -7,35 +7,35 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ShowDelayTask implements Runnable {
-    final long val$endTime;
-    final SplashAdManager this$0;
-    final long val$startTime;
+    final long endTime;
+    final SplashAdManager manager;
+    final long startTime;
 
-    ShowDelayTask(SplashAdManager this$0, long j, long j2) {
-        this.this$0 = this$0;
-        this.val$startTime = j;
-        this.val$endTime = j2;
+    ShowDelayTask(SplashAdManager manager, long startTime, long endTime) {
+        this.manager = manager;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override
     public void run() {
         Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
-        int b = 0;
-        for (PopupAdController ad : resLeExpression.moduleMap.values()) {
-            boolean b2;
+        int fallbackScheduled = 0;
+        for (PopupAdController ad : AdNetworkRegistry.moduleMap.values()) {
+            boolean eligible;
             if (ad.isRewardGranted() && !ad.isVisible()) {
-                b2 = true;
+                eligible = true;
             } else {
-                b2 = false;
+                eligible = false;
             }
-            if (b2) {
+            if (eligible) {
                 ad.setEnabled2(true);
-                ad.scheduleAfter(this.val$startTime);
+                ad.scheduleAfter(this.startTime);
             } else {
                 Logger.warn(SplashAdManager.LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.getPlacementKey() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isRewardGranted() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}) + ad.isEnabled3() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -39, new byte[]{}));
-                if (b == 0) {
-                    this.this$0.scheduleShowAd(this.val$startTime, this.val$endTime);
-                    b = 1;
+                if (fallbackScheduled == 0) {
+                    this.manager.scheduleShowAd(this.startTime, this.endTime);
+                    fallbackScheduled = 1;
                 }
             }
         }

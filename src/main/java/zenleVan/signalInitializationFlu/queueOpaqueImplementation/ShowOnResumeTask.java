@@ -18,7 +18,7 @@ class ShowOnResumeTask implements Runnable {
                 .equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                AdDisplayDelegate.activityHelper.verifyAndLoad();
+                AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DeferredCallTask(this));
             }
@@ -29,12 +29,12 @@ class ShowOnResumeTask implements Runnable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 rawInfr.getPageController().init(activity, false);
             } else {
-                activity.runOnUiThread(new DialogOpenTask(this, activity));
+                activity.runOnUiThread(new SessionInterstitialTask(this, activity));
             }
         } else {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                AdDisplayDelegate.activityHelper.verifyAndLoad();
+                AdDisplayDelegate.appOpenAdManager.verifyAndLoad();
             } else {
                 activity.runOnUiThread(new DelegateRunnable(this));
             }

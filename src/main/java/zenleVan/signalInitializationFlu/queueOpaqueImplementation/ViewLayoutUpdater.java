@@ -1,5 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -20,29 +21,29 @@ class ViewLayoutUpdater implements Runnable {
     @Override
     public void run() {
         if (BannerState.layoutParams == null) {
-            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerState.layoutParams.addRule(14);
-            BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
-            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.enabled);
+            BannerState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            BannerState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerState.layoutParams.addRule(BannerState.bannerAtTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            Logger.warn(BannerState.messageKey, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 75, new byte[]{}) + BannerState.bannerAtTop);
         }
-        if (PopupAdController.getBannerLayout2() == null) {
-            PopupAdController.setBannerLayout2(new RelativeLayout(PageSessionManager.currentActivity));
-            if (!BannerState.isActive) {
-                BannerState.isActive = true;
-                PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout2(), new ViewGroup.LayoutParams(-1, -1));
+        if (PopupAdController.getBannerLayout() == null) {
+            PopupAdController.setBannerLayout(new RelativeLayout(PageSessionManager.currentActivity));
+            if (!BannerState.bannerLayoutAdded) {
+                BannerState.bannerLayoutAdded = true;
+                PageSessionManager.currentActivity.addContentView(PopupAdController.getBannerLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerState.enabled) {
-            PopupAdController.getBannerLayout2().setGravity(48);
+        if (BannerState.bannerAtTop) {
+            PopupAdController.getBannerLayout().setGravity(Gravity.TOP);
         } else {
-            PopupAdController.getBannerLayout2().setGravity(80);
+            PopupAdController.getBannerLayout().setGravity(Gravity.BOTTOM);
         }
         Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75) + this.adManager.isEnabled());
         if (this.adManager.isEnabled() || PageSessionManager.getState() == SessionState.SHOWN) {
             this.adManager.tryShow(PageSessionManager.currentActivity);
             try {
                 Logger.warn(BannerState.messageKey, this.adManager.getPlacementKey() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 75));
-                this.adManager.attachView(PopupAdController.getBannerLayout2(), BannerState.layoutParams);
+                this.adManager.attachView(PopupAdController.getBannerLayout(), BannerState.layoutParams);
             } catch (IllegalStateException e) {
                 Logger.info(BannerState.messageKey, StringDecryptor.decryptSeededFirst((byte) 75, new byte[]{}, new byte[]{}));
             }

@@ -43,10 +43,10 @@ public class EngineAdCallsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // The host's lifecycle tracker is not started here; it would record the front activity so.
         TrackingApplication.currentActivity = activity;
-        resLeExpression.moduleMap.clear();
+        AdNetworkRegistry.moduleMap.clear();
         RemoteConfig.cacheValue(MaxAdManager.INTERSTITIAL_UNIT, "unit-i");
         RemoteConfig.cacheValue(MaxAdManager.BANNER_UNIT, "unit-b");
-        resLeExpression.prepare(activity);
+        AdNetworkRegistry.prepare(activity);
     }
 
     @After
@@ -62,7 +62,7 @@ public class EngineAdCallsTest {
     }
 
     private PopupAdController max() {
-        return resLeExpression.moduleMap.get(MaxAdManager.KEY);
+        return AdNetworkRegistry.moduleMap.get(MaxAdManager.KEY);
     }
 
     private View topView() {
@@ -79,14 +79,14 @@ public class EngineAdCallsTest {
         rawInfr.intSerialization(0, 3);
         runFor(3000);
 
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
         View placeholder = topView();
         assertFalse(placeholder instanceof RelativeLayout);
         assertFalse(rawInfr.daDialog(0, 3));
 
         placeholder.performClick();
         runFor(500);
-        assertFalse(PopupAdController.isLoaded());
+        assertFalse(PopupAdController.isAdShowing());
         assertTrue(rawInfr.daDialog(0, 3));
     }
 
@@ -94,7 +94,7 @@ public class EngineAdCallsTest {
     public void showAtPlacementOnlyWhenAnAdIsReady() {
         rawInfr.bitDirective();
         rawInfr.linkReCopy(4, 3);
-        assertFalse(PopupAdController.isLoaded());
+        assertFalse(PopupAdController.isAdShowing());
         rawInfr.intSerialization(4, 3);
 
         runFor(3000);
@@ -102,7 +102,7 @@ public class EngineAdCallsTest {
         runFor(500);
         assertTrue(rawInfr.daDialog(4, 3));
         rawInfr.linkReCopy(4, 3);
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class EngineAdCallsTest {
         rawInfr.bitDirective();
         rawInfr.intSerialization(0, 3);
         runFor(3000);
-        assertTrue(PopupAdController.isLoaded());
+        assertTrue(PopupAdController.isAdShowing());
     }
 
     @Test

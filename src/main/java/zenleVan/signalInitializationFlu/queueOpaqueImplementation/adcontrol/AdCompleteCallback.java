@@ -2,15 +2,15 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol;
 
 import android.app.Activity;
 
-import ads.popup.Callback4;
+import ads.popup.FirstSessionAdListener;
 
-class AdCompleteCallback implements Callback4 {
+class AdCompleteCallback implements FirstSessionAdListener {
     final AdDisplayManager adHelper;
 
     final Activity activity;
 
-    AdCompleteCallback(AdDisplayManager adOverlayHelper, Activity activity) {
-        this.adHelper = adOverlayHelper;
+    AdCompleteCallback(AdDisplayManager adDisplayManager, Activity activity) {
+        this.adHelper = adDisplayManager;
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import ads.popup.Callback3;
+import ads.popup.SessionAdReadyListener;
 import ads.popup.PopupAdController;
 import ads.popup.TaskStats;
 
@@ -34,7 +34,7 @@ import adsdk.display.mediation.SessionScheduler;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import adsdk.display.mediation.AdRegistry;
 
-public class AdDisplayManager implements Callback3 {
+public class AdDisplayManager implements SessionAdReadyListener {
 
     public static final int RETRY_LIMIT = 5;
     private static final int PADDING_DP = 10;
@@ -144,8 +144,8 @@ public class AdDisplayManager implements Callback3 {
         }
 
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}));
-        boolean successDisplayedBanner = PlacementSelector.selectBest(preloadRequests.toArray(new RequestHolder[preloadRequests.size()]), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
-        if(!successDisplayedBanner) {
+        boolean successDisplayedInterstitial = PlacementSelector.selectBest(preloadRequests.toArray(new RequestHolder[preloadRequests.size()]), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
+        if(!successDisplayedInterstitial) {
             Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
             return false;
         } else return true;
@@ -154,8 +154,7 @@ public class AdDisplayManager implements Callback3 {
     public static boolean checkDelay() {
         int preloadInterval;
         try {
-            int t1 = Integer.parseInt(RemoteConfig.getCachedOrElse(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68)));
-            preloadInterval = t1;
+            preloadInterval = Integer.parseInt(RemoteConfig.getCachedOrElse(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68)));
         } catch (NumberFormatException e) {
             Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
             preloadInterval = 1;
@@ -191,7 +190,7 @@ public class AdDisplayManager implements Callback3 {
         bannerRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 0, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 0, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(bannerRequestState);
@@ -210,7 +209,7 @@ public class AdDisplayManager implements Callback3 {
         interstitialRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 8, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 8, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(interstitialRequestState);
@@ -229,7 +228,7 @@ public class AdDisplayManager implements Callback3 {
         nativeRequestState.target = new NoOpAdConsumer() {
             @Override
             public void accept(PopupAdController m) {
-                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 10, RemoteConfig.readFlagOff41() || m.isLoaded4());
+                showOverlay(m, placement, showProgress, adUnitId, hostActivity, 10, RemoteConfig.readFlagOff41() || m.isBannerShownOrReady());
             }
         };
         preloadRequests.add(nativeRequestState);
@@ -259,7 +258,7 @@ public class AdDisplayManager implements Callback3 {
         if(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && RemoteConfig.readFlagOff41()) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || ((adType == 2 || adType == 7) && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) return true;
 
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-            if(manager.isLoaded4() && (adType == 0 || adType == 8 || adType == 10)) return true;
+            if(manager.isBannerShownOrReady() && (adType == 0 || adType == 8 || adType == 10)) return true;
         }
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
             boolean isReadyFull = manager.hasPendingAds(placement, adType);
@@ -273,7 +272,7 @@ public class AdDisplayManager implements Callback3 {
     public void showInternal(Activity hostActivity, int placement, int adType, String adUnitId, boolean show, boolean showProgress, boolean isRetry) {
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}) + placement + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68) + adType + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + adUnitId);
 
-        PopupAdController.closed5 = false;
+        PopupAdController.fullScreenClosed = false;
 
         requestStates.put(placement, true);
         if (!AdRegistry.isWithinTimeLimit()) return;
@@ -281,8 +280,8 @@ public class AdDisplayManager implements Callback3 {
 
 
         if (adType == 0 && placement != -1000) {
-            boolean loOverflow = checkDelay();
-            if (loOverflow == false) return;
+            boolean intervalPassed = checkDelay();
+            if (intervalPassed == false) return;
             PopupAdController.recordPauseTime();
         }
 
@@ -311,9 +310,9 @@ public class AdDisplayManager implements Callback3 {
 
             boolean bufferLoad = RemoteConfig.readFlagOff2() && (canShow(placement, 7) || canShow(placement, 9));
             boolean loading = RemoteConfig.readFlagOff30() && !canShow(placement, adType) && !bufferLoad;
-            boolean buffer = loading && SessionScheduler.hasPausedSession();
+            boolean buffer = loading && SessionScheduler.hasReadySessionAd();
             if (buffer) {
-                SessionScheduler.processPausedSessions();
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
@@ -339,42 +338,42 @@ public class AdDisplayManager implements Callback3 {
         if ((RemoteConfig.readInt2() == 1 || interstitialSession) && adType == 2 && !isRetry) {
             if (!RemoteConfig.readFlagOff30()) {
                 Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68));
-                if (SessionScheduler.hasPausedSession()) SessionScheduler.processPausedSessions();
+                if (SessionScheduler.hasReadySessionAd()) SessionScheduler.showReadySessionAd();
                 return;
-            } else if (SessionScheduler.hasPausedSession()) {
+            } else if (SessionScheduler.hasReadySessionAd()) {
                 Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
-                SessionScheduler.processPausedSessions();
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
         if (RemoteConfig.readInt2() == 2 && adType == 2 && !isRetry) {
-            if (SessionScheduler.hasPausedSession()) {
-                SessionScheduler.processPausedSessions();
+            if (SessionScheduler.hasReadySessionAd()) {
+                SessionScheduler.showReadySessionAd();
                 return;
             }
         }
 
         if (RemoteConfig.readFlagOff2()) {
             if(adType == 2 || adType == 7 || adType == 9) {
-                boolean iad = tryShowInterstitial(hostActivity, placement, adType, showProgress, adUnitId);
-                if(iad) return;
+                boolean interstitialShown = tryShowInterstitial(hostActivity, placement, adType, showProgress, adUnitId);
+                if(interstitialShown) return;
             }
             if(adType == 0 || adType == 8 || adType == 10) {
-                boolean bad = tryShowBanner(hostActivity, placement, adType, showProgress, adUnitId);
-                if(bad) return;
+                boolean bannerShown = tryShowBanner(hostActivity, placement, adType, showProgress, adUnitId);
+                if(bannerShown) return;
             }
         }
 
         // Outside IDLE/LOADING the first qualifying controller is used; otherwise the task list is walked.
         if (AdRegistry.getState() != SessionState.IDLE && AdRegistry.getState() != SessionState.LOADING) {
             for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-                boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && manager.hasPendingAds(placement, 7);
-                boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (manager.hasPendingAds(placement, 8) || manager.hasPendingAds(placement, 10));
-                if (!manager.hasPendingAds(placement, adType) && !m5reqInter && !m5reqBanner && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
+                boolean altInterstitialReady = RemoteConfig.readFlagOff2() && adType == 2 && manager.hasPendingAds(placement, 7);
+                boolean altBannerReady = RemoteConfig.readFlagOff2() && adType == 0 && (manager.hasPendingAds(placement, 8) || manager.hasPendingAds(placement, 10));
+                if (!manager.hasPendingAds(placement, adType) && !altInterstitialReady && !altBannerReady && !(RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) {
                     continue;
                 }
                 try {
-                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                    String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                     rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
                     Logger.warn(TAG, manager.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(adUnitId))
@@ -401,12 +400,12 @@ public class AdDisplayManager implements Callback3 {
                 Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + item.getName());
                 try {
 
-                    boolean m5reqInter = RemoteConfig.readFlagOff2() && adType == 2 && AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 7);
-                    boolean m5reqBanner = RemoteConfig.readFlagOff2() && adType == 0 && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 8) || AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 10));
+                    boolean altInterstitialReady = RemoteConfig.readFlagOff2() && adType == 2 && AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 7);
+                    boolean altBannerReady = RemoteConfig.readFlagOff2() && adType == 0 && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 8) || AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, 10));
                     if (AdRegistry.moduleMap.get(item.getName()) != null) {
-                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter == true || m5reqBanner == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
+                        if ((AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || altInterstitialReady == true || altBannerReady == true || (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32()))) && AdRegistry.moduleMap.get(item.getName()).isEnabled()) {
 
-                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isLoaded4())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || m5reqInter || m5reqBanner) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
+                            String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                             if (showProgress) {
                                 rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
                             }
@@ -490,11 +489,11 @@ public class AdDisplayManager implements Callback3 {
     public void onDestroy(Activity hostActivity) {
         if (!destroyed && initialized) {
             for (PopupAdController manager : AdRegistry.moduleMap.values()) {
-                manager.checkPermissions(hostActivity);
+                manager.onHostDestroyed(hostActivity);
             }
             initialized = false;
             contentViewAdded = false;
-            PopupAdController.setOverlayLayout2(null);
+            PopupAdController.setOverlayLayout(null);
         }
     }
 
@@ -551,7 +550,7 @@ public class AdDisplayManager implements Callback3 {
                             if (loadCount > 0) {
                                 for (int i = 0; i < loadCount; i++) {
                                     Logger.debug(StringDecryptor.decryptSeededFirst((byte) -67, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -67, new byte[]{}) + LAYER_IDS[i]);
-                                    dismissAll(topActivity, LAYER_IDS[i], 1);
+                                    requestAll(topActivity, LAYER_IDS[i], 1);
                                 }
                             } else {
                                 Logger.debug(StringDecryptor.decryptSeededFirst((byte) -67, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -67, new byte[]{}));
@@ -596,7 +595,7 @@ public class AdDisplayManager implements Callback3 {
     }
 
 
-    public void dismissAll(Activity hostActivity, int placement, int adType) {
+    public void requestAll(Activity hostActivity, int placement, int adType) {
         try {
             Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
             if(placement == -1) requestStates.clear();
@@ -620,10 +619,10 @@ public class AdDisplayManager implements Callback3 {
         for (PopupAdController manager : AdRegistry.moduleMap.values()) {
             if (!manager.isEnabled() && AdRegistry.getState() != SessionState.READY) continue;
             Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}));
-            manager.runAllChecks(hostActivity);
+            manager.startNetwork(hostActivity);
         }
         if (PopupAdController.getRootLayout() == null) {
-            PopupAdController.setOverlayLayout2(new RelativeLayout(hostActivity));
+            PopupAdController.setOverlayLayout(new RelativeLayout(hostActivity));
             if (!contentViewAdded) {
                 contentViewAdded = true;
                 hostActivity.addContentView(PopupAdController.getRootLayout(), new

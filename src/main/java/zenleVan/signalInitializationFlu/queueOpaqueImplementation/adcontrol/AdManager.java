@@ -14,7 +14,7 @@ import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
-import zenleVan.signalInitializationFlu.queueOpaqueImplementation.resLeExpression;
+import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
 public class AdManager {
     private static final long intervalMillis = 1000;
@@ -25,13 +25,13 @@ public class AdManager {
     static long cooldownMillis = 0;
 
     public synchronized boolean hasReadyAd() {
-        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+        for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
             if (adapter.getRetryLevel() >= adapter.getMaxRetries()) {
                 Logger.info(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), adapter.getName() + StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
                 adapter.setSequence(0);
-                adapter.load(resLeExpression.currentActivity);
+                adapter.load(AdNetworkRegistry.currentActivity);
             }
-            if (adapter.isAvailable2(resLeExpression.currentActivity) && (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL)) {
+            if (adapter.isAvailable2(AdNetworkRegistry.currentActivity) && (adapter.isEnabled() || AdNetworkRegistry.getLoadMode() == SessionState.ALL)) {
                 return true;
             }
         }
@@ -39,9 +39,9 @@ public class AdManager {
     }
 
     @SuppressLint({"NamingConventionWarning"})
-    public void setCooldown(int i) {
-        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + i);
-        resLeExpression.post(new SetCooldownTask(this, i));
+    public void setCooldown(int seconds) {
+        Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}) + seconds);
+        AdNetworkRegistry.post(new SetCooldownTask(this, seconds));
     }
 
     public static boolean checkCooldown() {
@@ -55,24 +55,22 @@ public class AdManager {
         }
         if (currentTimeMillis < AdAdapter.currentTime + cooldownMillis) {
             Logger.info(TAG, String.format(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}), Long.valueOf(cooldownMillis)));
-            String str = TAG;
             StringBuilder message = new StringBuilder();
             message.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
             message.append(cooldownMillis / 1000);
             message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
             message.append(((AdAdapter.currentTime + cooldownMillis) - currentTimeMillis) / 1000);
             message.append(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-            Logger.warn(str, message.toString());
+            Logger.warn(TAG, message.toString());
             return false;
         }
-        String str = TAG;
         StringBuilder message = new StringBuilder();
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         message.append(cooldownMillis / 1000);
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         message.append((currentTimeMillis - AdAdapter.currentTime - cooldownMillis) / 1000);
         message.append(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
-        Logger.warn(str, message.toString());
+        Logger.warn(TAG, message.toString());
         return true;
     }
 
@@ -91,8 +89,8 @@ public class AdManager {
 
     public void init(Activity activity) {
         try {
-            if (resLeExpression.currentActivity == null) {
-                resLeExpression.currentActivity = HostActivity.current;
+            if (AdNetworkRegistry.currentActivity == null) {
+                AdNetworkRegistry.currentActivity = HostActivity.current;
             }
             isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
             try {
@@ -104,9 +102,9 @@ public class AdManager {
             } catch (Exception e) {
                 Logger.info(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30), e.getMessage());
             }
-            for (AdAdapter adapter : resLeExpression.adapters.values()) {
-                if (adapter.isEnabled() || resLeExpression.getLoadMode() == SessionState.ALL) {
-                    adapter.show2(resLeExpression.currentActivity);
+            for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
+                if (adapter.isEnabled() || AdNetworkRegistry.getLoadMode() == SessionState.ALL) {
+                    adapter.preloadSessionAd(AdNetworkRegistry.currentActivity);
                 }
             }
             initialized = true;
@@ -117,20 +115,20 @@ public class AdManager {
 
     public void loadAd(boolean z) {
         Logger.warn(TAG, StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}));
-        if (!resLeExpression.isInitialized()) {
+        if (!AdNetworkRegistry.isInitialized()) {
             Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
             return;
         }
-        if (!resLeExpression.isReady()) {
+        if (!AdNetworkRegistry.isReady()) {
             Logger.warn(TAG, StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}));
         } else {
-            resLeExpression.post(new SessionDisconnector(this));
+            AdNetworkRegistry.post(new AppOpenShowTask(this));
         }
     }
 
     public void scheduleResume(Activity activity) {
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
-        resLeExpression.postDelayed(new DelayedResumeTask(this, activity), 1000);
+        AdNetworkRegistry.postDelayed(new DelayedResumeTask(this, activity), 1000);
     }
 
     public void onStart() {
@@ -144,7 +142,7 @@ public class AdManager {
 
     public void onBackground() {
         Logger.warn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) 30));
-        for (AdAdapter adapter : resLeExpression.adapters.values()) {
+        for (AdAdapter adapter : AdNetworkRegistry.adapters.values()) {
             adapter.onResume();
         }
     }

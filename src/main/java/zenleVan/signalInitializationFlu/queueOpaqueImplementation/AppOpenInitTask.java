@@ -2,16 +2,15 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import android.app.Activity;
 
-class ActivityRefreshTask implements Runnable {
-
+class AppOpenInitTask implements Runnable {
     final Activity activity;
 
-    ActivityRefreshTask(Activity activity) {
+    AppOpenInitTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        rawInfr.pageController.onDestroy(activity);
+        AdDisplayDelegate.appOpenAdManager.init(activity);
     }
 }

@@ -2,15 +2,15 @@ package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
 import android.app.Activity;
 
-class ActivityActionTask implements Runnable {
+class AdLayerStartTask implements Runnable {
     final Activity activity;
 
-    ActivityActionTask(Activity activity1) {
-        activity = activity1;
+    AdLayerStartTask(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        AdDisplayDelegate.activityHelper.init(activity);
+        rawInfr.pageController.startSession(activity);
     }
 }

@@ -7,19 +7,19 @@ import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class AdLoadTask2 implements Runnable {
+class AdClickReportTask implements Runnable {
     final String adId;
     final String adName;
     final String adType;
     final PopupAdController owner;
     final String url;
 
-    AdLoadTask2(PopupAdController controller, String str, String str2, String str3, String str4) {
+    AdClickReportTask(PopupAdController controller, String url, String adType, String adId, String adName) {
         this.owner = controller;
-        this.url = str;
-        this.adType = str2;
-        this.adId = str3;
-        this.adName = str4;
+        this.url = url;
+        this.adType = adType;
+        this.adId = adId;
+        this.adName = adName;
     }
 
     @Override
@@ -30,7 +30,7 @@ class AdLoadTask2 implements Runnable {
             Logger.warn(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptWithSeed(new byte[0], (byte) -33, new byte[0]));
             this.owner.onCancel();
         }
-        this.owner.blocked2 = false;
+        this.owner.rewardedWaiting = false;
         rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), hash);
         this.owner.reportEvent(this.owner.getPlacementKey(), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), this.adType, this.adName, this.adId, "");
         if (this.url.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]))) {

@@ -1,9 +1,9 @@
 package ads.popup;
 
-class CallbackTask implements Runnable {
+class AdClosedTask implements Runnable {
     final PopupAdController target;
-    CallbackTask(PopupAdController t) {
-        this.target = t;
+    AdClosedTask(PopupAdController controller) {
+        this.target = controller;
     }
     @Override
     public void run() {
