@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * 取消监听器
  */
 class CancelListener implements DialogInterface.OnCancelListener {
-    final MessageDialogTask owner;
-    CancelListener(MessageDialogTask owner) {
+    final NegativeButtonTask owner;
+    CancelListener(NegativeButtonTask owner) {
         this.owner = owner;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        classConst.reportAssignment(classConst.pendingValue, 2);
+        classConst.reportDialogResult(classConst.dialogId, 2);
     }
 }

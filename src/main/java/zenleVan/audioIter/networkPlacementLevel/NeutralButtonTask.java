@@ -18,6 +18,6 @@ class NeutralButtonTask implements Runnable {
 		Logger.debug(classConst.class.getName(),
 				StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) 103) + title);
 
-		classConst.dialogBuilder.setNeutralButton(title, new ButtonClickListener(this));
+		classConst.dialogBuilder.setNeutralButton(title, new NeutralButtonListener(this));
 	};
 }

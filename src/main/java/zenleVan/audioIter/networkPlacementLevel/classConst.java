@@ -15,15 +15,15 @@ public class classConst {
     static AlertDialog.Builder dialogBuilder;
     static boolean dialogEnabled = true;
     static View inputView;
-    static int pendingValue;
+    static int dialogId;
 
-    public static void arrowLiProfile(int i) {
-        exFrac.runOnTaskQueue(new PendingValueSetter(i));
+    public static void arrowLiProfile(int dialogId) {
+        exFrac.runOnTaskQueue(new DialogIdSetter(dialogId));
     }
 
-    static void reportAssignment(int i, int i2) {
-        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -40) + String.valueOf(i) + StringDecryptor.decryptSeededFirst((byte) -40, new byte[]{}, new byte[]{}) + String.valueOf(i2));
-        exFrac.runOnTaskQueue(new AssignmentRunner(i, i2));
+    static void reportDialogResult(int dialogId, int button) {
+        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -40) + String.valueOf(dialogId) + StringDecryptor.decryptSeededFirst((byte) -40, new byte[]{}, new byte[]{}) + String.valueOf(button));
+        exFrac.runOnTaskQueue(new DialogResultTask(dialogId, button));
     }
 
     public static void conceptSoftware(boolean s) {
@@ -55,7 +55,7 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new MessageDialogTask(text));
+        a.runOnUiThread(new NegativeButtonTask(text));
     }
 
     public static void designArgMessage(String title) {
@@ -71,7 +71,7 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new MessageDialogTask2(text));
+        a.runOnUiThread(new DialogMessageSetter(text));
     }
 
     private static void ensureInputView() {
@@ -122,9 +122,9 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new ShowMessageTask(text));
+        a.runOnUiThread(new PositiveButtonTask(text));
     }
 
     @SuppressLint({"NamingConventionWarning"})
-    static native void assignmentBackEve(int i, int i2);
+    static native void assignmentBackEve(int dialogId, int button);
 }

@@ -79,9 +79,9 @@ public class EngineTaskQueueTest {
         }
         List<Integer> buttons = new ArrayList<>();
         for (Runnable task : queued) {
-            if (task instanceof AssignmentRunner) {
-                assertEquals(7, ((AssignmentRunner) task).first);
-                buttons.add(((AssignmentRunner) task).second);
+            if (task instanceof DialogResultTask) {
+                assertEquals(7, ((DialogResultTask) task).dialogId);
+                buttons.add(((DialogResultTask) task).button);
             }
         }
         assertEquals(List.of(0, 1, 2), buttons);

@@ -3,15 +3,15 @@ package zenleVan.audioIter.networkPlacementLevel;
 import android.content.DialogInterface;
 
 /** The engine dialog's negative button: reported like a cancel. */
-class MessageButtonListener implements DialogInterface.OnClickListener {
-    final MessageDialogTask owner;
+class NegativeButtonListener implements DialogInterface.OnClickListener {
+    final NegativeButtonTask owner;
 
-    MessageButtonListener(MessageDialogTask owner) {
+    NegativeButtonListener(NegativeButtonTask owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        classConst.reportAssignment(classConst.pendingValue, 2);
+        classConst.reportDialogResult(classConst.dialogId, 2);
     }
 }

@@ -2,14 +2,14 @@ package zenleVan.audioIter.networkPlacementLevel;
 
 import android.content.DialogInterface;
 
-class ButtonClickListener implements DialogInterface.OnClickListener {
-    ButtonClickListener(NeutralButtonTask owner) {
+class NeutralButtonListener implements DialogInterface.OnClickListener {
+    NeutralButtonListener(NeutralButtonTask owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        classConst.reportAssignment(classConst.pendingValue, 1);
+        classConst.reportDialogResult(classConst.dialogId, 1);
     }
 
     final NeutralButtonTask owner;

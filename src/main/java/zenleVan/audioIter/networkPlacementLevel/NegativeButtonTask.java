@@ -7,11 +7,11 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 /**
  * 设置弹窗取消按钮与取消监听的任务
  */
-class MessageDialogTask implements Runnable {
+class NegativeButtonTask implements Runnable {
 
     final String message;
 
-    MessageDialogTask(String message) {
+    NegativeButtonTask(String message) {
         this.message = message;
     }
 
@@ -22,7 +22,7 @@ class MessageDialogTask implements Runnable {
         Logger.debug(classConst.class.getName(),
                 StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 103) + message);
 
-        classConst.dialogBuilder.setNegativeButton(message, new MessageButtonListener(this));
+        classConst.dialogBuilder.setNegativeButton(message, new NegativeButtonListener(this));
         classConst.dialogBuilder.setOnCancelListener(new CancelListener(this));
     }
 }

@@ -4,10 +4,10 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class MessageDialogTask2 implements Runnable {
+class DialogMessageSetter implements Runnable {
 	final String message;
 
-	MessageDialogTask2(String message) {
+	DialogMessageSetter(String message) {
 		this.message = message;
 	}
 

@@ -1,16 +1,16 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
 /** Sets the engine dialog's positive button. */
-class ShowMessageTask implements Runnable {
+class PositiveButtonTask implements Runnable {
     final String text;
 
-    ShowMessageTask(String text) {
+    PositiveButtonTask(String text) {
         this.text = text;
     }
 
     @Override
     public void run() {
         classConst.ensureDialog();
-        classConst.dialogBuilder.setPositiveButton(text, new RetryClickListener(this));
+        classConst.dialogBuilder.setPositiveButton(text, new PositiveButtonListener(this));
     }
 }
