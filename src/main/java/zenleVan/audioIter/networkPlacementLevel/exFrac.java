@@ -1229,26 +1229,26 @@ public class exFrac
 
     public static void logMessageWithLevel(String message, int level)
     {
-        runOnTaskQueue(new TagAssigner(message, level));
+        runOnTaskQueue(new LevelLogTask(message, level));
     }
 
     public static void logMessageWithTag(String tag, String message)
     {
-        runOnTaskQueue(new PrefWriter(tag, message));
+        runOnTaskQueue(new TaggedLogTask(tag, message));
     }
 
     public static void logMessageWithTagLevel(String tag, String message, int level)
     {
-        runOnTaskQueue(new SubscriptTask(tag, message, level));
+        runOnTaskQueue(new TaggedLevelLogTask(tag, message, level));
     }
 
-    static native void assemblyTag(String tag, int level);
+    static native void assemblyTag(String message, int level);
 
     public static native void blockClPa(String value1, String value2, boolean value3, String value4);
 
     public static native byte[] conOverload(String name);
 
-    static native void fractalPref(String key, String value);
+    static native void fractalPref(String tag, String message);
 
     @SuppressLint("NamingConventionWarning")
     static native void routineQueueSo(String value);

@@ -41,9 +41,9 @@ public class EngineTaskQueueTest {
     @Test
     public void logMessagesGoThroughTheTaskQueueAndAreDroppedWithoutOne() {
         exFrac.logMessageWithLevel("loaded", 2);
-        TagAssigner sent = (TagAssigner) queued.get(0);
-        assertEquals("loaded", sent.tag);
-        assertEquals(2, sent.index);
+        LevelLogTask sent = (LevelLogTask) queued.get(0);
+        assertEquals("loaded", sent.message);
+        assertEquals(2, sent.level);
 
         exFrac.setTaskQueue(null);
         exFrac.logMessage("lost");

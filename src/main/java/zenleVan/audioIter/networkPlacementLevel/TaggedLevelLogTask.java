@@ -1,11 +1,11 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-class SubscriptTask implements Runnable {
+class TaggedLevelLogTask implements Runnable {
 	final String tag;
 	final String message;
 	final int level;
 
-	SubscriptTask(String tag, String message, int level) {
+	TaggedLevelLogTask(String tag, String message, int level) {
 		this.tag = tag;
 		this.message = message;
 		this.level = level;
