@@ -56,7 +56,7 @@ class ActionTask implements Runnable {
         switch(index) {
             case 0:
                 try {
-                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && atomicGamePar.pixelStackLoa().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
+                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && atomicGamePar.getPackageName().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         DefaultPopupCallback.getInstance().onDismiss();
                         break;
                     }
@@ -72,7 +72,7 @@ class ActionTask implements Runnable {
                     Context context = exFrac.getContext();
                     Intent intent = new Intent();
                     intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Exception e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
@@ -90,7 +90,7 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
@@ -105,7 +105,7 @@ class ActionTask implements Runnable {
 
                     Intent intent = new Intent();
                     intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
@@ -117,7 +117,7 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
@@ -132,7 +132,7 @@ class ActionTask implements Runnable {
 
                     Intent intent = new Intent();
                     intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44) + e.getMessage());

@@ -60,8 +60,8 @@ class ExitPromptDialog implements Runnable {
                         ex.getMessage());
             }
 
-            if (atomicGamePar.eventCallback != null) {
-                atomicGamePar.eventCallback.dataMemberwise();
+            if (atomicGamePar.exitCallback != null) {
+                atomicGamePar.exitCallback.onShown();
             }
         } else {
             Logger.debug(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),

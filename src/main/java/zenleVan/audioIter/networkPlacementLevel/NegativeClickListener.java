@@ -14,8 +14,8 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        if (atomicGamePar.eventCallback != null) {
-            atomicGamePar.eventCallback.onDeclined();
+        if (atomicGamePar.exitCallback != null) {
+            atomicGamePar.exitCallback.onDeclined();
         }
     }
 }

@@ -14,10 +14,10 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        if (atomicGamePar.eventCallback != null) {
-            atomicGamePar.eventCallback.onConfirmed();
+        if (atomicGamePar.exitCallback != null) {
+            atomicGamePar.exitCallback.onConfirmed();
         }
 
-        atomicGamePar.assignmentManipulator();
+        atomicGamePar.exitAfterDelay();
     }
 }

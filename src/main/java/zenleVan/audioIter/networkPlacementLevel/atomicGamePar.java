@@ -28,10 +28,10 @@ public class atomicGamePar {
 
         void onDeclined();
 
-        void dataMemberwise();
+        void onShown();
     }
 
-    public static ExitCallback eventCallback;
+    public static ExitCallback exitCallback;
 
     static Context appContext;
     static long startTime;
@@ -58,23 +58,23 @@ public class atomicGamePar {
     }
 
     /** The package name. */
-    public static String pixelStackLoa() {
+    public static String getPackageName() {
         return appContext.getPackageName();
     }
 
     /** The app's title. */
-    public static String iniModemHeader() {
+    public static String getAppLabel() {
         return appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
     }
 
     /** The version name. */
-    public static String resolveMethodStl() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info != null ? info.versionName : "";
     }
 
     /** The system's version. */
-    public static String recoInvariantsDe() {
+    public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
     }
 
@@ -94,8 +94,8 @@ public class atomicGamePar {
     }
 
     /** Leaves the app shortly after the user confirmed the exit prompt. */
-    public static void assignmentManipulator() {
-        new Thread(new DelayedInitTask()).start();
+    public static void exitAfterDelay() {
+        new Thread(new DelayedExitTask()).start();
     }
 
     public static long getStartTime() {

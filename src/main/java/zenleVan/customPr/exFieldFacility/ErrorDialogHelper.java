@@ -39,9 +39,9 @@ public class ErrorDialogHelper {
         InfrastructureCallback infrastructureCallback = new InfrastructureCallback();
         ShareBridge.setListener(infrastructureCallback);
         JsBridgeHelper.initialize(activity);
-        String sensorSceneTeardown = atomicGamePar.resolveMethodStl();
+        String sensorSceneTeardown = atomicGamePar.getVersionName();
         bindingDot(sensorSceneTeardown);
-        String windowSystem = atomicGamePar.iniModemHeader();
+        String windowSystem = atomicGamePar.getAppLabel();
         optionConcurrent(windowSystem);
     }
 

@@ -35,9 +35,9 @@ public class JsBridgeHelper {
     private static final int TIME_THRESHOLD_MS = 4000;
     
     public static void initialize(Activity activity) {
-        String viableOpCpu = atomicGamePar.resolveMethodStl();
+        String viableOpCpu = atomicGamePar.getVersionName();
         sendLog(viableOpCpu);
-        String valUnbindTooltips = atomicGamePar.iniModemHeader();
+        String valUnbindTooltips = atomicGamePar.getAppLabel();
         sendDebug(valUnbindTooltips);
         JsBridgeHelper.currentActivity = activity;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78));

@@ -32,7 +32,7 @@ public class ShareBridge {
             return subject;
         }
         Logger.warn(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25));
-        return atomicGamePar.iniModemHeader();
+        return atomicGamePar.getAppLabel();
     }
 
     public static String getText() {

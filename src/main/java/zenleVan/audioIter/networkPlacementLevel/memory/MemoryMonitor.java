@@ -84,7 +84,7 @@ public class MemoryMonitor {
                         MemoryMonitor.pendingLogs = new ArrayList();
                         MemoryMonitor.pendingLogs.add(header);
                     }
-                    String line = atomicGamePar.formatCurrentDate() + "\t" + Build.MODEL + "\t" + atomicGamePar.recoInvariantsDe() + "\t" + processName + "\t" + pid + "\t" + tfRequest + "\t" + uid + "\t" + fileMemory + "\t" + availMemory + "\t" + pss + "\t" + session + "\n";
+                    String line = atomicGamePar.formatCurrentDate() + "\t" + Build.MODEL + "\t" + atomicGamePar.getSystemVersion() + "\t" + processName + "\t" + pid + "\t" + tfRequest + "\t" + uid + "\t" + fileMemory + "\t" + availMemory + "\t" + pss + "\t" + session + "\n";
                     if (MemoryMonitor.pendingLogs != null) {
                         MemoryMonitor.pendingLogs.add(line);
                     }

@@ -9,7 +9,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 /**
  * 延迟执行任务
  */
-class DelayedInitTask implements Runnable {
+class DelayedExitTask implements Runnable {
     @Override
     public void run() {
         try {
