@@ -35,60 +35,60 @@ public class JsBridgeHelper {
     private static final int TIME_THRESHOLD_MS = 4000;
     
     public static void initialize(Activity activity) {
-        String viableOpCpu = atomicGamePar.getVersionName();
-        sendLog(viableOpCpu);
-        String valUnbindTooltips = atomicGamePar.getAppLabel();
-        sendDebug(valUnbindTooltips);
+        String versionName = atomicGamePar.getVersionName();
+        sendLog(versionName);
+        String appLabel = atomicGamePar.getAppLabel();
+        sendDebug(appLabel);
         JsBridgeHelper.currentActivity = activity;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78));
     }
 
-    public static void sendLog(final String viableOpCpu) {
-        runWhenActivityReady(new SetLabelTask(viableOpCpu));
+    public static void sendLog(final String label) {
+        runWhenActivityReady(new SetLabelTask(label));
     }
 
-    public static void sendDebug(final String valUnbindTooltips) {
-        runWhenActivityReady(new SetSubjectTask(valUnbindTooltips));
+    public static void sendDebug(final String subject) {
+        runWhenActivityReady(new SetSubjectTask(subject));
     }
 
-    public static void sendInfo(final String valBindTooltips) {
-        runWhenActivityReady(new SetFilePathTask(valBindTooltips));
+    public static void sendInfo(final String filePath) {
+        runWhenActivityReady(new SetFilePathTask(filePath));
     }
 
     /**
      * Gets shareable URI from file path
-     * @param appActivityTelem Context
-     * @param valBindTooltips File path
+     * @param context Context
+     * @param path File path
      * @return Shareable URI or null if not possible
      */
-    static Uri getShareableUri(Context appActivityTelem, String valBindTooltips) {
-        if (TextUtils.isEmpty(valBindTooltips)) return null;
+    static Uri getShareableUri(Context context, String path) {
+        if (TextUtils.isEmpty(path)) return null;
         try {
-            if (valBindTooltips.startsWith(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78)) ||
-                valBindTooltips.startsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 78, new byte[]{}))) {
-                return Uri.parse(valBindTooltips);
+            if (path.startsWith(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78)) ||
+                path.startsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 78, new byte[]{}))) {
+                return Uri.parse(path);
             }
 
-            File sequenceMark = new File(valBindTooltips);
-            if (sequenceMark.exists()) {
-                return FileProvider.getUriForFile(appActivityTelem, appActivityTelem.getPackageName(), sequenceMark);
+            File file = new File(path);
+            if (file.exists()) {
+                return FileProvider.getUriForFile(context, context.getPackageName(), file);
             }
 
             // Copy the asset image into a temporary cache file so it can be shared
-            if (valBindTooltips.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78))) {
-                String handleGarbageCollection = valBindTooltips.replaceFirst(StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}), "")
+            if (path.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78))) {
+                String assetName = path.replaceFirst(StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}), "")
                                         .replaceFirst(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78), "");
-                InputStream inputStream = appActivityTelem.getAssets().open(handleGarbageCollection);
+                InputStream inputStream = context.getAssets().open(assetName);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
                 if (bitmap != null) {
-                    File queueIndex = appActivityTelem.getCacheDir();
-                    File attachCacheStrategy = File.createTempFile(StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78), queueIndex);
-                    FileOutputStream gcProtection = new FileOutputStream(attachCacheStrategy);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, gcProtection);
-                    gcProtection.flush();
-                    gcProtection.close();
-                    return FileProvider.getUriForFile(appActivityTelem, appActivityTelem.getPackageName(), attachCacheStrategy);
+                    File cacheDir = context.getCacheDir();
+                    File tempFile = File.createTempFile(StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78), cacheDir);
+                    FileOutputStream out = new FileOutputStream(tempFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
+                    return FileProvider.getUriForFile(context, context.getPackageName(), tempFile);
                 }
             }
         } catch (Exception e) {
@@ -97,12 +97,12 @@ public class JsBridgeHelper {
         return null;
     }
 
-    public static void sendEvent(final String verifySubscription) {
-        runWhenActivityReady(new SetTextTask(verifySubscription));
+    public static void sendEvent(final String text) {
+        runWhenActivityReady(new SetTextTask(text));
     }
 
-    public static void sendError(final String pointerDecorationGroup) {
-        runWhenActivityReady(new SetBodyTask(pointerDecorationGroup));
+    public static void sendError(final String body) {
+        runWhenActivityReady(new SetBodyTask(body));
     }
 
     /**
@@ -134,9 +134,9 @@ public class JsBridgeHelper {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 78, new byte[]{}));
         
         if (pendingResume) {
-            long elaborateNetworking = System.currentTimeMillis();
-            long initiateHeuristicContainer = (elaborateNetworking - lastTimestamp);
-            if (initiateHeuristicContainer > TIME_THRESHOLD_MS) {
+            long now = System.currentTimeMillis();
+            long elapsed = (now - lastTimestamp);
+            if (elapsed > TIME_THRESHOLD_MS) {
                 ShareBridge.dispatchResult("", 200, StringDecryptor.decryptSeededFirst((byte) 78, new byte[]{}, new byte[]{}));
             } else {
                 ShareBridge.dispatchResult("", 0, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 78, new byte[]{}));

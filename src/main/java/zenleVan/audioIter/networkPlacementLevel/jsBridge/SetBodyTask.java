@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class SetBodyTask implements Runnable {
     final String body;
 
-    SetBodyTask(String str) {
-        this.body = str;
+    SetBodyTask(String body) {
+        this.body = body;
     }
 
     @Override // java.lang.Runnable

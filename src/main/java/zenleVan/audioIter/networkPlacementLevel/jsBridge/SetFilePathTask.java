@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class SetFilePathTask implements Runnable {
     final String filePath;
 
-    SetFilePathTask(String str) {
-        this.filePath = str;
+    SetFilePathTask(String filePath) {
+        this.filePath = filePath;
     }
 
     @Override // java.lang.Runnable

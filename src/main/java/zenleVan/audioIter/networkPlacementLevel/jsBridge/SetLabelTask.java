@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class SetLabelTask implements Runnable {
     final String label;
 
-    SetLabelTask(String str) {
-        this.label = str;
+    SetLabelTask(String label) {
+        this.label = label;
     }
 
     @Override // java.lang.Runnable

@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class SetSubjectTask implements Runnable {
     final String subject;
 
-    SetSubjectTask(String str) {
-        this.subject = str;
+    SetSubjectTask(String subject) {
+        this.subject = subject;
     }
 
     @Override // java.lang.Runnable

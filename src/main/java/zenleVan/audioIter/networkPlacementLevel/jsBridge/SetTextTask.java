@@ -7,8 +7,8 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 class SetTextTask implements Runnable {
     final String text;
 
-    SetTextTask(String str) {
-        this.text = str;
+    SetTextTask(String text) {
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

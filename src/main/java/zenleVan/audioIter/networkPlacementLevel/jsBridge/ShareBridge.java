@@ -27,8 +27,7 @@ public class ShareBridge {
     }
 
     public static String getSubject() {
-        String str = subject;
-        if (str != null && !str.isEmpty()) {
+        if (subject != null && !subject.isEmpty()) {
             return subject;
         }
         Logger.warn(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25));
@@ -39,24 +38,24 @@ public class ShareBridge {
         return text;
     }
 
-    public static void setBody(String str) {
-        body = str;
+    public static void setBody(String body) {
+        ShareBridge.body = body;
     }
 
-    public static void setFilePath(String str) {
-        filePath = str;
+    public static void setFilePath(String filePath) {
+        ShareBridge.filePath = filePath;
     }
 
-    public static void setLabel(String str) {
-        label = str;
+    public static void setLabel(String label) {
+        ShareBridge.label = label;
     }
 
-    public static void setSubject(String str) {
-        subject = str;
+    public static void setSubject(String subject) {
+        ShareBridge.subject = subject;
     }
 
-    public static void setText(String str) {
-        text = str;
+    public static void setText(String text) {
+        ShareBridge.text = text;
     }
 
     public static void setListener(ResultListener listener) {

@@ -40,7 +40,7 @@ class ShareTask implements Runnable {
             if (shareableUri != null) {
                 intent.setDataAndType(shareableUri, StringDecryptor.decipher(new byte[]{}, (byte) -66, new byte[]{}));
                 intent.putExtra(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -66), shareableUri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             JsBridgeHelper.currentActivity.startActivity(Intent.createChooser(intent, null));
             JsBridgeHelper.setLastTimestamp(System.currentTimeMillis());
