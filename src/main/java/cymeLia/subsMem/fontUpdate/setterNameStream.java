@@ -658,7 +658,7 @@ public class setterNameStream {
     }
 
     public static String qualifiedArgumentMes() {
-        return exFrac.qualifiedArgumentMes();
+        return exFrac.getStoragePath();
     }
 
     public static void radiPairDirectory(String key) {

@@ -64,7 +64,7 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }
@@ -98,7 +98,7 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }
@@ -125,7 +125,7 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }

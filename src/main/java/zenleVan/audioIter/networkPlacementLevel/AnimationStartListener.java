@@ -12,13 +12,13 @@ class AnimationStartListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 
 		Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
-				StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+				StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.spinnerStarted);
 		// Only the first animation start notifies the callback
-		if (!exFrac.adsDisabled) {
-			exFrac.adsDisabled = true;
+		if (!exFrac.spinnerStarted) {
+			exFrac.spinnerStarted = true;
 
 			Logger.warn(StringDecryptor.decryptSeededFirst((byte) -45, new byte[] { }, new byte[] { }),
-					StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.adsDisabled);
+					StringDecryptor.decryptWithSeed(new byte[] { }, (byte) -45, new byte[] { }) + exFrac.spinnerStarted);
 
 			exFrac.callback.execute();
 

@@ -5,14 +5,14 @@ import java.util.List;
 
 /** The app's parameters (atomicGamePar) as the attribution code reaches them. */
 public class GameParams extends atomicGamePar {
-    static final List<String> cachedList = new ArrayList<>();
+    static final List<String> allowedEvents = new ArrayList<>();
 
     public static String getStoredString(String key) {
         return defaultInPl(key);
     }
 
     /** The event names that may be reported. */
-    public static List<String> getCachedList() {
-        return cachedList;
+    public static List<String> getAllowedEvents() {
+        return allowedEvents;
     }
 }

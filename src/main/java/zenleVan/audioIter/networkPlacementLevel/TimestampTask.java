@@ -20,23 +20,23 @@ class TimestampTask implements Runnable {
 		try {
 			long lastResumeTime = startTime;
             long lastPauseTime = endTime;
-			if (exFrac.cachedList == null) {
-				exFrac.cachedList = new ArrayList<Long>();
+			if (exFrac.vibrationPattern == null) {
+				exFrac.vibrationPattern = new ArrayList<Long>();
 			}
 			// Drop the last recorded pair before appending a new one
 			if (exFrac.wasResumed) {
-                exFrac.cachedList.remove(exFrac.cachedList.size() - 1);
-                exFrac.cachedList.remove(exFrac.cachedList.size() - 1);
+                exFrac.vibrationPattern.remove(exFrac.vibrationPattern.size() - 1);
+                exFrac.vibrationPattern.remove(exFrac.vibrationPattern.size() - 1);
                 exFrac.wasResumed = false;
 			}
 
-			if (exFrac.cachedList.size() == 0) {
+			if (exFrac.vibrationPattern.size() == 0) {
                 exFrac.lastResumeTime = lastResumeTime;
-                exFrac.cachedList.add(Long.valueOf(0L));
+                exFrac.vibrationPattern.add(Long.valueOf(0L));
 			} else {
-                exFrac.cachedList.add(Long.valueOf(lastResumeTime));
+                exFrac.vibrationPattern.add(Long.valueOf(lastResumeTime));
 			}
-            exFrac.cachedList.add(Long.valueOf(lastPauseTime));
+            exFrac.vibrationPattern.add(Long.valueOf(lastPauseTime));
 		} catch (Exception ex) {
 
 			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }),

@@ -27,12 +27,12 @@ class VibrationController implements Runnable {
             exFrac.handler.removeCallbacks(exFrac.pendingRunnable);
             exFrac.pendingRunnable = null;
         }
-        if (exFrac.cachedList == null) {
+        if (exFrac.vibrationPattern == null) {
             return;
         }
-        long[] pattern = new long[exFrac.cachedList.size()];
+        long[] pattern = new long[exFrac.vibrationPattern.size()];
         for (int i = 0; i < pattern.length; i++) {
-            pattern[i] = exFrac.cachedList.get(i);
+            pattern[i] = exFrac.vibrationPattern.get(i);
         }
         exFrac.pendingRunnable = new VibrationPatternTask(this, pattern);
         exFrac.handler.postDelayed(exFrac.pendingRunnable, Math.max(0L, delayMillis));

@@ -26,22 +26,22 @@ class VibrationTask implements Runnable {
                 exFrac.handler.removeCallbacks(exFrac.pendingRunnable);
             }
 
-            if (exFrac.cachedList == null) {
+            if (exFrac.vibrationPattern == null) {
                 return;
             }
 
             if (!exFrac.wasResumed) {
-                exFrac.cachedList.add(exFrac.lastResumeTime);
-                exFrac.cachedList.add(0L);
+                exFrac.vibrationPattern.add(exFrac.lastResumeTime);
+                exFrac.vibrationPattern.add(0L);
                 exFrac.wasResumed = true;
             }
 
-            final long[] pausedListArr = new long[exFrac.cachedList.size()];
+            final long[] pausedListArr = new long[exFrac.vibrationPattern.size()];
             exFrac.chillInterval = 0;
 
-            for (int n = 0; n < exFrac.cachedList.size(); n++) {
-                pausedListArr[n] = exFrac.cachedList.get(n);
-                exFrac.chillInterval += exFrac.cachedList.get(n);
+            for (int n = 0; n < exFrac.vibrationPattern.size(); n++) {
+                pausedListArr[n] = exFrac.vibrationPattern.get(n);
+                exFrac.chillInterval += exFrac.vibrationPattern.get(n);
             }
 
             for (int i = 0; i < exFrac.shownState; i++) {

@@ -104,11 +104,11 @@ public class exFrac
 
     static ActionCallback callback;
 
-    static ArrayList<Long> cachedList;
+    static ArrayList<Long> vibrationPattern;
 
-    private static RelativeLayout rootLayout2;
+    private static RelativeLayout rootLayout;
 
-    private static long rootLayout1;
+    private static long splashStartTime;
 
 
     public static void setListener(SimpleCallback simpleCallback)
@@ -160,11 +160,11 @@ public class exFrac
 
     public static RelativeLayout getRootLayout()
     {
-        return rootLayout2;
+        return rootLayout;
     }
 
     public static View currentView;
-    static boolean adsDisabled;
+    static boolean spinnerStarted;
 
     static boolean showOnResume;
 
@@ -242,7 +242,7 @@ public class exFrac
 
     public static void setRootLayout(RelativeLayout rootLayout)
     {
-        rootLayout2 = rootLayout;
+        exFrac.rootLayout = rootLayout;
     }
 
     public static boolean isPaused()
@@ -256,7 +256,7 @@ public class exFrac
         lastCheckTime = System.currentTimeMillis();
         if(delayedShow)
         {
-            long baseTime = rootLayout1;
+            long baseTime = splashStartTime;
             if(lastCheckTime > baseTime)
             {
                 long elapsed = lastCheckTime - baseTime;
@@ -565,7 +565,7 @@ public class exFrac
     @SuppressLint("NamingConventionWarning")
     public static void resetState()
     {
-        cachedList = null;
+        vibrationPattern = null;
         lastResumeTime = 0;
         wasResumed = false;
         cancelVibration();
@@ -596,7 +596,7 @@ public class exFrac
         }
         else
         {
-            rootLayout1 = System.currentTimeMillis();
+            splashStartTime = System.currentTimeMillis();
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77) + showOnResume);
         }
     }
@@ -1153,13 +1153,13 @@ public class exFrac
     }
 
     // A configured value for an action opens as a link (a scheme is added when it has none)
-    static void processValue(String value)
+    static void openLink(String value)
     {
         UrlOpener.openUrl(value);
     }
 
     // The storage folder that initStoragePath settled on
-    public static String qualifiedArgumentMes()
+    public static String getStoragePath()
     {
         return getFilesDirPath();
     }

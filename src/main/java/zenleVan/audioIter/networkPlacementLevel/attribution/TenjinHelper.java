@@ -277,7 +277,7 @@ public class TenjinHelper {
 
 	static void trackAllowedEvent(String eventName) {
 		Logger.warn(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{}) + eventName);
-		if (!GameParams.getCachedList().contains(eventName)) {
+		if (!GameParams.getAllowedEvents().contains(eventName)) {
 			Logger.warn(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{}) + eventName);
 			return;
 		}
