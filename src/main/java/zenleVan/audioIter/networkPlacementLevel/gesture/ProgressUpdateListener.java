@@ -18,7 +18,7 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
         if (value > 0) {
-            int percent = (int) Math.ceil((value * 100.0) / host.slots[3].startOffset);
+            int percent = (int) Math.ceil((value * 100.0) / host.slots[3].width);
 
             Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{},
                             new byte[]{},

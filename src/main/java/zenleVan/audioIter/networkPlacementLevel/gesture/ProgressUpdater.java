@@ -49,9 +49,9 @@ class ProgressUpdater implements Runnable {
                         if (target.lastProgress < 100) {
                             target.animateProgress(
                                 (int) ((target.slots[3]
-                                    .startOffset / 100.0) * target.lastProgress),
+                                    .width / 100.0) * target.lastProgress),
                                 (int) ((target.slots[3]
-                                    .startOffset / 100.0) * target.progress));
+                                    .width / 100.0) * target.progress));
                         } else if (target.progressAnimator != null) {
                             target.progressAnimator.removeAllUpdateListeners();
                             target.abort();

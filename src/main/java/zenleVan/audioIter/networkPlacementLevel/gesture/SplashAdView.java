@@ -41,7 +41,7 @@ import sdk.core.splash.ConfigStore;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
-import zenleVan.audioIter.networkPlacementLevel.scSignStat.StatusRecord;
+import zenleVan.audioIter.networkPlacementLevel.scSignStat.SlotLayout;
 import zenleVan.signalInitializationFlu.image.ImageLoader;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
@@ -103,7 +103,7 @@ public class SplashAdView {
 
     private static final String[] slotNames = {};
     // show() fills slots 0-4: bottom logo, title, progress frame, progress bar, percent text
-    StatusRecord[] slots = new StatusRecord[5];
+    SlotLayout[] slots = new SlotLayout[5];
 
     Runnable progressTask = new ProgressUpdater(this);
 
@@ -254,14 +254,14 @@ public class SplashAdView {
             scaleFactor = pw;
             Logger.warn(logTag, sid + StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + config + StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + scaleFactor );
 
-            slots[sid] = new StatusRecord();
-            slots[sid].startOffset = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * pw);
-            slots[sid].flags = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * ph);
-            slots[sid].code = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * pw);
-            slots[sid].endOffset = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * ph);
-            slots[sid].label = config.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
+            slots[sid] = new SlotLayout();
+            slots[sid].width = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * pw);
+            slots[sid].height = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * ph);
+            slots[sid].left = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * pw);
+            slots[sid].bottom = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * ph);
+            slots[sid].color = config.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
 
-            Logger.warn(logTag, String.format(Locale.CHINA, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), slots[sid].startOffset, slots[sid].flags, slots[sid].code, slots[sid].endOffset));
+            Logger.warn(logTag, String.format(Locale.CHINA, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), slots[sid].width, slots[sid].height, slots[sid].left, slots[sid].bottom));
 
         } catch (Exception e) {
             Logger.info(StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + sid + e.getMessage());
@@ -375,10 +375,10 @@ public class SplashAdView {
                     if (slots[0] != null) {
                         bottomImage = new ImageView(activity);
                         RelativeLayout.LayoutParams contentLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        contentLP.width = slots[0].startOffset;
-                        contentLP.height = slots[0].flags;
+                        contentLP.width = slots[0].width;
+                        contentLP.height = slots[0].height;
                         contentLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        contentLP.setMargins(slots[0].code, 0, 0, slots[0].endOffset);
+                        contentLP.setMargins(slots[0].left, 0, 0, slots[0].bottom);
 
                         if (needs) {
                             loadImage(bottomImageFile, contentLP.width, contentLP.height, new ResourceImageCallback(this));
@@ -413,7 +413,7 @@ public class SplashAdView {
                     if (slots[1] != null) {
                         int bottomTextSize;
                         if (StringUtils.isBlank(bottomSizeValue)) {
-                            bottomTextSize = slots[1].flags / 2;
+                            bottomTextSize = slots[1].height / 2;
                         } else {
                             bottomTextSize = Integer.parseInt(bottomSizeValue);
                         }
@@ -427,7 +427,7 @@ public class SplashAdView {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        layoutParams.setMargins(0, 0, 0, slots[1].endOffset);
+                        layoutParams.setMargins(0, 0, 0, slots[1].bottom);
 
                         this.subtitleView = new TextView(activity);
                         subtitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -435,9 +435,9 @@ public class SplashAdView {
                         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(bottomTextSize));
                         subtitleView.setText(titleText);
                         int subColor = Color.WHITE;
-                        if (!StringUtils.isBlank(slots[1].label)) {
+                        if (!StringUtils.isBlank(slots[1].color)) {
                             try {
-                                subColor = Color.parseColor(slots[1].label);
+                                subColor = Color.parseColor(slots[1].color);
                             } catch (Exception e) {
                                 Logger.info(logTag, e.getMessage());
                             }
@@ -488,10 +488,10 @@ public class SplashAdView {
                         ImageView bar = new ImageView(activity);
                         bar.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams barLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        barLP.width = slots[2].startOffset;
-                        barLP.height = slots[2].flags;
+                        barLP.width = slots[2].width;
+                        barLP.height = slots[2].height;
                         barLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        barLP.setMargins(slots[2].code, 0, 0, slots[2].endOffset);
+                        barLP.setMargins(slots[2].left, 0, 0, slots[2].bottom);
 
                         if (needs) {
                             loadImage(progressBarImage, barLP.width, barLP.height, new SplashBitmapCallback(this, bar));
@@ -504,9 +504,9 @@ public class SplashAdView {
                         progressView = new ImageView(activity);
                         progressView.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams barProgressLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        barProgressLP.width = (int)((double)(slots[3].startOffset / 100.0) * progress);
-                        barProgressLP.height = slots[3].flags;
-                        barProgressLP.setMargins(slots[3].code, 0, 0, slots[3].endOffset);
+                        barProgressLP.width = (int)((double)(slots[3].width / 100.0) * progress);
+                        barProgressLP.height = slots[3].height;
+                        barProgressLP.setMargins(slots[3].left, 0, 0, slots[3].bottom);
                         barProgressLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                         if (needs) {
@@ -527,18 +527,18 @@ public class SplashAdView {
 
                     if (slots[4] != null) {
                         RelativeLayout.LayoutParams imgLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        imgLP.width = slots[4].startOffset;
+                        imgLP.width = slots[4].width;
                         imgLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        imgLP.setMargins(slots[4].code, 0, 0, slots[4].endOffset);
+                        imgLP.setMargins(slots[4].left, 0, 0, slots[4].bottom);
 
                         countText = new TextView(activity);
                         countText.setText(progress + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
-                        countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(StringUtils.isBlank(contentSize) ? slots[4].flags : Integer.parseInt(contentSize)));
+                        countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(StringUtils.isBlank(contentSize) ? slots[4].height : Integer.parseInt(contentSize)));
                         countText.setGravity(Gravity.CENTER);
                         int countTextColor = Color.WHITE;
-                        if (!StringUtils.isBlank(slots[4].label)){
+                        if (!StringUtils.isBlank(slots[4].color)){
                             try {
-                                countTextColor = Color.parseColor(slots[4].label);
+                                countTextColor = Color.parseColor(slots[4].color);
                             } catch (Exception e) {
                                 Logger.info(logTag, e.getMessage());
                             }
@@ -714,7 +714,7 @@ public class SplashAdView {
                     countText.setText(progress + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
                 }
                 if (slots[3] != null) {
-                    progressView.getLayoutParams().width = slots[3].startOffset;
+                    progressView.getLayoutParams().width = slots[3].width;
                     progressView.requestLayout();
                 }
                 Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}));
@@ -730,7 +730,7 @@ public class SplashAdView {
                     abort();
                     return;
                 }
-                progressAnimator.setIntValues((int) (slots[3].startOffset / 100.0 * lastProgress), slots[3].startOffset);
+                progressAnimator.setIntValues((int) (slots[3].width / 100.0 * lastProgress), slots[3].width);
                 progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
                 progressAnimator.start();
             }
