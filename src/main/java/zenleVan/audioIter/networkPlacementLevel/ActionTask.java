@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.EventBus;
+import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.MessageTypes;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 
@@ -79,10 +80,10 @@ class ActionTask implements Runnable {
                 }
                 break;
             case 1:
-                EventBus.getInstance().dispatch(10, null);
+                EventBus.getInstance().dispatch(MessageTypes.MSG_TYPE_10, null);
                 break;
             case 2:
-                EventBus.getInstance().dispatch(11, null);
+                EventBus.getInstance().dispatch(MessageTypes.MSG_TYPE_11, null);
                 break;
             case 3:
                 try {

@@ -417,7 +417,7 @@ public class exFrac
                 }
                 textContainer.addView(messageText);
                 container.addView(backgroundImage);
-                container.addView(textContainer, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(textContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             else
             {
@@ -941,11 +941,11 @@ public class exFrac
                 if(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}).
                         equalsIgnoreCase(preloader))
                 {
-                    animation = new RotateAnimation(0.0f, 0, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                    animation = new RotateAnimation(0.0f, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
                 else
                 {
-                    animation = new RotateAnimation(0.0f, 360.0f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                    animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
                 Drawable drawable = ContextCompat.getDrawable(activity, resId);
                 if(drawable != null)

@@ -157,7 +157,7 @@ public class ImagePicker {
 
             switch (requestCode) {
                 case REQUEST_CAPTURE_IMAGE: {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         try {
                             Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) 9, new byte[]{}, new byte[]{}) + capturePath);
                             handlePath(capturePath, true);
@@ -168,7 +168,7 @@ public class ImagePicker {
                 }
                 break;
                 case REQUEST_PICK_FILE: {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         pickedPath = data.getStringExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 9, new byte[]{}));
                         Logger.info(TAG, pickedPath);
                         try {
@@ -185,7 +185,7 @@ public class ImagePicker {
                 break;
                 case REQUEST_PICK_GALLERY: {
                     Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 9, new byte[]{}, new byte[]{}));
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String path = getImagePath(data);
                         Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 9) + path);
                         handlePath(path, false);

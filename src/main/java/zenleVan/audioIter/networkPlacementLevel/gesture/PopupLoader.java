@@ -91,7 +91,7 @@ public class PopupLoader {
             if (this.rootLayout == null) {
                 this.rootLayout = new RelativeLayout(this.activity);
             }
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             this.rootLayout.setLayoutParams(layoutParams);
             if (this.imageView == null) {
                 Logger.info(StringDecryptor.decryptSeededFirst((byte) 0xffffff91, new byte[]{}, new byte[]{}),
@@ -104,9 +104,9 @@ public class PopupLoader {
             } else {
                 sizeDp = 160;
             }
-            int imageSize = (int) ((((float) sizeDp) * density) + 0.5f);
+            int imageSize = (int) ((sizeDp * density) + 0.5f);
             LayoutParams imageParams = new LayoutParams(imageSize, imageSize);
-            imageParams.addRule(13);
+            imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.imageView.setLayoutParams(imageParams);
             if (StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xffffff91).equals(this.animationType)) {
                 if (this.contentLayout == null) {
@@ -121,7 +121,7 @@ public class PopupLoader {
                                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xffffff91));
                         } else {
                             this.contentLayout.setBackground(new BitmapDrawable(BitmapFactory.decodeStream(stream)));
-                            layoutParams.addRule(13);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             this.rootLayout.addView(this.contentLayout);
                             this.contentLayout.addView(this.imageView);
                         }
@@ -137,7 +137,7 @@ public class PopupLoader {
                 this.contentLayout.addView(this.imageView);
             }
             if (this.popupWindow == null) {
-                this.popupWindow = new PopupWindow(this.rootLayout, -1, -1);
+                this.popupWindow = new PopupWindow(this.rootLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             }
             View contentView = this.activity.getWindow().findViewById(android.R.id.content);
             if (contentView != null) {
@@ -150,10 +150,10 @@ public class PopupLoader {
             if (StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 0xffffff91).equals(this.animationType)) {
                 try {
                     this.imageView.setImageBitmap(BitmapFactory.decodeStream(this.activity.getAssets().open(this.assetPath)));
-                    Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                    Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rotateAnimation.setDuration(900);
                     rotateAnimation.setFillAfter(true);
-                    rotateAnimation.setRepeatCount(-1);
+                    rotateAnimation.setRepeatCount(Animation.INFINITE);
                     rotateAnimation.setRepeatMode(-1);
                     rotateAnimation.setInterpolator(new LinearInterpolator());
                     this.imageView.startAnimation(rotateAnimation);

@@ -42,8 +42,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 
     static {
         TAG = "";
-        maxScale = (float) 4.0;
-        defaultScale = (float) 2.0;
+        maxScale = 4.0f;
+        defaultScale = 2.0f;
     }
 
     public ZoomImageView(final Context context) {
@@ -52,13 +52,12 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
     }
 
     private RectF getDisplayRect() {
-        Matrix matrix = this.matrix;
         RectF rectF = new RectF();
         Drawable drawable = this.getDrawable();
         if (drawable == null) {
             return rectF;
         }
-        rectF.set(0.0f, 0.0f, (float) drawable.getIntrinsicWidth(), (float) drawable.getIntrinsicHeight());
+        rectF.set(0.0f, 0.0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         matrix.mapRect(rectF);
         return rectF;
     }
@@ -67,30 +66,30 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         final RectF displayRect = this.getDisplayRect();
         final int width = this.getWidth();
         final int height = this.getHeight();
-        float n = 0.0f;
-        float n2 = 0.0f;
+        float deltaY = 0.0f;
+        float deltaX = 0.0f;
         Logger.info(ZoomImageView.TAG, StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]) + displayRect.width() + StringDecryptor.decode((byte) -1, new byte[0], new byte[0]) + (width - this.horizontalMargin * 2));
         if (displayRect.width() + 0.01 >= width - this.horizontalMargin * 2) {
             if (displayRect.left > this.horizontalMargin) {
-                n2 = -displayRect.left + this.horizontalMargin;
+                deltaX = -displayRect.left + this.horizontalMargin;
             }
             if (displayRect.right < width - this.horizontalMargin) {
-                n2 = width - this.horizontalMargin - displayRect.right;
+                deltaX = width - this.horizontalMargin - displayRect.right;
             }
         }
         if (displayRect.height() + 0.01 >= height - this.verticalMargin * 2) {
             if (displayRect.top > this.verticalMargin) {
-                n = -displayRect.top + this.verticalMargin;
+                deltaY = -displayRect.top + this.verticalMargin;
             }
             if (displayRect.bottom < height - this.verticalMargin) {
-                n = height - this.verticalMargin - displayRect.bottom;
+                deltaY = height - this.verticalMargin - displayRect.bottom;
             }
         }
-        this.matrix.postTranslate(n2, n);
+        this.matrix.postTranslate(deltaX, deltaY);
     }
 
-    private boolean exceedsTouchSlop(final float n, final float n2) {
-        return Math.sqrt(n * n + n2 * n2) >= this.touchSlop;
+    private boolean exceedsTouchSlop(final float dx, final float dy) {
+        return Math.sqrt(dx * dx + dy * dy) >= this.touchSlop;
     }
 
     public Bitmap getCroppedBitmap() {
@@ -136,30 +135,30 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + (this.getWidth() - this.horizontalMargin * 2));
         Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]) + (this.getHeight() - this.verticalMargin * 2));
         // Pick the initial scale that fits the drawable into the area inside the margins
-        float n = 1.0f;
+        float scale = 1.0f;
         if (intrinsicWidth < widthPixels - this.horizontalMargin * 2 && intrinsicHeight > heightPixels - this.verticalMargin * 2) {
-            n = (widthPixels * 1.0f - this.horizontalMargin * 2) / intrinsicWidth;
-            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + n);
+            scale = (widthPixels * 1.0f - this.horizontalMargin * 2) / intrinsicWidth;
+            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + scale);
         }
         if (intrinsicHeight < heightPixels - this.verticalMargin * 2 && intrinsicWidth > widthPixels - this.horizontalMargin * 2) {
-            n = (heightPixels * 1.0f - this.verticalMargin * 2) / intrinsicHeight;
-            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]) + n);
+            scale = (heightPixels * 1.0f - this.verticalMargin * 2) / intrinsicHeight;
+            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]) + scale);
         }
         if (intrinsicWidth < widthPixels - this.horizontalMargin * 2 && intrinsicHeight < heightPixels - this.verticalMargin * 2) {
-            n = Math.max((widthPixels * 1.0f - this.horizontalMargin * 2) / intrinsicWidth, (heightPixels * 1.0f - this.verticalMargin * 2) / intrinsicHeight);
-            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode((byte) -1, new byte[0], new byte[0]) + n);
+            scale = Math.max((widthPixels * 1.0f - this.horizontalMargin * 2) / intrinsicWidth, (heightPixels * 1.0f - this.verticalMargin * 2) / intrinsicHeight);
+            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode((byte) -1, new byte[0], new byte[0]) + scale);
         }
         if (intrinsicWidth > widthPixels - this.horizontalMargin * 2 && intrinsicHeight > heightPixels - this.verticalMargin * 2) {
-            n = Math.min(widthPixels * 1.0f / intrinsicWidth, heightPixels * 1.0f / intrinsicHeight);
-            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + n);
+            scale = Math.min(widthPixels * 1.0f / intrinsicWidth, heightPixels * 1.0f / intrinsicHeight);
+            Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + scale);
         }
-        Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + n);
-        final float minScale = n;
+        Logger.info(StringDecryptor.decode(new byte[0], (byte) -1, new byte[0]), StringDecryptor.decode(new byte[0], new byte[0], (byte) -1) + scale);
+        final float minScale = scale;
         this.minScale = minScale;
         ZoomImageView.defaultScale = 0.8f * minScale;
         ZoomImageView.maxScale = (float) (minScale * 4.0);
         this.matrix.postTranslate((widthPixels - intrinsicWidth) / 2, (heightPixels - intrinsicHeight) / 2);
-        this.matrix.postScale(n, n, widthPixels / 2, heightPixels / 2);
+        this.matrix.postScale(scale, scale, widthPixels / 2, heightPixels / 2);
         this.setImageMatrix(this.matrix);
         this.needsLayout = false;
     }
@@ -172,15 +171,15 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
             return true;
         }
         if ((currentScale < ZoomImageView.maxScale && scaleFactor > 1.0f) || (currentScale > this.minScale && scaleFactor < 1.0f)) {
-            float n = scaleFactor;
+            float factor = scaleFactor;
             if (currentScale * scaleFactor < this.minScale) {
-                n = this.minScale / currentScale;
+                factor = this.minScale / currentScale;
             }
-            float n2 = n;
-            if (currentScale * n > ZoomImageView.maxScale) {
-                n2 = ZoomImageView.maxScale / currentScale;
+            float clampedFactor = factor;
+            if (currentScale * factor > ZoomImageView.maxScale) {
+                clampedFactor = ZoomImageView.maxScale / currentScale;
             }
-            this.matrix.postScale(n2, n2, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
+            this.matrix.postScale(clampedFactor, clampedFactor, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
             this.fixTranslation();
             this.setImageMatrix(this.matrix);
         }
@@ -194,56 +193,56 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         }
         this.scaleDetector.onTouchEvent(motionEvent);
         final int pointerCount = motionEvent.getPointerCount();
-        float n = 0.0f;
-        float n2 = 0.0f;
+        float sumX = 0.0f;
+        float sumY = 0.0f;
         for (int i = 0; i < pointerCount; ++i) {
-            n += motionEvent.getX(i);
-            n2 += motionEvent.getY(i);
+            sumX += motionEvent.getX(i);
+            sumY += motionEvent.getY(i);
         }
-        final float n3 = n / pointerCount;
-        final float n4 = n2 / pointerCount;
+        final float focusX = sumX / pointerCount;
+        final float focusY = sumY / pointerCount;
         if (pointerCount != this.lastPointerCount) {
             this.isMoving = false;
-            this.lastFocusX = n3;
-            this.lastFocusY = n4;
+            this.lastFocusX = focusX;
+            this.lastFocusY = focusY;
         }
         this.lastPointerCount = pointerCount;
         switch (motionEvent.getAction()) {
             default: {
                 return true;
             }
-            case 2: {
-                final float n5 = n3 - this.lastFocusX;
-                final float n6 = n4 - this.lastFocusY;
+            case MotionEvent.ACTION_MOVE: {
+                final float dx = focusX - this.lastFocusX;
+                final float dy = focusY - this.lastFocusY;
                 if (!this.isMoving) {
-                    this.isMoving = this.exceedsTouchSlop(n5, n6);
+                    this.isMoving = this.exceedsTouchSlop(dx, dy);
                 }
                 if (this.isMoving && this.getDrawable() != null) {
                     final RectF displayRect = this.getDisplayRect();
-                    float n7;
+                    float moveX;
                     if (displayRect.width() <= this.getWidth() - this.horizontalMargin * 2) {
-                        n7 = 0.0f;
+                        moveX = 0.0f;
                     } else {
-                        n7 = n5;
+                        moveX = dx;
                     }
-                    float n8;
+                    float moveY;
                     if (displayRect.height() <= this.getHeight() - this.verticalMargin * 2) {
-                        n8 = 0.0f;
+                        moveY = 0.0f;
                     } else {
-                        n8 = n6;
+                        moveY = dy;
                     }
-                    this.matrix.postTranslate(n7, n8);
+                    this.matrix.postTranslate(moveX, moveY);
                     this.fixTranslation();
                     this.setImageMatrix(this.matrix);
                 }
-                this.lastFocusX = n3;
-                this.lastFocusY = n4;
+                this.lastFocusX = focusX;
+                this.lastFocusY = focusY;
                 return true;
             }
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.lastPointerCount = 0;
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.lastPointerCount = 0;
                 return true;
         }
@@ -258,8 +257,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
         this.horizontalMargin = horizontalMargin;
     }
 
-    public ZoomImageView(final Context context, final AttributeSet set) {
-        super(context, set);
+    public ZoomImageView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         this.context = context;
         this.setScaleType(ImageView.ScaleType.MATRIX);
         this.gestureDetector = new GestureDetector(context, new DoubleTapListener(this));

@@ -5,6 +5,6 @@ class ConnectivityPoller implements Runnable {
     @Override
     public void run() {
         NetworkMonitor.updateConnectivity();
-        NetworkMonitor.handler.postDelayed(this, 1000L);
+        NetworkMonitor.handler.postDelayed(this, NetworkMonitor.POLL_INTERVAL_MS);
     }
 }

@@ -21,7 +21,7 @@ public class NetworkMonitor {
 
     private static final String TAG = "opImag";
 
-    private static final int POLL_INTERVAL_MS = 1000;
+    static final int POLL_INTERVAL_MS = 1000;
     static Handler handler = new Handler();
     private static boolean connected;
 
