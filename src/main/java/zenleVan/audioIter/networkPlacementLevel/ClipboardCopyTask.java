@@ -15,8 +15,7 @@ class ClipboardCopyTask implements Runnable {
     @Override
     public void run() {
         ClipboardManager clipboard = (ClipboardManager)this.activity.getSystemService(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)8, new byte[]{}));
-        ClipData clip = ClipData.newPlainText((CharSequence)null, this.text);
-        clipboard.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, this.text));
     }
 
     private final Activity activity;

@@ -23,8 +23,6 @@ class ClipboardReader implements Runnable {
                 clipText = clipChars.toString();
             }
         }
-        String finalText = clipText;
-
-        exFrac.runOnTaskQueue(new ClipboardTextPoster(this, finalText));
+        exFrac.runOnTaskQueue(new ClipboardTextPoster(this, clipText));
     }
 }

@@ -13,8 +13,6 @@ public class DeviceInfo {
 
 		Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) -34, new byte[] { }, new byte[] { }));
 
-		String device_id = "";
-
-		return device_id;
+		return "";
 	}
 }

@@ -28,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -356,8 +355,7 @@ public class exFrac
                 String bgcolor = SessionTracker.getConfigValue(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
                 if(!bgcolor.isEmpty())
                 {
-                    Integer bgColor = Color.parseColor(bgcolor);
-                    backgroundImage.setBackgroundColor(bgColor);
+                    backgroundImage.setBackgroundColor(Color.parseColor(bgcolor));
                 }
                 else
                 {
@@ -458,8 +456,7 @@ public class exFrac
 
     private static void scheduleDelayed()
     {
-        Handler handler = new Handler(activity.getMainLooper());
-        handler.postDelayed(new ExitRunner(), readDelayDuration(delayMillis));
+        new Handler(activity.getMainLooper()).postDelayed(new ExitRunner(), readDelayDuration(delayMillis));
     }
 
     public static int readDelayDuration(int defaultValue)
@@ -955,8 +952,7 @@ public class exFrac
 
                 backgroundImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.loadingDrawableId));
 
-                Interpolator interpolator = new LinearInterpolator();
-                animation.setInterpolator(interpolator);
+                animation.setInterpolator(new LinearInterpolator());
                 animation.setDuration(1000);
                 animation.setRepeatCount(Animation.INFINITE);
                 animation.setAnimationListener(new AnimationStartListener());
@@ -995,14 +991,12 @@ public class exFrac
                     );
                     if(images != null && !"".equals(images))
                     {
-                        String[] fimage = images.split(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
-                        String fim;
-                        for(String s : fimage)
+                        String[] frameNames = images.split(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
+                        for(String frameName : frameNames)
                         {
-                            fim = s;
-                            int fimID = resources.getIdentifier(fim, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}),
+                            int frameId = resources.getIdentifier(frameName, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}),
                                     activity.getPackageName());
-                            imageResources.add(fimID);
+                            imageResources.add(frameId);
                         }
                     }
 
@@ -1189,8 +1183,7 @@ public class exFrac
                 String bgcolor = SessionTracker.getConfigValue(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
                 if(!bgcolor.isEmpty())
                 {
-                    Integer bgColor = Color.parseColor(bgcolor);
-                    backgroundImage.setBackgroundColor(bgColor);
+                    backgroundImage.setBackgroundColor(Color.parseColor(bgcolor));
                 }
                 else
                 {

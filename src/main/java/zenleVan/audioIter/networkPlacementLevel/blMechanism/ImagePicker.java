@@ -50,8 +50,7 @@ public class ImagePicker {
     private static String resolveIntentPath(Intent pickIntent) {
         Uri uri = pickIntent.getData();
         Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 9) + uri.getPath());
-        String path = queryDataColumn(uri, null);
-        return path;
+        return queryDataColumn(uri, null);
     }
 
     public static void compressFile(String path, int quality) {
@@ -137,7 +136,7 @@ public class ImagePicker {
         if (!file.exists()) {
             try {
                 file.createNewFile();
-                MediaScanClient mediaScanClient = new MediaScanClient(context, file);
+                new MediaScanClient(context, file);
             } catch (Exception ex) {
                 Logger.info(TAG, ex.getMessage());
             }
@@ -173,7 +172,7 @@ public class ImagePicker {
                         Logger.info(TAG, pickedPath);
                         try {
                             File file = new File(pickedPath);
-                            MediaScanClient mediaScanClient = new MediaScanClient(caller, file);
+                            new MediaScanClient(caller, file);
                         } catch (Exception ex) {
                             Logger.info(TAG, ex.getMessage());
                         }

@@ -1,6 +1,5 @@
 package zenleVan.audioIter.networkPlacementLevel.gesture;
 
-import android.graphics.Matrix;
 
 /**
  * 动态缩放
@@ -33,8 +32,7 @@ class ZoomStepRunnable implements Runnable {
     @Override
     public void run() {
         //按照给定的系数缩放
-        Matrix matrix = view.matrix;
-        matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
+        view.matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
         view.fixTranslation();
         view.setImageMatrix(view.matrix);
 

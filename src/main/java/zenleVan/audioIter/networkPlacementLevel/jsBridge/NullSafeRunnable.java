@@ -9,9 +9,8 @@ class NullSafeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Runnable runnable = this.task;
-        if (runnable != null) {
-            runnable.run();
+        if (this.task != null) {
+            this.task.run();
         }
     }
 }
