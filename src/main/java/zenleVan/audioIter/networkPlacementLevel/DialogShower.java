@@ -13,7 +13,7 @@ class DialogShower implements Runnable {
         if (classConst.dialogBuilder != null) {
             Logger.debug(classConst.class.getName(), StringDecryptor.decryptSeededFirst((byte) 103, new byte[]{}, new byte[]{}));
             classConst.dialogBuilder.show();
-            classConst.dialogEnabled = true;
+            classConst.dialogShown = true;
         }
     }
 }

@@ -12,9 +12,9 @@ class VibrationPatternTask implements Runnable {
 
     final VibrationController owner;
 
-    VibrationPatternTask(VibrationController controller, long[] longArray) {
+    VibrationPatternTask(VibrationController controller, long[] pattern) {
         this.owner = controller;
-        this.pattern = longArray;
+        this.pattern = pattern;
     }
 
     @Override

@@ -13,7 +13,7 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class classConst {
 
     static AlertDialog.Builder dialogBuilder;
-    static boolean dialogEnabled = true;
+    static boolean dialogShown = true;
     static View inputView;
     static int dialogId;
 
@@ -88,12 +88,12 @@ public class classConst {
 
     // A new builder is only made once the previous dialog has been shown.
     private static void createDialog() {
-        if (!dialogEnabled) {
+        if (!dialogShown) {
             return;
         }
         Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}));
         dialogBuilder = new AlertDialog.Builder(exFrac.getActivity());
-        dialogEnabled = false;
+        dialogShown = false;
         dialogBuilder.setCancelable(false);
     }
 

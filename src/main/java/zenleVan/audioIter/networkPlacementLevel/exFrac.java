@@ -58,8 +58,8 @@ import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 public class exFrac
 {
-    private static final int SHORT_DELAY_MS = 200;
-    private static final int TINY_DELAY_MS = 15;
+    private static final int LONG_VIBRATION_MS = 200;
+    private static final int SHORT_VIBRATION_MS = 15;
 
     private static String filesDirPath = "";
     private static boolean active = false;
@@ -695,9 +695,9 @@ public class exFrac
         return enabled;
     }
 
-    public static void setEnabled(boolean delay)
+    public static void setEnabled(boolean enabled)
     {
-        enabled = delay;
+        exFrac.enabled = enabled;
     }
 
     public static void setFadeTimings(int fadeIn, int displayValue)
@@ -801,8 +801,8 @@ public class exFrac
         {
             return;
         }
-        long delay = (state == 0) ? TINY_DELAY_MS : SHORT_DELAY_MS;
-        activity.runOnUiThread(new VibrateTask(activity, delay));
+        long duration = (state == 0) ? SHORT_VIBRATION_MS : LONG_VIBRATION_MS;
+        activity.runOnUiThread(new VibrateTask(activity, duration));
     }
 
     @SuppressLint("NamingConventionWarning")

@@ -21,22 +21,22 @@ public class ExifPhotoLayout extends RelativeLayout {
     private String logTag =
         StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 64);
     private ZoomImageView imageView;
-    private BorderFrameView progressView;
-    private int cornerRadius = 20;
+    private BorderFrameView borderView;
+    private int borderWidth = 20;
 
     public ExifPhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ZoomImageView(context);
-        progressView = new BorderFrameView(context);
+        borderView = new BorderFrameView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(imageView, params);
-        addView(progressView, params);
+        addView(borderView, params);
         // Converts the dp value to pixels and keeps the result
         imageView.setHorizontalMargin(
-            cornerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius,
+            borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, borderWidth,
                 getResources().getDisplayMetrics()));
-        progressView.setBorderWidth(this.cornerRadius);
+        borderView.setBorderWidth(this.borderWidth);
     }
 
     private static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
@@ -125,7 +125,7 @@ public class ExifPhotoLayout extends RelativeLayout {
         }
     }
 
-    public void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = cornerRadius;
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
     }
 }

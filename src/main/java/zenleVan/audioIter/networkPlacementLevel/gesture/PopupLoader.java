@@ -57,7 +57,7 @@ public class PopupLoader {
         this.fadeOut.setDuration(20);
         this.fadeOut.setInterpolator(new LinearInterpolator());
         if (this.fadeOutListener == null) {
-            this.fadeOutListener = new AnimationEndListener2(this);
+            this.fadeOutListener = new PopupFadeOutListener(this);
         }
         this.fadeOut.setAnimationListener(this.fadeOutListener);
     }

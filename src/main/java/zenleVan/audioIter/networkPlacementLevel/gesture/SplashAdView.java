@@ -235,10 +235,7 @@ public class SplashAdView {
             return;
         }
 
-        int sh = screenHeight;
-        int sw = screenWidth;
-
-        Logger.warn(logTag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}) + sh + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}) + sw);
+        Logger.warn(logTag, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}) + screenHeight + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}) + screenWidth);
 
         try {
             config = new JSONObject(meta);
@@ -248,17 +245,17 @@ public class SplashAdView {
             double baseWidth = defaults.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}));
             double baseHeight = defaults.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}));
 
-            double pw = sw / baseWidth;
-            double ph = sh / baseHeight;
+            double widthScale = screenWidth / baseWidth;
+            double heightScale = screenHeight / baseHeight;
 
-            scaleFactor = pw;
+            scaleFactor = widthScale;
             Logger.warn(logTag, sid + StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + config + StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + scaleFactor );
 
             slots[sid] = new SlotLayout();
-            slots[sid].width = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * pw);
-            slots[sid].height = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * ph);
-            slots[sid].left = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * pw);
-            slots[sid].bottom = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * ph);
+            slots[sid].width = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * widthScale);
+            slots[sid].height = (int) (config.getDouble(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{})) * heightScale);
+            slots[sid].left = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * widthScale);
+            slots[sid].bottom = (int) (config.getDouble(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43)) * heightScale);
             slots[sid].color = config.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
 
             Logger.warn(logTag, String.format(Locale.CHINA, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), slots[sid].width, slots[sid].height, slots[sid].left, slots[sid].bottom));
@@ -588,26 +585,26 @@ public class SplashAdView {
                             Logger.info(logTag, e.getMessage());
                         }
 
-                        List<Integer> levels = new ArrayList<>();
+                        List<Integer> frameIds = new ArrayList<>();
                         String frameRes = ConfigStore.getValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}));
                         Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + frameRes);
                         if (frameRes != null) {
                             if (!"".equals(frameRes)) {
-                                for (String lval : frameRes.split(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}))){
-                                    int level = activity.getResources().getIdentifier(lval, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), activity.getPackageName());
+                                for (String frameName : frameRes.split(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 43, new byte[]{}))){
+                                    int frameId = activity.getResources().getIdentifier(frameName, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), activity.getPackageName());
                                     // a name with no drawable resource adds no frame
-                                    if (level != 0) {
-                                        levels.add(level);
+                                    if (frameId != 0) {
+                                        frameIds.add(frameId);
                                     }
                                 }
                             }
                         }
-                        for (int i = 0; i < levels.size(); i++) {
-                            Drawable drawable = activity.getResources().getDrawable(levels.get(i), null);
+                        for (int i = 0; i < frameIds.size(); i++) {
+                            Drawable drawable = activity.getResources().getDrawable(frameIds.get(i), null);
                             drawable.setBounds(0, 0, frameView.getWidth(), frameView.getHeight());
                             frameAnimation.addFrame(drawable, duration);
                         }
-                        Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + levels.size());
+                        Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 43, new byte[]{}, new byte[]{}) + frameIds.size());
                         frameView.setImageDrawable(frameAnimation);
                         frameView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutWatcher(this));
                         frameLayout = new RelativeLayout(activity);

@@ -2,11 +2,11 @@ package zenleVan.audioIter.networkPlacementLevel.gesture;
 
 import android.view.animation.Animation;
 
-class AnimationEndListener2 implements Animation.AnimationListener {
+class PopupFadeOutListener implements Animation.AnimationListener {
 
     final PopupLoader popupLoader;
 
-    AnimationEndListener2(PopupLoader popupLoader) {
+    PopupFadeOutListener(PopupLoader popupLoader) {
         this.popupLoader = popupLoader;
     }
 
