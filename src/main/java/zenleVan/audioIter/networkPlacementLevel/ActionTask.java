@@ -19,7 +19,7 @@ class ActionTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}) + this.action);
-        String stored = atomicGamePar.defaultInPl(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+        String stored = atomicGamePar.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
         // Map the action to an index; -1 when it matches none of the known actions.
         byte index = -1;
         switch(this.action.hashCode()) {
@@ -63,7 +63,7 @@ class ActionTask implements Runnable {
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -72,7 +72,7 @@ class ActionTask implements Runnable {
 
                     Context context = exFrac.getContext();
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
                     intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ class ActionTask implements Runnable {
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -105,7 +105,7 @@ class ActionTask implements Runnable {
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
                     intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
@@ -124,7 +124,7 @@ class ActionTask implements Runnable {
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -132,7 +132,7 @@ class ActionTask implements Runnable {
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
                     intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {

@@ -8,7 +8,7 @@ public class GameParams extends atomicGamePar {
     static final List<String> allowedEvents = new ArrayList<>();
 
     public static String getStoredString(String key) {
-        return defaultInPl(key);
+        return getStoredValue(key);
     }
 
     /** The event names that may be reported. */

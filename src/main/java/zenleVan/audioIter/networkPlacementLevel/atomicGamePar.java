@@ -44,12 +44,12 @@ public class atomicGamePar {
         startTime = info != null ? info.firstInstallTime : System.currentTimeMillis();
     }
 
-    public static String defaultInPl(String key) {
-        return defaultInPl(key, appContext);
+    public static String getStoredValue(String key) {
+        return getStoredValue(key, appContext);
     }
 
     /** The value stored under the key, or "" when there is none. */
-    public static String defaultInPl(String key, Context context) {
+    public static String getStoredValue(String key, Context context) {
         if (context == null) {
             return "";
         }

@@ -15,7 +15,7 @@ class ShowOnResumeTask implements Runnable {
     public void run() {
         if (OverlayHost.adsEnabled && StringDecryptor.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 0)
-                .equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
+                .equals(atomicGamePar.getStoredValue(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 AdDisplayDelegate.activityHelper.verifyAndLoad();

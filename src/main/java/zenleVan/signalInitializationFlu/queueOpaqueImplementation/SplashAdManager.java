@@ -46,11 +46,11 @@ public class SplashAdManager extends AbstractActivityCallback {
         String splashAdServer = ConfigCache.getString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
         // Stored values win; empty ones are resolved through the activity
         if(TextUtils.isEmpty(splashAdmobId)) {
-            splashAdmobId = atomicGamePar.defaultInPl(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), activity);
+            splashAdmobId = atomicGamePar.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), activity);
         }
 
         if(TextUtils.isEmpty(splashAdServer)) {
-            splashAdServer = atomicGamePar.defaultInPl(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), activity);
+            splashAdServer = atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), activity);
         }
 
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6) + splashAdmobId + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}) + splashAdServer);
@@ -110,7 +110,7 @@ public class SplashAdManager extends AbstractActivityCallback {
     }
 
     private void loadTimeoutConfig() {
-        String time = atomicGamePar.defaultInPl(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), mActivity);
+        String time = atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), mActivity);
         if(time == null || time.isEmpty()) {
             Logger.debug(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6));
             return;

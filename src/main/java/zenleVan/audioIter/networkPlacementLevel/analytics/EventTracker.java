@@ -111,11 +111,11 @@ public class EventTracker extends AppEventListener {
         String str = TAG;
         Logger.warn(str, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
         try {
-            String gameKey = atomicGamePar.defaultInPl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
-            String secretKey = atomicGamePar.defaultInPl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+            String gameKey = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+            String secretKey = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 this.initialized = true;
-                String buildVersion = atomicGamePar.defaultInPl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+                String buildVersion = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
                 int analyticsBuild = atomicGamePar.getConfigInt();
                 if (analyticsBuild > 0) {
                     buildVersion = buildVersion + StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4) + analyticsBuild;

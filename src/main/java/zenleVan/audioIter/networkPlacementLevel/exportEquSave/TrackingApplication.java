@@ -138,7 +138,7 @@ public class TrackingApplication extends MultiDexApplication {
                     StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
                     StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
         }
-        String currentManifestHash = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
+        String currentManifestHash = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
         
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),

@@ -16,7 +16,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        String progress = atomicGamePar.defaultInPl(
+        String progress = atomicGamePar.getStoredValue(
             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -1,
                 new byte[]{}), target.activity);
         if (StringUtils.isBlank(progress)) {

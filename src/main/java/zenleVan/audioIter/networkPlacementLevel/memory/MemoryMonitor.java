@@ -137,7 +137,7 @@ public class MemoryMonitor {
     }
 
     public static void getActivity(Activity activity) {
-        logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
+        logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.getStoredValue(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
         new LogFlushThread(activity).start();
         if (logEnabled) {
             new MemorySampleThread(activity).start();

@@ -94,7 +94,7 @@ public class AdManager {
             if (resLeExpression.currentActivity == null) {
                 resLeExpression.currentActivity = HostActivity.current;
             }
-            isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.defaultInPl(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
+            isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.getStoredValue(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
             try {
                 String str = StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{});
                 StringBuilder message = new StringBuilder();
