@@ -24,9 +24,9 @@ class ProgressUpdater implements Runnable {
                 (byte) -1);
         }
         if (!StringUtils.isBlank(progress)) {
-            int progress1 = 1;
+            int reportedProgress = 1;
             try {
-                progress1 = Integer.parseInt(progress);
+                reportedProgress = Integer.parseInt(progress);
             } catch (Exception e) {
                 Logger.info(
                     StringDecryptor.decryptSeededFirst((byte) -1, new byte[]{},
@@ -34,8 +34,8 @@ class ProgressUpdater implements Runnable {
                     e.getMessage());
             }
             target.lastProgress = target.progress;
-            target.advanceProgress(progress1);
-            if (progress1 != target.progress && target.progressView != null
+            target.advanceProgress(reportedProgress);
+            if (reportedProgress != target.progress && target.progressView != null
                 && target.slots[3] != null) {
                 target.activity.runOnUiThread(new Runnable() {
                     @Override

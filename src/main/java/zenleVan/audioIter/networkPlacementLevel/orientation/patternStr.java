@@ -131,10 +131,10 @@ public class patternStr {
         sensorManager.unregisterListener(sensorListener);
     }
 
-    public static void initialize(Activity activity, Bundle foo) {
-        if (foo != null) {
-            useCustomOrientation = foo.getBoolean(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103));
-            customOrientationValue = foo.getBoolean(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103));
+    public static void initialize(Activity activity, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            useCustomOrientation = savedInstanceState.getBoolean(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103));
+            customOrientationValue = savedInstanceState.getBoolean(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103));
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103) + useCustomOrientation);
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -103) + customOrientationValue);
         }
