@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class AnimationEndListener implements Animation.AnimationListener {
 
-    final SplashAdView owner;
+    final LoadingOverlay owner;
 
-    AnimationEndListener(SplashAdView owner) {
+    AnimationEndListener(LoadingOverlay owner) {
         this.owner = owner;
     }
 

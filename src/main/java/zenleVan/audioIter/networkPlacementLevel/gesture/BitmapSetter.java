@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 class BitmapSetter implements BitmapCallback {
 
-    final SplashAdView owner;
+    final LoadingOverlay owner;
 
-    BitmapSetter(SplashAdView owner) {
+    BitmapSetter(LoadingOverlay owner) {
         this.owner = owner;
     }
 

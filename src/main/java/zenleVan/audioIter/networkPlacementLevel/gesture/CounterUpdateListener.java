@@ -4,15 +4,15 @@ import android.animation.ValueAnimator;
 
 class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final SplashAdView host;
+    final LoadingOverlay host;
 
-    CounterUpdateListener(SplashAdView host) {
+    CounterUpdateListener(LoadingOverlay host) {
         this.host = host;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
-        host.subtitleView.setText(SplashAdView.substringBytes(host.titleText, 0, value));
+        host.subtitleView.setText(LoadingOverlay.substringBytes(host.titleText, 0, value));
     }
 }

@@ -8,9 +8,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LayoutWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    final SplashAdView owner;
+    final LoadingOverlay owner;
 
-    LayoutWatcher(SplashAdView owner) {
+    LayoutWatcher(LoadingOverlay owner) {
         this.owner = owner;
     }
 

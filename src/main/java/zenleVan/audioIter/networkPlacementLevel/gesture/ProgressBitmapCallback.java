@@ -9,9 +9,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProgressBitmapCallback implements BitmapCallback {
 
-    final SplashAdView host;
+    final LoadingOverlay host;
 
-    ProgressBitmapCallback(SplashAdView host) {
+    ProgressBitmapCallback(LoadingOverlay host) {
         this.host = host;
     }
 

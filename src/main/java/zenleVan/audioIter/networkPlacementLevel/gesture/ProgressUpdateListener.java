@@ -8,9 +8,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final SplashAdView host;
+    final LoadingOverlay host;
 
-    ProgressUpdateListener(SplashAdView host) {
+    ProgressUpdateListener(LoadingOverlay host) {
         this.host = host;
     }
 

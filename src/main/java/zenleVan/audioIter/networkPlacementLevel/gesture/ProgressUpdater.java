@@ -8,9 +8,9 @@ import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 class ProgressUpdater implements Runnable {
 
-    final SplashAdView target;
+    final LoadingOverlay target;
 
-    ProgressUpdater(SplashAdView target) {
+    ProgressUpdater(LoadingOverlay target) {
         this.target = target;
     }
 

@@ -9,9 +9,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 
 class ResourceImageCallback implements BitmapCallback {
 
-    final SplashAdView host;
+    final LoadingOverlay host;
 
-    ResourceImageCallback(SplashAdView host) {
+    ResourceImageCallback(LoadingOverlay host) {
         this.host = host;
     }
 

@@ -10,11 +10,11 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class SplashBitmapCallback implements BitmapCallback {
-    final SplashAdView splashAdView;
+    final LoadingOverlay overlay;
     final ImageView imageView;
 
-    SplashBitmapCallback(final SplashAdView splashAdView, final ImageView imageView) {
-        this.splashAdView = splashAdView;
+    SplashBitmapCallback(final LoadingOverlay overlay, final ImageView imageView) {
+        this.overlay = overlay;
         this.imageView = imageView;
     }
 
@@ -25,6 +25,6 @@ class SplashBitmapCallback implements BitmapCallback {
             return;
         }
         Logger.warn(StringDecryptor.decode((byte) -1, new byte[0], new byte[0]), StringDecryptor.decode((byte) -1, new byte[0], new byte[0]) + this.imageView.toString());
-        this.imageView.setImageDrawable(new BitmapDrawable(this.splashAdView.activity.getResources(), bitmap));
+        this.imageView.setImageDrawable(new BitmapDrawable(this.overlay.activity.getResources(), bitmap));
     }
 }

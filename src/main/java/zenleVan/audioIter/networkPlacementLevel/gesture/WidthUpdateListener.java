@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 class WidthUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final SplashAdView host;
+    final LoadingOverlay host;
 
-    WidthUpdateListener(SplashAdView host) {
+    WidthUpdateListener(LoadingOverlay host) {
         this.host = host;
     }
 

@@ -5,18 +5,18 @@ import android.app.Activity;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
+import zenleVan.audioIter.networkPlacementLevel.gesture.LoadingOverlay;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class arguPrinRefe {
 
     private static final String TAG = "arguPrinRefe";
-    static SplashAdView banner = null;
+    static LoadingOverlay loadingOverlay = null;
 
     public static void colScheduleEnum() {
         Activity activity = exFrac.getCurrentActivity();
         if (activity != null) {
-            activity.runOnUiThread(new BannerStarter(activity));
+            activity.runOnUiThread(new LoadingOverlayStarter(activity));
         }
     }
 
@@ -24,7 +24,7 @@ public class arguPrinRefe {
         Logger.warn(StringDecryptor.decryptSeededFirst((byte) -71, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -71));
         Activity activity = exFrac.getCurrentActivity();
         if (activity != null) {
-            activity.runOnUiThread(new ActivityStopTask(activity));
+            activity.runOnUiThread(new LoadingFinishTask(activity));
         }
     }
 }

@@ -19,7 +19,7 @@ public class LoadingProgressTest {
 
     @Test
     public void progressTakesTheReportedValueElseCreepsButNeverReachesAHundred() {
-        SplashAdView screen = new SplashAdView(Robolectric.buildActivity(Activity.class).get(), "", "");
+        LoadingOverlay screen = new LoadingOverlay(Robolectric.buildActivity(Activity.class).get(), "", "");
         screen.advanceProgress(60);
         assertEquals(60, screen.progress);
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
+import zenleVan.audioIter.networkPlacementLevel.gesture.LoadingOverlay;
 
 // The manifest's TrackingApplication stops on a hidden system service name; the loading screen does not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +40,14 @@ public class LoadingScreenTest {
         arguPrinRefe.colScheduleEnum();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertSame(arguPrinRefe.banner.getRootLayout(), hostRoot.getChildAt(0));
-        assertTrue(arguPrinRefe.banner.isActive());
+        assertSame(arguPrinRefe.loadingOverlay.getRootLayout(), hostRoot.getChildAt(0));
+        assertTrue(arguPrinRefe.loadingOverlay.isActive());
 
         arguPrinRefe.slotLinkerOnline();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, hostRoot.getChildCount());
-        assertFalse(arguPrinRefe.banner.isActive());
+        assertFalse(arguPrinRefe.loadingOverlay.isActive());
         // the progress poll has stopped with it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
@@ -60,7 +60,7 @@ public class LoadingScreenTest {
         // every setting is read under a hidden key, so this one value answers them all
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("", "{\"\":1}").commit();
 
-        SplashAdView screen = new SplashAdView(activity, "", "");
+        LoadingOverlay screen = new LoadingOverlay(activity, "", "");
         screen.show();
 
         // the background, then the bottom logo; the typing time then stops on the value

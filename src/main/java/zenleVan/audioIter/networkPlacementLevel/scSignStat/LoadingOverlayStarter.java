@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.gesture.SplashAdView;
+import zenleVan.audioIter.networkPlacementLevel.gesture.LoadingOverlay;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class BannerStarter implements Runnable {
+class LoadingOverlayStarter implements Runnable {
     final Activity activity;
 
-    BannerStarter(Activity activity) {
+    LoadingOverlayStarter(Activity activity) {
         this.activity = activity;
     }
 
@@ -18,12 +18,12 @@ class BannerStarter implements Runnable {
     public void run() {
 
         Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
-        if (arguPrinRefe.banner == null) {
-            arguPrinRefe.banner = new SplashAdView(activity, "", StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
+        if (arguPrinRefe.loadingOverlay == null) {
+            arguPrinRefe.loadingOverlay = new LoadingOverlay(activity, "", StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
         }
-        if (arguPrinRefe.banner != null && !arguPrinRefe.banner.isActive()) {
+        if (arguPrinRefe.loadingOverlay != null && !arguPrinRefe.loadingOverlay.isActive()) {
             Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 116));
-            arguPrinRefe.banner.show();
+            arguPrinRefe.loadingOverlay.show();
         } else {
             Logger.info(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}));
         }

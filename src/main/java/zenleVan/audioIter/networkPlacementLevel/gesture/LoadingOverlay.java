@@ -46,7 +46,7 @@ import zenleVan.signalInitializationFlu.image.ImageLoader;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
-public class SplashAdView {
+public class LoadingOverlay {
     Activity activity;
 
     private RelativeLayout frameLayout;
@@ -110,7 +110,7 @@ public class SplashAdView {
     JSONObject config;
 
     //创建
-    public SplashAdView(Activity activity, String assetDir, String mode) {
+    public LoadingOverlay(Activity activity, String assetDir, String mode) {
         this.assetDir = assetDir;
         this.activity = activity;
         this.mode = mode;

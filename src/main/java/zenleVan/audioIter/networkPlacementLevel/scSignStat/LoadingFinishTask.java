@@ -6,18 +6,18 @@ import app.codec.StringDecryptor;
 
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ActivityStopTask implements Runnable {
+class LoadingFinishTask implements Runnable {
     final Activity activity;
 
-    ActivityStopTask(Activity activity) {
+    LoadingFinishTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (arguPrinRefe.banner != null && !activity.isFinishing()) {
+        if (arguPrinRefe.loadingOverlay != null && !activity.isFinishing()) {
             Logger.warn(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 116, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 116, new byte[]{}, new byte[]{}));
-            arguPrinRefe.banner.finishProgress();
+            arguPrinRefe.loadingOverlay.finishProgress();
         }
     }
 }
