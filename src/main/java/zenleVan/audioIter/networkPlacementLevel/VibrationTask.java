@@ -36,23 +36,23 @@ class VibrationTask implements Runnable {
                 exFrac.wasResumed = true;
             }
 
-            final long[] pausedListArr = new long[exFrac.vibrationPattern.size()];
+            final long[] pattern = new long[exFrac.vibrationPattern.size()];
             exFrac.chillInterval = 0;
 
             for (int n = 0; n < exFrac.vibrationPattern.size(); n++) {
-                pausedListArr[n] = exFrac.vibrationPattern.get(n);
+                pattern[n] = exFrac.vibrationPattern.get(n);
                 exFrac.chillInterval += exFrac.vibrationPattern.get(n);
             }
 
             for (int i = 0; i < exFrac.shownState; i++) {
-                exFrac.chillInterval -= pausedListArr[i];
+                exFrac.chillInterval -= pattern[i];
             }
 
             // Start vibration; repeat from index 0 when the flag is set, else play once
             try {
                 final Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
                 vibrator.cancel();
-                vibrator.vibrate(pausedListArr, vibrate ? 0 : -1);
+                vibrator.vibrate(pattern, vibrate ? 0 : -1);
             } catch (NullPointerException npe) {
                 Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), npe.getMessage());
             }

@@ -433,25 +433,25 @@ public class exFrac
 
     public static boolean openUrl(String url)
     {
-        Activity activity1 = getActivity();
-        if(activity1 == null)
+        Activity activity = getActivity();
+        if(activity == null)
         {
             return false;
         }
 
-        boolean retVal = false;
+        boolean opened = false;
         try
         {
-            Intent myIntent = new Intent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}));
-            myIntent.setData(Uri.parse(url));
-            activity1.startActivity(myIntent);
-            retVal = true;
+            Intent intent = new Intent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}));
+            intent.setData(Uri.parse(url));
+            activity.startActivity(intent);
+            opened = true;
         }
         catch(Exception e)
         {
             Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}) + e.getMessage());
         }
-        return retVal;
+        return opened;
     }
 
     private static void scheduleDelayed()
