@@ -1,6 +1,6 @@
 package app.sdk.core;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.storage2.UsageRecord;
 import zenleVan.audioIter.networkPlacementLevel.storage2.UsageStore;
 
@@ -25,6 +25,6 @@ public final class AppStats {
     }
 
     public static long getStartTime() {
-        return atomicGamePar.getStartTime();
+        return AppParams.getStartTime();
     }
 }

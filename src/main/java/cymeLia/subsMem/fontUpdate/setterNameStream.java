@@ -30,7 +30,7 @@ import java.util.Set;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
 import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
@@ -158,7 +158,7 @@ public class setterNameStream {
     }
 
     public static void borderDir(Activity activity) {
-        fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+        fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
 
         boolean newActInstance;
         if (currentActivity != activity) {
@@ -309,7 +309,7 @@ public class setterNameStream {
 
     public static float designDecl(String key, float defValue) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
         if (store != null) {
@@ -320,7 +320,7 @@ public class setterNameStream {
 
     public static int drIf(String key, int defValue) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
         if (store != null) {
@@ -335,7 +335,7 @@ public class setterNameStream {
 
     public static boolean dirMet(String key, boolean defValue) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
         if (store != null) {
@@ -346,7 +346,7 @@ public class setterNameStream {
 
     public static String procExp(String key, String defValue) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
         if (store != null) {
@@ -376,7 +376,7 @@ public class setterNameStream {
 
     public static void messagePo(String key, double value) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
 
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
@@ -406,7 +406,7 @@ public class setterNameStream {
 
     public static void clearConfigValues() {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         KeyValueStore store = ConfigRegistry.getConfigValues(fontName);
         if (store == null) return;
@@ -608,7 +608,7 @@ public class setterNameStream {
 
     public static void locPixe(String key, boolean value) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
         if (editor == null) return;
@@ -618,7 +618,7 @@ public class setterNameStream {
 
     public static void networkDeclDirective(String key, float value) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
         if (editor == null) return;
@@ -663,7 +663,7 @@ public class setterNameStream {
 
     public static void radiPairDirectory(String key) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
         if (editor == null) return;
@@ -677,7 +677,7 @@ public class setterNameStream {
 
     public static void reflIfCre(String key, int value) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
         if (editor == null) return;
@@ -718,7 +718,7 @@ public class setterNameStream {
 
     public static void stackInfrLoop(String key, String value) {
         if (StringUtils.isBlank(fontName)) {
-            fontName = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
+            fontName = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-40, new byte[]{}, new byte[]{}));
         }
         final KeyValueStore editor = ConfigRegistry.getConfigValues(fontName);
         if (editor == null) return;

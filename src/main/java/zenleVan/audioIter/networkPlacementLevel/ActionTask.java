@@ -19,7 +19,7 @@ class ActionTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}) + this.action);
-        String stored = atomicGamePar.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+        String stored = AppParams.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
         // Map the action to an index; -1 when it matches none of the known actions.
         byte index = -1;
         switch(this.action.hashCode()) {
@@ -57,13 +57,13 @@ class ActionTask implements Runnable {
         switch(index) {
             case 0:
                 try {
-                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && atomicGamePar.getPackageName().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
+                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && AppParams.getPackageName().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         DefaultPopupCallback.getInstance().onDismiss();
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -72,8 +72,8 @@ class ActionTask implements Runnable {
 
                     Context context = exFrac.getContext();
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
-                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Exception e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
@@ -91,13 +91,13 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -105,8 +105,8 @@ class ActionTask implements Runnable {
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
@@ -118,13 +118,13 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
                             exFrac.openLink(value);
                         }
@@ -132,8 +132,8 @@ class ActionTask implements Runnable {
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44) + e.getMessage());

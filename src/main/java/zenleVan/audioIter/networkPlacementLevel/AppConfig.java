@@ -1,5 +1,5 @@
 package zenleVan.audioIter.networkPlacementLevel;
 
-/** The app's parameters (atomicGamePar) as the ad code reaches them. */
-public class AppConfig extends atomicGamePar {
+/** The app's parameters (AppParams) as the ad code reaches them. */
+public class AppConfig extends AppParams {
 }

@@ -23,10 +23,10 @@ class ExitPromptDialog implements Runnable {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
         dialogBuilder.setIcon(packageManager.getApplicationIcon(hostActivity.getApplicationInfo()));
         dialogBuilder.setTitle(packageManager.getApplicationLabel(hostActivity.getApplicationInfo()));
-        dialogBuilder.setMessage(atomicGamePar.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity));
+        dialogBuilder.setMessage(AppParams.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity));
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setNegativeButton(atomicGamePar.resolveLocalized(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}), hostActivity), new NegativeClickListener(this));
-        dialogBuilder.setPositiveButton(atomicGamePar.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity), new PositiveClickListener(this));
+        dialogBuilder.setNegativeButton(AppParams.resolveLocalized(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}), hostActivity), new NegativeClickListener(this));
+        dialogBuilder.setPositiveButton(AppParams.resolveLocalized(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -66, new byte[]{}), hostActivity), new PositiveClickListener(this));
 
         final Dialog alertDialog = dialogBuilder.create();
 
@@ -60,8 +60,8 @@ class ExitPromptDialog implements Runnable {
                         ex.getMessage());
             }
 
-            if (atomicGamePar.exitCallback != null) {
-                atomicGamePar.exitCallback.onShown();
+            if (AppParams.exitCallback != null) {
+                AppParams.exitCallback.onShown();
             }
         } else {
             Logger.debug(StringDecryptor.decryptSeededFirst((byte) -66, new byte[]{}, new byte[]{}),

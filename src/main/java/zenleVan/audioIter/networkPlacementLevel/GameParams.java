@@ -3,8 +3,8 @@ package zenleVan.audioIter.networkPlacementLevel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's parameters (atomicGamePar) as the attribution code reaches them. */
-public class GameParams extends atomicGamePar {
+/** The app's parameters (AppParams) as the attribution code reaches them. */
+public class GameParams extends AppParams {
     static final List<String> allowedEvents = new ArrayList<>();
 
     public static String getStoredString(String key) {

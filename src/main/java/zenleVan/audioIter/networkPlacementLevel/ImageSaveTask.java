@@ -21,7 +21,7 @@ class ImageSaveTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String title = atomicGamePar.getAppLabel();
+			String title = AppParams.getAppLabel();
 			MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePath, title, null);
 		} catch (Exception e) {
 			Logger.info(StringDecryptor.decryptWithSeed(new byte[] { }, (byte) 8, new byte[] { }), e.getMessage());

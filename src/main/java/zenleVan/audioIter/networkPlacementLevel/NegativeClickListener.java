@@ -14,8 +14,8 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        if (atomicGamePar.exitCallback != null) {
-            atomicGamePar.exitCallback.onDeclined();
+        if (AppParams.exitCallback != null) {
+            AppParams.exitCallback.onDeclined();
         }
     }
 }

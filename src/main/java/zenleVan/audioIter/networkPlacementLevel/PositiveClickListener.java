@@ -14,10 +14,10 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        if (atomicGamePar.exitCallback != null) {
-            atomicGamePar.exitCallback.onConfirmed();
+        if (AppParams.exitCallback != null) {
+            AppParams.exitCallback.onConfirmed();
         }
 
-        atomicGamePar.exitAfterDelay();
+        AppParams.exitAfterDelay();
     }
 }

@@ -10,11 +10,11 @@ public class SessionTracker {
     private static boolean sessionActive;
 
     public static String getConfigValue(String key) {
-        return atomicGamePar.getStoredValue(key);
+        return AppParams.getStoredValue(key);
     }
 
     public static String getConfigValue(String key, Context context) {
-        return atomicGamePar.getStoredValue(key, context);
+        return AppParams.getStoredValue(key, context);
     }
 
     // The app's own folder name under the storage path

@@ -12,7 +12,7 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.JsBridgeHelper;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -39,9 +39,9 @@ public class ErrorDialogHelper {
         InfrastructureCallback infrastructureCallback = new InfrastructureCallback();
         ShareBridge.setListener(infrastructureCallback);
         JsBridgeHelper.initialize(activity);
-        String sensorSceneTeardown = atomicGamePar.getVersionName();
+        String sensorSceneTeardown = AppParams.getVersionName();
         bindingDot(sensorSceneTeardown);
-        String windowSystem = atomicGamePar.getAppLabel();
+        String windowSystem = AppParams.getAppLabel();
         optionConcurrent(windowSystem);
     }
 

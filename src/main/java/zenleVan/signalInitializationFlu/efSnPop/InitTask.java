@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
@@ -27,7 +27,7 @@ class InitTask implements Runnable {
             } else {
                 Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                         StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
-                if (atomicGamePar.isWithinFirstDay()) {
+                if (AppParams.isWithinFirstDay()) {
                     rangeClient.setPrivacyFlag(context, true);
                     Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}));

@@ -1,6 +1,6 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 
 class PlaybackStateTask implements Runnable {
     final boolean val$active;
@@ -24,6 +24,6 @@ class PlaybackStateTask implements Runnable {
             }
             return;
         }
-        compFaCons.applyPriorities(atomicGamePar.buildCountMap(resLeExpression.currentActivity));
+        compFaCons.applyPriorities(AppParams.buildCountMap(resLeExpression.currentActivity));
     }
 }

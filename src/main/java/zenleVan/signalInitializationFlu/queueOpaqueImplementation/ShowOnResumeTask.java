@@ -7,7 +7,7 @@ import app.codec.StringDecryptor;
 
 import cymeLia.subsMem.fontUpdate.ActivityTracker;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 
 class ShowOnResumeTask implements Runnable {
@@ -15,7 +15,7 @@ class ShowOnResumeTask implements Runnable {
     public void run() {
         if (OverlayHost.adsEnabled && StringDecryptor.decodeKeyLast(new byte[]{},
                 new byte[]{}, (byte) 0)
-                .equals(atomicGamePar.getStoredValue(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
+                .equals(AppParams.getStoredValue(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0)))) {
             Activity activity = ActivityTracker.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 AdDisplayDelegate.activityHelper.verifyAndLoad();

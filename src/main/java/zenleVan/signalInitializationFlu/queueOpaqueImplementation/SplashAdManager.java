@@ -10,7 +10,7 @@ import ads.popup.PopupAdController;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
@@ -46,11 +46,11 @@ public class SplashAdManager extends AbstractActivityCallback {
         String splashAdServer = ConfigCache.getString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
         // Stored values win; empty ones are resolved through the activity
         if(TextUtils.isEmpty(splashAdmobId)) {
-            splashAdmobId = atomicGamePar.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), activity);
+            splashAdmobId = AppParams.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), activity);
         }
 
         if(TextUtils.isEmpty(splashAdServer)) {
-            splashAdServer = atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), activity);
+            splashAdServer = AppParams.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), activity);
         }
 
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6) + splashAdmobId + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}) + splashAdServer);
@@ -110,7 +110,7 @@ public class SplashAdManager extends AbstractActivityCallback {
     }
 
     private void loadTimeoutConfig() {
-        String time = atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), mActivity);
+        String time = AppParams.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), mActivity);
         if(time == null || time.isEmpty()) {
             Logger.debug(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6));
             return;

@@ -6,7 +6,7 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.customPr.liteOverheadIteration.rangeClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -46,7 +46,7 @@ public class saveRadioInterface extends ClassNameHolder {
                 );
             } else {
                 currentValue = setterNameStream.procExp(countKey, "");
-                if (currentValue.equals(atomicGamePar.encode(StringDecryptor.decrypt(
+                if (currentValue.equals(AppParams.encode(StringDecryptor.decrypt(
                     new byte[]{}
                     ,
                     new byte[]{},
@@ -58,7 +58,7 @@ public class saveRadioInterface extends ClassNameHolder {
                 ))) && (count >= maxCount)) {
                     setterNameStream.reflIfCre(userPref, count);
                     setterNameStream.stackInfrLoop(
-                        countKey, atomicGamePar.encode(
+                        countKey, AppParams.encode(
                             StringDecryptor.decrypt(
                                 new byte[]{},
                                 new byte[]{},
@@ -106,7 +106,7 @@ public class saveRadioInterface extends ClassNameHolder {
 
     public static void saveAndNotify(int increment, int count, String countKey, String userPref, String block) {
         setterNameStream.stackInfrLoop(
-            countKey, atomicGamePar.encode(
+            countKey, AppParams.encode(
                 StringDecryptor.decrypt(
                     new byte[]{},
                     new byte[]{},

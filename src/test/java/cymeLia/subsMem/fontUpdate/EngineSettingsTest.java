@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 
 // The manifest's TrackingApplication stops on a hidden system service name; the settings do not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class EngineSettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        atomicGamePar.init(app);
+        AppParams.init(app);
         setterNameStream.applyDefaultFont();
     }
 

@@ -22,7 +22,7 @@ public class SplashCoverTest {
     @Test
     public void withoutASplashSettingTheGameGoesOnAtOnceAndNothingCoversIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        atomicGamePar.init(activity.getApplication());
+        AppParams.init(activity.getApplication());
         FrameLayout gameLayer = new FrameLayout(activity);
         activity.setContentView(gameLayer);
         exFrac.setActivity(activity);

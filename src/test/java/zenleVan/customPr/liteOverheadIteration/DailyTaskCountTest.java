@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSystem;
 import java.util.ArrayList;
 import java.util.List;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 
 // The manifest's Application stops on a hidden system service name in onCreate; the counters need only a Context.
@@ -36,7 +36,7 @@ public class DailyTaskCountTest {
     private DailyTaskManager startedDaysAfterInstall(long days) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
                 ShadowSystem.currentTimeMillis() - days * DAY - DAY / 2;
-        atomicGamePar.init(app);
+        AppParams.init(app);
         EventBus.onTag("test", events::add);
         DailyTaskManager manager = new DailyTaskManager();
         manager.initialize(app);

@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventDispatcher;
 import zenleVan.audioIter.networkPlacementLevel.analytics.AppEventListener;
 
 /** The engine's counters (saveRadioInterface): stored and reported. */
-// The app's Application stops on hidden strings; its store set-up (atomicGamePar.init) is done here.
+// The app's Application stops on hidden strings; its store set-up (AppParams.init) is done here.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class CounterPersistenceTest {
@@ -43,7 +43,7 @@ public class CounterPersistenceTest {
     @Test
     public void countsAreStoredAndAThresholdIsReported() {
         Application app = RuntimeEnvironment.getApplication();
-        atomicGamePar.init(app);
+        AppParams.init(app);
         // The store is named by config under a hidden key (read as ""): the test names it.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("", "counters").commit();
         List<Runnable> engineLog = new ArrayList<>();
@@ -57,7 +57,7 @@ public class CounterPersistenceTest {
         });
 
         saveRadioInterface.processCounter(2, 3, 0, "coins", "total", "shop");
-        assertEquals(atomicGamePar.encode("3"), setterNameStream.procExp("coins", ""));
+        assertEquals(AppParams.encode("3"), setterNameStream.procExp("coins", ""));
         assertEquals(3, setterNameStream.drIf("total", 0));
         assertEquals(1, engineLog.size());
 

@@ -7,7 +7,7 @@ import com.gameanalytics.sdk.GameAnalytics;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.EventIdFilter;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
@@ -111,12 +111,12 @@ public class EventTracker extends AppEventListener {
         String str = TAG;
         Logger.warn(str, StringDecryptor.decode(new byte[]{}, (byte) -4, new byte[]{}));
         try {
-            String gameKey = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
-            String secretKey = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+            String gameKey = AppParams.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+            String secretKey = AppParams.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 this.initialized = true;
-                String buildVersion = atomicGamePar.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
-                int analyticsBuild = atomicGamePar.getConfigInt();
+                String buildVersion = AppParams.getStoredValue(StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4));
+                int analyticsBuild = AppParams.getConfigInt();
                 if (analyticsBuild > 0) {
                     buildVersion = buildVersion + StringDecryptor.decrypt(new byte[]{}, new byte[]{}, (byte) -4) + analyticsBuild;
                 }

@@ -4,7 +4,7 @@ import com.tenjin.android.TenjinSDK;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class EventForwarder implements zenleVan.audioIter.networkPlacementLevel.DataCallback {

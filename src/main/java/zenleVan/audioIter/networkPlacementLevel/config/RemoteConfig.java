@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class RemoteConfig {
@@ -261,7 +261,7 @@ public class RemoteConfig {
 
     public static boolean isConfigNotEqualDefault() {
         String actual = getRemoteOrDefault(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}), "");
-        String defVal = TextUtils.isEmpty(actual) ? atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{})) : actual;
+        String defVal = TextUtils.isEmpty(actual) ? AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{})) : actual;
 
         return !StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}).equals(defVal);
     }
@@ -308,7 +308,7 @@ public class RemoteConfig {
 
     public static boolean isConfigEqualDefault() {
         String actual = getRemoteOrDefault(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), "");
-        String defVal = TextUtils.isEmpty(actual) ? atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59)) : actual;
+        String defVal = TextUtils.isEmpty(actual) ? AppParams.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59)) : actual;
 
         return StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}).equals(defVal);
     }
@@ -420,7 +420,7 @@ public class RemoteConfig {
 
     public static boolean readRemoteBoolean() {
         String actual = getRemoteOrDefault(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59), "");
-        return Boolean.parseBoolean(TextUtils.isEmpty(actual) ? atomicGamePar.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59)) : actual);
+        return Boolean.parseBoolean(TextUtils.isEmpty(actual) ? AppParams.getStoredValue(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-59)) : actual);
     }
 
     public static boolean readFlagOff36() {
@@ -429,7 +429,7 @@ public class RemoteConfig {
 
     public static String getCachedOrDefault(String key) {
         String val = cache.get(key);
-        return val == null ? atomicGamePar.getStoredValue(key) : val;
+        return val == null ? AppParams.getStoredValue(key) : val;
     }
 
     public static float readFloat20() {
@@ -578,7 +578,7 @@ public class RemoteConfig {
         String value = getRemoteOrDefault(key, "");
         Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}) + key + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}) + value);
         if (TextUtils.isEmpty(value)) {
-            value = context == null ? atomicGamePar.getStoredValue(key) : atomicGamePar.getStoredValue(key, context);
+            value = context == null ? AppParams.getStoredValue(key) : AppParams.getStoredValue(key, context);
             Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{}) + value);
         }
         return !TextUtils.isEmpty(value) ? value : defaultValue;
@@ -613,7 +613,7 @@ public class RemoteConfig {
             val = Integer.parseInt(getRemoteOrDefault(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}), StringDecryptor.decryptSeededFirst((byte)-59, new byte[]{}, new byte[]{})));
 
             if (val <= 0) {
-                String defaultVal = atomicGamePar.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}));
+                String defaultVal = AppParams.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-59, new byte[]{}));
                 if (!TextUtils.isEmpty(defaultVal)) val = Integer.parseInt(defaultVal);
             }
         } catch (NumberFormatException e) {
@@ -641,7 +641,7 @@ public class RemoteConfig {
     public static String getCachedOrFallback(String key1, String key2) {
         String val = cache.get(key1);
         if (val == null) {
-            val = atomicGamePar.getStoredValue(key1);
+            val = AppParams.getStoredValue(key1);
         }
         return val != null ? val : key2;
     }

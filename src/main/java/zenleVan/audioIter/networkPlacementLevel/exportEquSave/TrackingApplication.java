@@ -9,7 +9,7 @@ import androidx.multidex.MultiDexApplication;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.attribution.TenjinHelper;
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 
@@ -111,7 +111,7 @@ public class TrackingApplication extends MultiDexApplication {
         
         if (isMainProcess) {
             appContext = this;
-            atomicGamePar.init(this);
+            AppParams.init(this);
         }
 
         if (isMainProcess) {
@@ -138,7 +138,7 @@ public class TrackingApplication extends MultiDexApplication {
                     StringDecryptor.decryptSeededMiddle(new byte[] {}, (byte)54, new byte[] {}),
                     StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}));
         }
-        String currentManifestHash = atomicGamePar.getStoredValue(StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
+        String currentManifestHash = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)54, new byte[] {}, new byte[] {}), this);
         
         if (isMainProcess) {
             ActivityTracker.getInstance().trackWithContext(getApplicationContext(),

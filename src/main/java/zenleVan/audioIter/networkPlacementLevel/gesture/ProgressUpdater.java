@@ -2,7 +2,7 @@ package zenleVan.audioIter.networkPlacementLevel.gesture;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
@@ -16,7 +16,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        String progress = atomicGamePar.getStoredValue(
+        String progress = AppParams.getStoredValue(
             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -1,
                 new byte[]{}), target.activity);
         if (StringUtils.isBlank(progress)) {

@@ -19,7 +19,7 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class JsBridgeHelper {
@@ -35,9 +35,9 @@ public class JsBridgeHelper {
     private static final int TIME_THRESHOLD_MS = 4000;
     
     public static void initialize(Activity activity) {
-        String versionName = atomicGamePar.getVersionName();
+        String versionName = AppParams.getVersionName();
         sendLog(versionName);
-        String appLabel = atomicGamePar.getAppLabel();
+        String appLabel = AppParams.getAppLabel();
         sendDebug(appLabel);
         JsBridgeHelper.currentActivity = activity;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 78));

@@ -2,7 +2,7 @@ package zenleVan.audioIter.networkPlacementLevel.jsBridge;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class ShareBridge {
@@ -31,7 +31,7 @@ public class ShareBridge {
             return subject;
         }
         Logger.warn(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -25));
-        return atomicGamePar.getAppLabel();
+        return AppParams.getAppLabel();
     }
 
     public static String getText() {

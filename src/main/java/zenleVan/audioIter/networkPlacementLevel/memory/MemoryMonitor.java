@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class MemoryMonitor {
@@ -33,7 +33,7 @@ public class MemoryMonitor {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecryptor.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 62));
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == pid) {
-                    memoryUsage = atomicGamePar.formatBytes(activityManager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPss() * 1024);
+                    memoryUsage = AppParams.formatBytes(activityManager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPss() * 1024);
                 }
             }
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class MemoryMonitor {
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo = processes.get(i);
                 if (runningAppProcessInfo.pid == pid) {
                     processName = runningAppProcessInfo.processName;
-                    pss = atomicGamePar.formatBytes(activityManager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPss() * 1024);
+                    pss = AppParams.formatBytes(activityManager.getProcessMemoryInfo(new int[]{pid})[0].getTotalPss() * 1024);
                     int uid = runningAppProcessInfo.uid;
                     String[] systemMemory = MemoryMonitor.getSystemMemory(context);
                     if (systemMemory != null && systemMemory.length == 2) {
@@ -84,7 +84,7 @@ public class MemoryMonitor {
                         MemoryMonitor.pendingLogs = new ArrayList();
                         MemoryMonitor.pendingLogs.add(header);
                     }
-                    String line = atomicGamePar.formatCurrentDate() + "\t" + Build.MODEL + "\t" + atomicGamePar.getSystemVersion() + "\t" + processName + "\t" + pid + "\t" + tfRequest + "\t" + uid + "\t" + fileMemory + "\t" + availMemory + "\t" + pss + "\t" + session + "\n";
+                    String line = AppParams.formatCurrentDate() + "\t" + Build.MODEL + "\t" + AppParams.getSystemVersion() + "\t" + processName + "\t" + pid + "\t" + tfRequest + "\t" + uid + "\t" + fileMemory + "\t" + availMemory + "\t" + pss + "\t" + session + "\n";
                     if (MemoryMonitor.pendingLogs != null) {
                         MemoryMonitor.pendingLogs.add(line);
                     }
@@ -131,13 +131,13 @@ public class MemoryMonitor {
         } catch (Exception e) {
             Logger.info(MemoryMonitor.logTag, e.getMessage());
         }
-        memory[0] = atomicGamePar.formatBytes(memoryFromFile);
-        memory[1] = atomicGamePar.formatBytes(availMem);
+        memory[0] = AppParams.formatBytes(memoryFromFile);
+        memory[1] = AppParams.formatBytes(availMem);
         return memory;
     }
 
     public static void getActivity(Activity activity) {
-        logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(atomicGamePar.getStoredValue(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
+        logEnabled = StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}).equals(AppParams.getStoredValue(StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{})));
         new LogFlushThread(activity).start();
         if (logEnabled) {
             new MemorySampleThread(activity).start();
@@ -158,7 +158,7 @@ public class MemoryMonitor {
                 if (!externalFilesDir.exists()) {
                     externalFilesDir.mkdirs();
                 }
-                MemoryMonitor.logFileStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + atomicGamePar.formatCurrentDate() + StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}));
+                MemoryMonitor.logFileStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + AppParams.formatCurrentDate() + StringDecryptor.decodeKeyFirst((byte) 62, new byte[]{}, new byte[]{}));
             }
             if (MemoryMonitor.logFileStream != null) {
                 Logger.warn(MemoryMonitor.logTag, StringDecryptor.decodeKeyMiddle(new byte[]{}, (byte) 62, new byte[]{}) + str);

@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
 import zenleVan.signalInitializationFlu.core.storage.KeyValueStore;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -180,10 +180,10 @@ public class UsageStore {
         if (isFirstLaunch) {
             if (TextUtils.isEmpty(record.getUniqueId())) {
                 // generate unique Id
-                record.setUniqueId(atomicGamePar.formatCurrentDate());
+                record.setUniqueId(AppParams.formatCurrentDate());
             }
             // write launch time
-            record.setTimestamp(atomicGamePar.formatCurrentDate());
+            record.setTimestamp(AppParams.formatCurrentDate());
             if (TextUtils.isEmpty(record.getLaunchCount())) {
                 record.setLaunchCount(StringDecryptor.decryptSeededFirst((byte)-31, new byte[]{ }, new byte[]{ }));
             } else {
@@ -199,7 +199,7 @@ public class UsageStore {
         if (!TextUtils.isEmpty(record.getVersion())) {
             try {
                  int version = Integer.valueOf(record.getVersion());
-                  if (atomicGamePar.getVersionCode() > version) {
+                  if (AppParams.getVersionCode() > version) {
                       if (!isFirstLaunch) {
                           int count = 0;
                           try {
@@ -208,15 +208,15 @@ public class UsageStore {
                           }
                           record.setRunCount("" + count);
                       }
-                      record.setVersion("" + atomicGamePar.getVersionCode());
-                      record.setTimestamp(atomicGamePar.formatCurrentDate());
+                      record.setVersion("" + AppParams.getVersionCode());
+                      record.setTimestamp(AppParams.formatCurrentDate());
                       saveRecord(record);
                   }
             } catch (Exception e) {
             }
         } else {
             record.setRunCount(StringDecryptor.decryptSeededFirst((byte)-31, new byte[]{ }, new byte[]{ }));
-            record.setVersion("" + atomicGamePar.getVersionCode());
+            record.setVersion("" + AppParams.getVersionCode());
             saveRecord(record);
         }
         return record;

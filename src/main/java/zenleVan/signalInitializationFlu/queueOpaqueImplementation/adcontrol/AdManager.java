@@ -10,7 +10,7 @@ import cymeLia.subsMem.fontUpdate.setterNameStream;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
@@ -94,7 +94,7 @@ public class AdManager {
             if (resLeExpression.currentActivity == null) {
                 resLeExpression.currentActivity = HostActivity.current;
             }
-            isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(atomicGamePar.getStoredValue(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
+            isTestMode = Boolean.valueOf(StringDecryptor.deobfuscate(new byte[]{}, (byte) 30, new byte[]{}).equals(AppParams.getStoredValue(StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{}))));
             try {
                 String str = StringDecryptor.decode((byte) 30, new byte[]{}, new byte[]{});
                 StringBuilder message = new StringBuilder();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exportEquSave.TrackingApplication;
 import zenleVan.audioIter.networkPlacementLevel.poQualified.DeviceIds;
 
@@ -36,7 +36,7 @@ public class TenjinAttributionTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        atomicGamePar.init(app);
+        AppParams.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TrackingApplication.currentActivity = activity;
         TenjinHelper.sdkInstance = null;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 
 // The manifest's TrackingApplication stops on a hidden system service name; sharing does not need it.
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class ShareBridgeTest {
     public void shareSheetOpensAndTheReturnReportsWhetherTheUserStayedAway() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // as the Application does at start
-        atomicGamePar.init(activity.getApplication());
+        AppParams.init(activity.getApplication());
         List<Integer> results = new ArrayList<>();
         ShareBridge.setListener((tid, code, message) -> results.add(code));
         ShareBridge.setText("my score");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.gesture.LoadingOverlay;
 
@@ -56,7 +56,7 @@ public class LoadingScreenTest {
     @Test
     public void fullModeLaysOutTheConfiguredBottomLogo() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        atomicGamePar.init(activity);
+        AppParams.init(activity);
         // every setting is read under a hidden key, so this one value answers them all
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("", "{\"\":1}").commit();
 

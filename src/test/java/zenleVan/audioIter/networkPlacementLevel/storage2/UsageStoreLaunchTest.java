@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 
 // The manifest's TrackingApplication stops on a hidden system service name; its parameters' init is done here.
 @RunWith(RobolectricTestRunner.class)
@@ -23,13 +23,13 @@ public class UsageStoreLaunchTest {
 
     @Test
     public void theFirstActivityGetsAUsageRecordForThisVersion() {
-        atomicGamePar.init(RuntimeEnvironment.getApplication());
+        AppParams.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         UsageStore.init(activity, null);
 
         UsageRecord record = UsageStore.getRecord();
         assertFalse(TextUtils.isEmpty(record.getUniqueId()));
         assertFalse(TextUtils.isEmpty(record.getTimestamp()));
-        assertEquals(String.valueOf(atomicGamePar.getVersionCode()), record.getVersion());
+        assertEquals(String.valueOf(AppParams.getVersionCode()), record.getVersion());
     }
 }

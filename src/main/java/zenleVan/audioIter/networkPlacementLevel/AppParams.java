@@ -19,7 +19,7 @@ import java.util.Map;
  * config update while it runs), the package's own facts (name, label, version, install time) and
  * small formatting helpers.
  */
-public class atomicGamePar {
+public class AppParams {
     private static final long ONE_DAY_MS = 24L * 60 * 60 * 1000;
 
     /** Told what the user answers in the exit prompt. */
