@@ -44,12 +44,12 @@ public class ImageLoader {
         }
     }
 
-    public static int getDefaultValue() {
+    public static int getSpinnerDrawableId() {
         return R.drawable.splash_spinner;
     }
 
     // The overlay splash shows the app's own icon
-    public static int getActivityDefault(Activity activity) {
+    public static int getAppIconId(Activity activity) {
         return activity.getApplicationInfo().icon;
     }
 }

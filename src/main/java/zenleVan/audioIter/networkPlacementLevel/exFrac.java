@@ -926,7 +926,7 @@ public class exFrac
             else
             {
                 Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77));
-                resId = ImageLoader.getDefaultValue();
+                resId = ImageLoader.getSpinnerDrawableId();
             }
             Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77) + resId
                     + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}) + pendingImage);
@@ -1171,7 +1171,7 @@ public class exFrac
             Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
             Resources resources = activity.getResources();
             String packageName = activity.getPackageName();
-            int resId = ImageLoader.getActivityDefault(activity);
+            int resId = ImageLoader.getAppIconId(activity);
             if(resId != 0 && pendingShow)
             {
                 pendingShow = false;
