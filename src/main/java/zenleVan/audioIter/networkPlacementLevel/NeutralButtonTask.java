@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class NeutralButtonTask implements Runnable {
-	final String title;
+	final String text;
 
-	NeutralButtonTask(String title) {
-		this.title = title;
+	NeutralButtonTask(String text) {
+		this.text = text;
 	}
 
 	@Override
@@ -16,8 +16,8 @@ class NeutralButtonTask implements Runnable {
 		classConst.ensureDialog();
 
 		Logger.debug(classConst.class.getName(),
-				StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) 103) + title);
+				StringDecryptor.decryptWithKeySeed(new byte[] { }, new byte[] { }, (byte) 103) + text);
 
-		classConst.dialogBuilder.setNeutralButton(title, new NeutralButtonListener(this));
+		classConst.dialogBuilder.setNeutralButton(text, new NeutralButtonListener(this));
 	};
 }

@@ -26,20 +26,20 @@ public class classConst {
         exFrac.runOnTaskQueue(new DialogResultTask(dialogId, button));
     }
 
-    public static void conceptSoftware(boolean s) {
-        if (true == s) {
-            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + s);
+    public static void conceptSoftware(boolean withInput) {
+        if (true == withInput) {
+            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + withInput);
             inputView = null;
             ensureInputView();
         }
     }
 
-    public static void coveOver(String dialogTitleText) {
+    public static void coveOver(String buttonText) {
         Activity a = exFrac.getActivity();
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new NeutralButtonTask(dialogTitleText));
+        a.runOnUiThread(new NeutralButtonTask(buttonText));
     }
 
     public static void dataMemberwise() {
@@ -97,7 +97,7 @@ public class classConst {
         dialogBuilder.setCancelable(false);
     }
 
-    public static void qualifierDest(String dialogText) {
+    public static void qualifierDest(String inputText) {
         Activity a = exFrac.getActivity();
         if (a == null) {
             return;
@@ -105,7 +105,7 @@ public class classConst {
         if (inputView == null) {
             ensureInputView();
         }
-        a.runOnUiThread(new SetTextTask(dialogText));
+        a.runOnUiThread(new InputTextSetter(inputText));
     }
 
     public static String serializationCac() {

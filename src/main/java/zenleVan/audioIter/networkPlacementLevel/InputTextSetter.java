@@ -9,9 +9,9 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 /**
  * 文字设置任务
  */
-class SetTextTask implements Runnable {
+class InputTextSetter implements Runnable {
     final String text;
-    SetTextTask(String text) {
+    InputTextSetter(String text) {
         this.text = text;
     }
     @Override
