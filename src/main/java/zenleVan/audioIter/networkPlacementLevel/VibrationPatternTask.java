@@ -25,8 +25,8 @@ class VibrationPatternTask implements Runnable {
                         new byte[]{},
                         (byte) 0x5C));
             vibrator.cancel();
-            // a state of -1 means vibration is switched off
-            if (exFrac.shownState != -1) {
+            // a repeat index of -1 means vibration is switched off
+            if (exFrac.repeatIndex != -1) {
                 vibrator.vibrate(pattern, owner.repeat ? 0 : -1);
                 exFrac.chillStartTime = System.currentTimeMillis();
             } else {

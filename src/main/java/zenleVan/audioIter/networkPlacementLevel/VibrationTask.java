@@ -44,7 +44,7 @@ class VibrationTask implements Runnable {
                 exFrac.chillInterval += exFrac.vibrationPattern.get(n);
             }
 
-            for (int i = 0; i < exFrac.shownState; i++) {
+            for (int i = 0; i < exFrac.repeatIndex; i++) {
                 exFrac.chillInterval -= pattern[i];
             }
 

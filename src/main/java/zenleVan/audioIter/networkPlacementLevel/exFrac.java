@@ -94,7 +94,7 @@ public class exFrac
 
     private static boolean delayedShow = false;
 
-    static int shownState = -1;
+    static int repeatIndex = -1;
     static long chillStartTime = 0;
     static long chillInterval = 0;
 
@@ -613,12 +613,12 @@ public class exFrac
             nextOffset = nextStep - System.currentTimeMillis();
         }
 
-        if(shownState == -1 && elapsed > chillInterval)
+        if(repeatIndex == -1 && elapsed > chillInterval)
         {
             nextOffset = 0;
         }
 
-        shownState = chill ? 0 : -1;
+        repeatIndex = chill ? 0 : -1;
         Activity activity = getActivity();
         if(activity == null)
         {
@@ -835,7 +835,7 @@ public class exFrac
     @SuppressLint("NamingConventionWarning")
     public static void startVibration(boolean vibrate)
     {
-        shownState = (vibrate) ? 0 : -1;
+        repeatIndex = (vibrate) ? 0 : -1;
         Activity activity = getActivity();
         if(activity == null)
         {
