@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.EventBus;
+import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.MessageTypes;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 
@@ -18,7 +19,7 @@ class ActionTask implements Runnable {
     @Override
     public void run() {
         Logger.warn(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}) + this.action);
-        String stored = atomicGamePar.defaultInPl(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+        String stored = AppParams.getStoredValue(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
         // Map the action to an index; -1 when it matches none of the known actions.
         byte index = -1;
         switch(this.action.hashCode()) {
@@ -56,33 +57,33 @@ class ActionTask implements Runnable {
         switch(index) {
             case 0:
                 try {
-                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && atomicGamePar.pixelStackLoa().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
+                    if (StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}).equals(stored) && AppParams.getPackageName().endsWith(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
                         DefaultPopupCallback.getInstance().onDismiss();
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }
 
                     Context context = exFrac.getContext();
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{})));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Exception e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
                 }
                 break;
             case 1:
-                EventBus.getInstance().dispatch(10, null);
+                EventBus.getInstance().dispatch(MessageTypes.MSG_TYPE_10, null);
                 break;
             case 2:
-                EventBus.getInstance().dispatch(11, null);
+                EventBus.getInstance().dispatch(MessageTypes.MSG_TYPE_11, null);
                 break;
             case 3:
                 try {
@@ -90,22 +91,22 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}) + e.getMessage());
@@ -117,22 +118,22 @@ class ActionTask implements Runnable {
                     if (!TextUtils.isEmpty(stored) && stored.contains(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44))) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44));
-                        intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
+                        intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}));
                         context.startActivity(intent);
                         break;
                     }
 
                     if (!TextUtils.isEmpty(stored) && stored.equals(StringDecryptor.decryptWithSeed(new byte[]{}, (byte)-44, new byte[]{}))) {
-                        String value = atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
+                        String value = AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context);
                         if (!TextUtils.isEmpty(value)) {
-                            exFrac.processValue(value);
+                            exFrac.openLink(value);
                         }
                         break;
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), atomicGamePar.defaultInPl(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
-                    intent.setAction(atomicGamePar.pixelStackLoa() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
+                    intent.putExtra(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), AppParams.getStoredValue(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), context));
+                    intent.setAction(AppParams.getPackageName() + StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}));
                     context.startActivity(intent);
                 } catch (Throwable e) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte)-44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)-44) + e.getMessage());

@@ -13,33 +13,33 @@ import zenleVan.signalInitializationFlu.logging.Logger;
 public class classConst {
 
     static AlertDialog.Builder dialogBuilder;
-    static boolean dialogEnabled = true;
+    static boolean dialogShown = true;
     static View inputView;
-    static int pendingValue;
+    static int dialogId;
 
-    public static void arrowLiProfile(int i) {
-        exFrac.runOnTaskQueue(new PendingValueSetter(i));
+    public static void arrowLiProfile(int dialogId) {
+        exFrac.runOnTaskQueue(new DialogIdSetter(dialogId));
     }
 
-    static void reportAssignment(int i, int i2) {
-        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -40) + String.valueOf(i) + StringDecryptor.decryptSeededFirst((byte) -40, new byte[]{}, new byte[]{}) + String.valueOf(i2));
-        exFrac.runOnTaskQueue(new AssignmentRunner(i, i2));
+    static void reportDialogResult(int dialogId, int button) {
+        Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -40) + String.valueOf(dialogId) + StringDecryptor.decryptSeededFirst((byte) -40, new byte[]{}, new byte[]{}) + String.valueOf(button));
+        exFrac.runOnTaskQueue(new DialogResultTask(dialogId, button));
     }
 
-    public static void conceptSoftware(boolean s) {
-        if (true == s) {
-            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + s);
+    public static void conceptSoftware(boolean withInput) {
+        if (true == withInput) {
+            Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}) + withInput);
             inputView = null;
             ensureInputView();
         }
     }
 
-    public static void coveOver(String dialogTitleText) {
+    public static void coveOver(String buttonText) {
         Activity a = exFrac.getActivity();
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new NeutralButtonTask(dialogTitleText));
+        a.runOnUiThread(new NeutralButtonTask(buttonText));
     }
 
     public static void dataMemberwise() {
@@ -55,7 +55,7 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new MessageDialogTask(text));
+        a.runOnUiThread(new NegativeButtonTask(text));
     }
 
     public static void designArgMessage(String title) {
@@ -71,7 +71,7 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new MessageDialogTask2(text));
+        a.runOnUiThread(new DialogMessageSetter(text));
     }
 
     private static void ensureInputView() {
@@ -88,16 +88,16 @@ public class classConst {
 
     // A new builder is only made once the previous dialog has been shown.
     private static void createDialog() {
-        if (!dialogEnabled) {
+        if (!dialogShown) {
             return;
         }
         Logger.debug(classConst.class.getName(), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -40, new byte[]{}));
         dialogBuilder = new AlertDialog.Builder(exFrac.getActivity());
-        dialogEnabled = false;
+        dialogShown = false;
         dialogBuilder.setCancelable(false);
     }
 
-    public static void qualifierDest(String dialogText) {
+    public static void qualifierDest(String inputText) {
         Activity a = exFrac.getActivity();
         if (a == null) {
             return;
@@ -105,7 +105,7 @@ public class classConst {
         if (inputView == null) {
             ensureInputView();
         }
-        a.runOnUiThread(new SetTextTask(dialogText));
+        a.runOnUiThread(new InputTextSetter(inputText));
     }
 
     public static String serializationCac() {
@@ -122,9 +122,9 @@ public class classConst {
         if (a == null) {
             return;
         }
-        a.runOnUiThread(new ShowMessageTask(text));
+        a.runOnUiThread(new PositiveButtonTask(text));
     }
 
     @SuppressLint({"NamingConventionWarning"})
-    static native void assignmentBackEve(int i, int i2);
+    static native void assignmentBackEve(int dialogId, int button);
 }

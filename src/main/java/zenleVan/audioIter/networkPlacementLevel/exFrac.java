@@ -28,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -59,8 +58,8 @@ import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 public class exFrac
 {
-    private static final int SHORT_DELAY_MS = 200;
-    private static final int TINY_DELAY_MS = 15;
+    private static final int LONG_VIBRATION_MS = 200;
+    private static final int SHORT_VIBRATION_MS = 15;
 
     private static String filesDirPath = "";
     private static boolean active = false;
@@ -95,7 +94,7 @@ public class exFrac
 
     private static boolean delayedShow = false;
 
-    static int shownState = -1;
+    static int repeatIndex = -1;
     static long chillStartTime = 0;
     static long chillInterval = 0;
 
@@ -104,11 +103,11 @@ public class exFrac
 
     static ActionCallback callback;
 
-    static ArrayList<Long> cachedList;
+    static ArrayList<Long> vibrationPattern;
 
-    private static RelativeLayout rootLayout2;
+    private static RelativeLayout rootLayout;
 
-    private static long rootLayout1;
+    private static long splashStartTime;
 
 
     public static void setListener(SimpleCallback simpleCallback)
@@ -160,11 +159,11 @@ public class exFrac
 
     public static RelativeLayout getRootLayout()
     {
-        return rootLayout2;
+        return rootLayout;
     }
 
     public static View currentView;
-    static boolean adsDisabled;
+    static boolean spinnerStarted;
 
     static boolean showOnResume;
 
@@ -242,7 +241,7 @@ public class exFrac
 
     public static void setRootLayout(RelativeLayout rootLayout)
     {
-        rootLayout2 = rootLayout;
+        exFrac.rootLayout = rootLayout;
     }
 
     public static boolean isPaused()
@@ -256,7 +255,7 @@ public class exFrac
         lastCheckTime = System.currentTimeMillis();
         if(delayedShow)
         {
-            long baseTime = rootLayout1;
+            long baseTime = splashStartTime;
             if(lastCheckTime > baseTime)
             {
                 long elapsed = lastCheckTime - baseTime;
@@ -356,8 +355,7 @@ public class exFrac
                 String bgcolor = SessionTracker.getConfigValue(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
                 if(!bgcolor.isEmpty())
                 {
-                    Integer bgColor = Color.parseColor(bgcolor);
-                    backgroundImage.setBackgroundColor(bgColor);
+                    backgroundImage.setBackgroundColor(Color.parseColor(bgcolor));
                 }
                 else
                 {
@@ -417,7 +415,7 @@ public class exFrac
                 }
                 textContainer.addView(messageText);
                 container.addView(backgroundImage);
-                container.addView(textContainer, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(textContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             else
             {
@@ -435,31 +433,30 @@ public class exFrac
 
     public static boolean openUrl(String url)
     {
-        Activity activity1 = getActivity();
-        if(activity1 == null)
+        Activity activity = getActivity();
+        if(activity == null)
         {
             return false;
         }
 
-        boolean retVal = false;
+        boolean opened = false;
         try
         {
-            Intent myIntent = new Intent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}));
-            myIntent.setData(Uri.parse(url));
-            activity1.startActivity(myIntent);
-            retVal = true;
+            Intent intent = new Intent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}));
+            intent.setData(Uri.parse(url));
+            activity.startActivity(intent);
+            opened = true;
         }
         catch(Exception e)
         {
             Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}) + e.getMessage());
         }
-        return retVal;
+        return opened;
     }
 
     private static void scheduleDelayed()
     {
-        Handler handler = new Handler(activity.getMainLooper());
-        handler.postDelayed(new ExitRunner(), readDelayDuration(delayMillis));
+        new Handler(activity.getMainLooper()).postDelayed(new ExitRunner(), readDelayDuration(delayMillis));
     }
 
     public static int readDelayDuration(int defaultValue)
@@ -565,7 +562,7 @@ public class exFrac
     @SuppressLint("NamingConventionWarning")
     public static void resetState()
     {
-        cachedList = null;
+        vibrationPattern = null;
         lastResumeTime = 0;
         wasResumed = false;
         cancelVibration();
@@ -596,7 +593,7 @@ public class exFrac
         }
         else
         {
-            rootLayout1 = System.currentTimeMillis();
+            splashStartTime = System.currentTimeMillis();
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77) + showOnResume);
         }
     }
@@ -616,12 +613,12 @@ public class exFrac
             nextOffset = nextStep - System.currentTimeMillis();
         }
 
-        if(shownState == -1 && elapsed > chillInterval)
+        if(repeatIndex == -1 && elapsed > chillInterval)
         {
             nextOffset = 0;
         }
 
-        shownState = chill ? 0 : -1;
+        repeatIndex = chill ? 0 : -1;
         Activity activity = getActivity();
         if(activity == null)
         {
@@ -698,9 +695,9 @@ public class exFrac
         return enabled;
     }
 
-    public static void setEnabled(boolean delay)
+    public static void setEnabled(boolean enabled)
     {
-        enabled = delay;
+        exFrac.enabled = enabled;
     }
 
     public static void setFadeTimings(int fadeIn, int displayValue)
@@ -804,8 +801,8 @@ public class exFrac
         {
             return;
         }
-        long delay = (state == 0) ? TINY_DELAY_MS : SHORT_DELAY_MS;
-        activity.runOnUiThread(new VibrateTask(activity, delay));
+        long duration = (state == 0) ? SHORT_VIBRATION_MS : LONG_VIBRATION_MS;
+        activity.runOnUiThread(new VibrateTask(activity, duration));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -838,7 +835,7 @@ public class exFrac
     @SuppressLint("NamingConventionWarning")
     public static void startVibration(boolean vibrate)
     {
-        shownState = (vibrate) ? 0 : -1;
+        repeatIndex = (vibrate) ? 0 : -1;
         Activity activity = getActivity();
         if(activity == null)
         {
@@ -929,7 +926,7 @@ public class exFrac
             else
             {
                 Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77));
-                resId = ImageLoader.getDefaultValue();
+                resId = ImageLoader.getSpinnerDrawableId();
             }
             Logger.debug(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -77) + resId
                     + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}) + pendingImage);
@@ -941,11 +938,11 @@ public class exFrac
                 if(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}).
                         equalsIgnoreCase(preloader))
                 {
-                    animation = new RotateAnimation(0.0f, 0, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                    animation = new RotateAnimation(0.0f, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
                 else
                 {
-                    animation = new RotateAnimation(0.0f, 360.0f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                    animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
                 Drawable drawable = ContextCompat.getDrawable(activity, resId);
                 if(drawable != null)
@@ -955,8 +952,7 @@ public class exFrac
 
                 backgroundImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.loadingDrawableId));
 
-                Interpolator interpolator = new LinearInterpolator();
-                animation.setInterpolator(interpolator);
+                animation.setInterpolator(new LinearInterpolator());
                 animation.setDuration(1000);
                 animation.setRepeatCount(Animation.INFINITE);
                 animation.setAnimationListener(new AnimationStartListener());
@@ -995,14 +991,12 @@ public class exFrac
                     );
                     if(images != null && !"".equals(images))
                     {
-                        String[] fimage = images.split(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
-                        String fim;
-                        for(String s : fimage)
+                        String[] frameNames = images.split(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
+                        for(String frameName : frameNames)
                         {
-                            fim = s;
-                            int fimID = resources.getIdentifier(fim, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}),
+                            int frameId = resources.getIdentifier(frameName, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -77, new byte[]{}),
                                     activity.getPackageName());
-                            imageResources.add(fimID);
+                            imageResources.add(frameId);
                         }
                     }
 
@@ -1153,13 +1147,13 @@ public class exFrac
     }
 
     // A configured value for an action opens as a link (a scheme is added when it has none)
-    static void processValue(String value)
+    static void openLink(String value)
     {
         UrlOpener.openUrl(value);
     }
 
     // The storage folder that initStoragePath settled on
-    public static String qualifiedArgumentMes()
+    public static String getStoragePath()
     {
         return getFilesDirPath();
     }
@@ -1177,7 +1171,7 @@ public class exFrac
             Logger.debug(TAG, StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
             Resources resources = activity.getResources();
             String packageName = activity.getPackageName();
-            int resId = ImageLoader.getActivityDefault(activity);
+            int resId = ImageLoader.getAppIconId(activity);
             if(resId != 0 && pendingShow)
             {
                 pendingShow = false;
@@ -1189,8 +1183,7 @@ public class exFrac
                 String bgcolor = SessionTracker.getConfigValue(StringDecryptor.decryptSeededFirst((byte) -77, new byte[]{}, new byte[]{}));
                 if(!bgcolor.isEmpty())
                 {
-                    Integer bgColor = Color.parseColor(bgcolor);
-                    backgroundImage.setBackgroundColor(bgColor);
+                    backgroundImage.setBackgroundColor(Color.parseColor(bgcolor));
                 }
                 else
                 {
@@ -1229,26 +1222,26 @@ public class exFrac
 
     public static void logMessageWithLevel(String message, int level)
     {
-        runOnTaskQueue(new TagAssigner(message, level));
+        runOnTaskQueue(new LevelLogTask(message, level));
     }
 
     public static void logMessageWithTag(String tag, String message)
     {
-        runOnTaskQueue(new PrefWriter(tag, message));
+        runOnTaskQueue(new TaggedLogTask(tag, message));
     }
 
     public static void logMessageWithTagLevel(String tag, String message, int level)
     {
-        runOnTaskQueue(new SubscriptTask(tag, message, level));
+        runOnTaskQueue(new TaggedLevelLogTask(tag, message, level));
     }
 
-    static native void assemblyTag(String tag, int level);
+    static native void assemblyTag(String message, int level);
 
     public static native void blockClPa(String value1, String value2, boolean value3, String value4);
 
     public static native byte[] conOverload(String name);
 
-    static native void fractalPref(String key, String value);
+    static native void fractalPref(String tag, String message);
 
     @SuppressLint("NamingConventionWarning")
     static native void routineQueueSo(String value);

@@ -41,9 +41,9 @@ public class EngineTaskQueueTest {
     @Test
     public void logMessagesGoThroughTheTaskQueueAndAreDroppedWithoutOne() {
         exFrac.logMessageWithLevel("loaded", 2);
-        TagAssigner sent = (TagAssigner) queued.get(0);
-        assertEquals("loaded", sent.tag);
-        assertEquals(2, sent.index);
+        LevelLogTask sent = (LevelLogTask) queued.get(0);
+        assertEquals("loaded", sent.message);
+        assertEquals(2, sent.level);
 
         exFrac.setTaskQueue(null);
         exFrac.logMessage("lost");
@@ -79,9 +79,9 @@ public class EngineTaskQueueTest {
         }
         List<Integer> buttons = new ArrayList<>();
         for (Runnable task : queued) {
-            if (task instanceof AssignmentRunner) {
-                assertEquals(7, ((AssignmentRunner) task).first);
-                buttons.add(((AssignmentRunner) task).second);
+            if (task instanceof DialogResultTask) {
+                assertEquals(7, ((DialogResultTask) task).dialogId);
+                buttons.add(((DialogResultTask) task).button);
             }
         }
         assertEquals(List.of(0, 1, 2), buttons);

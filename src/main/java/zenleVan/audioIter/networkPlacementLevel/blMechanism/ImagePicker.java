@@ -50,8 +50,7 @@ public class ImagePicker {
     private static String resolveIntentPath(Intent pickIntent) {
         Uri uri = pickIntent.getData();
         Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 9) + uri.getPath());
-        String path = queryDataColumn(uri, null);
-        return path;
+        return queryDataColumn(uri, null);
     }
 
     public static void compressFile(String path, int quality) {
@@ -137,7 +136,7 @@ public class ImagePicker {
         if (!file.exists()) {
             try {
                 file.createNewFile();
-                MediaScanClient mediaScanClient = new MediaScanClient(context, file);
+                new MediaScanClient(context, file);
             } catch (Exception ex) {
                 Logger.info(TAG, ex.getMessage());
             }
@@ -157,7 +156,7 @@ public class ImagePicker {
 
             switch (requestCode) {
                 case REQUEST_CAPTURE_IMAGE: {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         try {
                             Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) 9, new byte[]{}, new byte[]{}) + capturePath);
                             handlePath(capturePath, true);
@@ -168,12 +167,12 @@ public class ImagePicker {
                 }
                 break;
                 case REQUEST_PICK_FILE: {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         pickedPath = data.getStringExtra(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 9, new byte[]{}));
                         Logger.info(TAG, pickedPath);
                         try {
                             File file = new File(pickedPath);
-                            MediaScanClient mediaScanClient = new MediaScanClient(caller, file);
+                            new MediaScanClient(caller, file);
                         } catch (Exception ex) {
                             Logger.info(TAG, ex.getMessage());
                         }
@@ -185,7 +184,7 @@ public class ImagePicker {
                 break;
                 case REQUEST_PICK_GALLERY: {
                     Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 9, new byte[]{}, new byte[]{}));
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String path = getImagePath(data);
                         Logger.info(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 9) + path);
                         handlePath(path, false);

@@ -2,21 +2,21 @@ package zenleVan.audioIter.networkPlacementLevel.gesture;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.atomicGamePar;
+import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.logging.StringUtils;
 
 class ProgressUpdater implements Runnable {
 
-    final SplashAdView target;
+    final LoadingOverlay target;
 
-    ProgressUpdater(SplashAdView target) {
+    ProgressUpdater(LoadingOverlay target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        String progress = atomicGamePar.defaultInPl(
+        String progress = AppParams.getStoredValue(
             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -1,
                 new byte[]{}), target.activity);
         if (StringUtils.isBlank(progress)) {
@@ -24,9 +24,9 @@ class ProgressUpdater implements Runnable {
                 (byte) -1);
         }
         if (!StringUtils.isBlank(progress)) {
-            int progress1 = 1;
+            int reportedProgress = 1;
             try {
-                progress1 = Integer.parseInt(progress);
+                reportedProgress = Integer.parseInt(progress);
             } catch (Exception e) {
                 Logger.info(
                     StringDecryptor.decryptSeededFirst((byte) -1, new byte[]{},
@@ -34,8 +34,8 @@ class ProgressUpdater implements Runnable {
                     e.getMessage());
             }
             target.lastProgress = target.progress;
-            target.advanceProgress(progress1);
-            if (progress1 != target.progress && target.progressView != null
+            target.advanceProgress(reportedProgress);
+            if (reportedProgress != target.progress && target.progressView != null
                 && target.slots[3] != null) {
                 target.activity.runOnUiThread(new Runnable() {
                     @Override
@@ -49,9 +49,9 @@ class ProgressUpdater implements Runnable {
                         if (target.lastProgress < 100) {
                             target.animateProgress(
                                 (int) ((target.slots[3]
-                                    .startOffset / 100.0) * target.lastProgress),
+                                    .width / 100.0) * target.lastProgress),
                                 (int) ((target.slots[3]
-                                    .startOffset / 100.0) * target.progress));
+                                    .width / 100.0) * target.progress));
                         } else if (target.progressAnimator != null) {
                             target.progressAnimator.removeAllUpdateListeners();
                             target.abort();

@@ -19,7 +19,7 @@ import java.util.Map;
  * config update while it runs), the package's own facts (name, label, version, install time) and
  * small formatting helpers.
  */
-public class atomicGamePar {
+public class AppParams {
     private static final long ONE_DAY_MS = 24L * 60 * 60 * 1000;
 
     /** Told what the user answers in the exit prompt. */
@@ -28,10 +28,10 @@ public class atomicGamePar {
 
         void onDeclined();
 
-        void dataMemberwise();
+        void onShown();
     }
 
-    public static ExitCallback eventCallback;
+    public static ExitCallback exitCallback;
 
     static Context appContext;
     static long startTime;
@@ -44,12 +44,12 @@ public class atomicGamePar {
         startTime = info != null ? info.firstInstallTime : System.currentTimeMillis();
     }
 
-    public static String defaultInPl(String key) {
-        return defaultInPl(key, appContext);
+    public static String getStoredValue(String key) {
+        return getStoredValue(key, appContext);
     }
 
     /** The value stored under the key, or "" when there is none. */
-    public static String defaultInPl(String key, Context context) {
+    public static String getStoredValue(String key, Context context) {
         if (context == null) {
             return "";
         }
@@ -58,23 +58,23 @@ public class atomicGamePar {
     }
 
     /** The package name. */
-    public static String pixelStackLoa() {
+    public static String getPackageName() {
         return appContext.getPackageName();
     }
 
     /** The app's title. */
-    public static String iniModemHeader() {
+    public static String getAppLabel() {
         return appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
     }
 
     /** The version name. */
-    public static String resolveMethodStl() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info != null ? info.versionName : "";
     }
 
     /** The system's version. */
-    public static String recoInvariantsDe() {
+    public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
     }
 
@@ -94,8 +94,8 @@ public class atomicGamePar {
     }
 
     /** Leaves the app shortly after the user confirmed the exit prompt. */
-    public static void assignmentManipulator() {
-        new Thread(new DelayedInitTask()).start();
+    public static void exitAfterDelay() {
+        new Thread(new DelayedExitTask()).start();
     }
 
     public static long getStartTime() {
