@@ -14,7 +14,7 @@ import java.util.Random;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.signalInitializationFlu.app.DrawableRes;
+import zenleVan.audioIter.R;
 import zenleVan.signalInitializationFlu.logging.DeviceChecker;
 import zenleVan.signalInitializationFlu.util.logging.ScreenUtils;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -104,7 +104,7 @@ public class AdBanner {
 
     protected ImageView createCloseIcon(Context ctx, int size) {
         ImageView imageView = new ImageView(ctx);
-        imageView.setImageResource(DrawableRes.dividerRes);
+        imageView.setImageResource(R.drawable.ad_close);
         int pad = ScreenUtils.dpToPx(ctx, 2.0f);
         imageView.setPadding(pad, pad, pad, pad);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size);

@@ -1,7 +1,5 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation.widget;
 
-import resources.ByteStringDecoder;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -11,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+
+import zenleVan.audioIter.R;
 
 /**
  * Frame layout with a specifiable maximum width and height.
@@ -25,9 +25,9 @@ public class BoundedFrameLayout extends FrameLayout {
 
     public BoundedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ByteStringDecoder.Attrs.BoundedFrameLayout);
-        maxWidth = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxWidth, 0);
-        maxHeight = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxHeight, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BoundedFrameLayout);
+        maxWidth = arr.getDimensionPixelOffset(R.styleable.BoundedFrameLayout_maxWidth, 0);
+        maxHeight = arr.getDimensionPixelOffset(R.styleable.BoundedFrameLayout_maxHeight, 0);
         arr.recycle();
     }
 
@@ -38,9 +38,9 @@ public class BoundedFrameLayout extends FrameLayout {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public BoundedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ByteStringDecoder.Attrs.BoundedFrameLayout);
-        maxWidth = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxWidth, 0);
-        maxHeight = arr.getDimensionPixelOffset(ByteStringDecoder.Attrs.maxHeight, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BoundedFrameLayout);
+        maxWidth = arr.getDimensionPixelOffset(R.styleable.BoundedFrameLayout_maxWidth, 0);
+        maxHeight = arr.getDimensionPixelOffset(R.styleable.BoundedFrameLayout_maxHeight, 0);
         arr.recycle();
     }
 
