@@ -4,7 +4,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class AdClickReportTask implements Runnable {
@@ -31,7 +31,7 @@ class AdClickReportTask implements Runnable {
             this.owner.onCancel();
         }
         this.owner.rewardedWaiting = false;
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), hash);
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), hash);
         this.owner.reportEvent(this.owner.getPlacementKey(), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptWithSeed2(new byte[0], new byte[0], (byte) -33), this.adType, this.adName, this.adId, "");
         if (this.url.toLowerCase().contains(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]))) {
             Logger.warn(StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]), StringDecryptor.decryptSeededFirst((byte) -33, new byte[0], new byte[0]));

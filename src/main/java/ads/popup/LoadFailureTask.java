@@ -5,7 +5,7 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class LoadFailureTask implements Runnable {
@@ -61,7 +61,7 @@ class LoadFailureTask implements Runnable {
         }
 
         exFrac.logMessageWithTagLevel(StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}), owner.buildReportJson(placement, adType), loadCount);
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}),
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -101, new byte[]{}),
                 StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + PopupAdController.getStatusText(adType)
                         + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + owner.getPlacementKey()
                         + StringDecryptor.decryptSeededFirst((byte) -101, new byte[]{}, new byte[]{}) + adUnitId

@@ -24,7 +24,7 @@ import java.util.Map;
 import zenleVan.audioIter.networkPlacementLevel.attribution.AdImpressionData;
 import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
 
@@ -106,7 +106,7 @@ public class MaxAdManager extends AdManagerBase {
                 prices.put(type, ad.getRevenue());
             }
         }
-        rangeClient.constructFlaGetter(getPlacementKey(), ad.getNetworkName() + ":" + ad.getRevenue());
+        AnalyticsClient.trackEvent(getPlacementKey(), ad.getNetworkName() + ":" + ad.getRevenue());
         AdImpressionData impression = new AdImpressionData();
         impression.adUnitId = ad.getAdUnitId();
         impression.revenue = ad.getRevenue();

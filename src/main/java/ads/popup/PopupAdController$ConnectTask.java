@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
 class PopupAdController$ConnectTask implements Runnable {
@@ -31,7 +31,7 @@ class PopupAdController$ConnectTask implements Runnable {
     this.owner.clickable = false;
     long time = System.currentTimeMillis();
     this.owner.adPosition = DateUtils.elapsedSince(this.owner.firstShownAt, time);
-    rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
+    AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-105) + this.key + StringDecryptor.decryptWithSeed(new byte[0], (byte)-105, new byte[0]) + this.value);
     this.owner.showDelayed(PopupAdController.sessionReloadDelayMillis);
   }
 }

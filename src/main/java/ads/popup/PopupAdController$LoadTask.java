@@ -2,7 +2,7 @@ package ads.popup;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
 class PopupAdController$LoadTask implements Runnable {
@@ -31,7 +31,7 @@ class PopupAdController$LoadTask implements Runnable {
     this.owner.activityAttached = false;
     long time = System.currentTimeMillis();
     this.owner.lastError = DateUtils.elapsedSince(this.owner.renderTime, time);
-    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
+    AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]), StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)-104) + this.key + StringDecryptor.decryptSeededFirst((byte)-104, new byte[0], new byte[0]) + this.value);
     this.owner.scheduleShow(PopupAdController.sessionReloadDelayMillis);
   }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import sdk.ads.mediation.adapter.AdAdapter;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.adcontrol.AdDisplayManager;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
@@ -713,7 +713,7 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void reportEvent(String key, String event, String detail, String source, String type, String name, String id, String extra) {
-        rangeClient.constructFlaGetter(event, key + detail + source + type + name + id + extra);
+        AnalyticsClient.trackEvent(event, key + detail + source + type + name + id + extra);
     }
 
     public String buildReportJson(int placement, int type) {

@@ -135,15 +135,15 @@ public class DailyTaskManager {
 
         if (diffDays == 1 && currentDay < 2) {
             trackMessage(DAY1_MESSAGE);
-            rangeClient.constructFlaGetter(DAY1_MESSAGE, "");
+            AnalyticsClient.trackEvent(DAY1_MESSAGE, "");
             ConfigCache.hasIntValue(DAY_COUNT_KEY, 2);
         } else if (diffDays == 2 && currentDay < 3) {
             trackMessage(DAY2_MESSAGE);
-            rangeClient.constructFlaGetter(DAY2_MESSAGE, "");
+            AnalyticsClient.trackEvent(DAY2_MESSAGE, "");
             ConfigCache.hasIntValue(DAY_COUNT_KEY, 3);
         } else if (diffDays == 6 && currentDay < 7) {
             trackMessage(DAY7_MESSAGE);
-            rangeClient.constructFlaGetter(DAY7_MESSAGE, "");
+            AnalyticsClient.trackEvent(DAY7_MESSAGE, "");
             ConfigCache.hasIntValue(DAY_COUNT_KEY, 7);
         }
     }
@@ -158,7 +158,7 @@ public class DailyTaskManager {
         // 启动次数与步数均达到 2 时只触发一次
         if (!levelRewarded && launchCount >= 2 && stepCount >= 2) {
             recordEvent(LEVEL_REWARD_MESSAGE);
-            rangeClient.constructFlaGetter(LEVEL_REWARD_MESSAGE, "");
+            AnalyticsClient.trackEvent(LEVEL_REWARD_MESSAGE, "");
             levelRewarded = true;
             ConfigCache.putFlag(LEVEL_REWARDED_KEY, true);
             Logger.warn(LOG_TAG, LEVEL_REWARD_MESSAGE);
@@ -171,7 +171,7 @@ public class DailyTaskManager {
         // 启动次数达到 2 且关卡数达到 5 时只触发一次
         if (!sessionRewarded && sessionCount >= 2 && levelCount >= 5) {
             recordEvent(SESSION_REWARD_MESSAGE);
-            rangeClient.constructFlaGetter(SESSION_REWARD_MESSAGE, "");
+            AnalyticsClient.trackEvent(SESSION_REWARD_MESSAGE, "");
             sessionRewarded = true;
             ConfigCache.putFlag(SESSION_REWARDED_KEY, true);
             Logger.warn(LOG_TAG, SESSION_REWARD_MESSAGE);
@@ -273,7 +273,7 @@ public class DailyTaskManager {
 
         if (!TextUtils.isEmpty(message)) {
             recordEvent(message);
-            rangeClient.constructFlaGetter(message, "");
+            AnalyticsClient.trackEvent(message, "");
         }
     }
 
@@ -326,7 +326,7 @@ public class DailyTaskManager {
 
         if (!TextUtils.isEmpty(message)) {
             recordEvent(message);
-            rangeClient.constructFlaGetter(message, "");
+            AnalyticsClient.trackEvent(message, "");
         }
     }
 }

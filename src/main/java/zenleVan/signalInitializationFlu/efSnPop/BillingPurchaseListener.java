@@ -14,7 +14,7 @@ import cymeLia.subsMem.fontUpdate.HostActivity;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.customPr.liteOverheadIteration.DailyTaskManager;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.billing.BillingListener;
@@ -65,8 +65,8 @@ class BillingPurchaseListener extends BillingListener {
     public void onConsumed(Purchase purchase, @NonNull String token, boolean isMine) {
         sourceDefaRe.log(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{})+token);
         for(String productId : purchase.getProducts()){
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
             Map productMap = BillingStore.loadProductMap();
             productMap.remove(productId);
@@ -97,8 +97,8 @@ class BillingPurchaseListener extends BillingListener {
 
                 Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44) + skuMainType + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + productId + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getPurchaseToken() + StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getDeveloperPayload());
                 Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getOriginalJson());
-                rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
-                rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
+                AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}), productId);
+                AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
                 PurchaseFlowCallback CB = new PurchaseFlowCallback(this, skuMainType, purchase, productId, purchaseTime, signatureOri);
                 sourceDefaRe.billingService.queryProductDetails(uiExecutor, skuMainType, productId, CB);
 
@@ -114,9 +114,9 @@ class BillingPurchaseListener extends BillingListener {
                     }
                 } else if (StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -44, new byte[]{}).equals(skuMainType) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
                     Logger.info(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
-                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
+                    AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
 
-                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
+                    AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
                     try {
                         if (sourceDefaRe.billingService != null)
                             sourceDefaRe.billingService.submitPurchase(sourceDefaRe.accountTag, new RetryPurchaseTask(this, productId, purchase, purchaseTime));
@@ -187,8 +187,8 @@ class BillingPurchaseListener extends BillingListener {
 
 
         for(String productId : purchase.getProducts()){
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), productId);
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), productId);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -44), purchase.getOrderId());
             sourceDefaRe.log(StringDecryptor.decryptSeededFirst((byte) -44, new byte[]{}, new byte[]{}));
             sourceDefaRe.notifyPurchaseData(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
         }

@@ -5,7 +5,7 @@ import java.io.File;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.AppParams;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class InitTask implements Runnable {
@@ -21,18 +21,18 @@ class InitTask implements Runnable {
             if (!new File(Logger.getLogPath(context)).exists()) {
                 Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                         StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
-                rangeClient.setPrivacyFlag(context, true);
+                AnalyticsClient.setPrivacyFlag(context, true);
                 Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                         StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}));
             } else {
                 Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                         StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
                 if (AppParams.isWithinFirstDay()) {
-                    rangeClient.setPrivacyFlag(context, true);
+                    AnalyticsClient.setPrivacyFlag(context, true);
                     Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                             StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}));
                 } else {
-                    rangeClient.setPrivacyFlag(context, false);
+                    AnalyticsClient.setPrivacyFlag(context, false);
                     Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                             StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84));
                 }
@@ -40,7 +40,7 @@ class InitTask implements Runnable {
         } catch (Throwable e) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84),
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 84, new byte[]{}) + e.getMessage());
-            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 84,
+            AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) 84,
                             new byte[]{},
                             new byte[]{}),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 84) + e.getMessage());

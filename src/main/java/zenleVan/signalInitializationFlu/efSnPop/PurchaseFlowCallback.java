@@ -13,7 +13,7 @@ import java.util.List;
 import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.attribution.EventBus;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 class PurchaseFlowCallback implements ProductDetailsResponseListener {
@@ -64,9 +64,9 @@ class PurchaseFlowCallback implements ProductDetailsResponseListener {
             Logger.debug(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}) + priceAmount + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43) + currency);
 
 
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), "" + priceAmount);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), "" + priceAmount);
 
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -43), purchase.getOrderId());
 
             EventBus.publishPurchase(productId, originalJson, signature, priceAmount, currency);
         }

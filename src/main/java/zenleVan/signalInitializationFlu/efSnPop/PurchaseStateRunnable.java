@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 
 class PurchaseStateRunnable implements Runnable {
     final BillingPurchaseListener listener;
@@ -26,8 +26,8 @@ class PurchaseStateRunnable implements Runnable {
             listener.uiExecutor.runOnUiThread(new ConsumeTask(this));
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             // A pending purchase is recorded and reported to the failure callback with its state.
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), purchase.getOrderId());
-            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}), productId);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}), purchase.getOrderId());
+            AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}), productId);
             buffer.append(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -43, new byte[]{}));
             PurchaseManager.notifyFailure(purchase.getPurchaseState(), StringDecryptor.decryptSeededFirst((byte) -43, new byte[]{}, new byte[]{}));
         }

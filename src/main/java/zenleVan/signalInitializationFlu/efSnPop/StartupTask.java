@@ -2,7 +2,7 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.compFaCons;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
@@ -24,7 +24,7 @@ class StartupTask implements Runnable {
         } catch (Throwable err) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x54, new byte[]{}) + err.getMessage());
-            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
+            AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
                     StringDecryptor.decryptWithSeed(new byte[]{}, (byte)0x54, new byte[]{}) + err.getMessage());
         }
 
@@ -35,7 +35,7 @@ class StartupTask implements Runnable {
         } catch (Throwable err) {
             Logger.info(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54) + err.getMessage());
-            rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
+            AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte)0x54, new byte[]{}, new byte[]{}),
                     StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte)0x54) + err.getMessage());
         }
 

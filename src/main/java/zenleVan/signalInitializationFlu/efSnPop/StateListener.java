@@ -2,12 +2,12 @@ package zenleVan.signalInitializationFlu.efSnPop;
 
 import cymeLia.subsMem.fontUpdate.TextChangeListener;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 
 public class StateListener implements TextChangeListener {
 
     @Override
     public void onTextChanged(String key, String value) {
-        rangeClient.constructFlaGetter(key, value);
+        AnalyticsClient.trackEvent(key, value);
     }
 }

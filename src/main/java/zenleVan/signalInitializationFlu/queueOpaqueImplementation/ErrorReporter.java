@@ -1,10 +1,10 @@
 package zenleVan.signalInitializationFlu.queueOpaqueImplementation;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 
 /** Reports that a network's ad failed in a debug run. */
 class ErrorReporter {
     static void reportError(String networkKey) {
-        rangeClient.constructFlaGetter(compFaCons.getTag(), networkKey);
+        AnalyticsClient.trackEvent(compFaCons.getTag(), networkKey);
     }
 }

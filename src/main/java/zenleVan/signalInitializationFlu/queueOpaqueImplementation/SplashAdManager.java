@@ -12,7 +12,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.orientation.patternStr;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.core.storage.ConfigCache;
 import zenleVan.signalInitializationFlu.util.support.ActivityChecker;
 import zenleVan.signalInitializationFlu.logging.Logger;
@@ -91,7 +91,7 @@ public class SplashAdManager extends AbstractActivityCallback {
 
     final void runController(PopupAdController controller, boolean start) {
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeedFirst((byte) 6, new byte[]{}, new byte[]{}) + controller.getPlacementKey());
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6));
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 6, new byte[]{}), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6));
         if(start) {
             Logger.warn(LOG_TAG, StringDecryptor.decryptSeedFirst((byte) 6, new byte[]{}, new byte[]{}));
             controller.startAsync();
@@ -259,7 +259,7 @@ public class SplashAdManager extends AbstractActivityCallback {
 
         if(sAdShown) {
             Logger.verbose(LOG_TAG, StringDecryptor.decryptSeedFirst((byte) 6, new byte[]{}, new byte[]{}));
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 6), "");
             return;
         }
 

@@ -8,7 +8,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.AppParams;
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
 public class saveRadioInterface extends ClassNameHolder {
@@ -71,7 +71,7 @@ public class saveRadioInterface extends ClassNameHolder {
                         )
                     );
                     count = count - maxCount;
-                    rangeClient.constructFlaGetter(StringDecryptor.unscramble(
+                    AnalyticsClient.trackEvent(StringDecryptor.unscramble(
                         (byte) -120,
                         new byte[]{}
                         ,

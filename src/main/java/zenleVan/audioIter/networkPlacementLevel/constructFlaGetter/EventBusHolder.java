@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
+package zenleVan.audioIter.networkPlacementLevel.trackEvent;
 
 /**
  * 事件总线单例

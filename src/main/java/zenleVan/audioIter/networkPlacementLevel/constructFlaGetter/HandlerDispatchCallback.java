@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
+package zenleVan.audioIter.networkPlacementLevel.trackEvent;
 
 import android.os.Handler;
 import android.os.Message;

@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
+package zenleVan.audioIter.networkPlacementLevel.trackEvent;
 
 /**
  * 消息监听器接口

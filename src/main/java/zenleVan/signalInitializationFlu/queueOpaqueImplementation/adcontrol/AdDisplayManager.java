@@ -22,7 +22,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.audioIter.networkPlacementLevel.exFrac;
 import zenleVan.audioIter.networkPlacementLevel.config.RemoteConfig;
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.util.logging.ScreenUtils;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.NoOpAdConsumer;
@@ -57,8 +57,8 @@ public class AdDisplayManager implements SessionAdReadyListener {
     static void showOverlay(PopupAdController manager, int placementKey, boolean checkPermissionFirst, String provider, Activity activity, int type, boolean orientationFlag) {
         int permissionValue = RemoteConfig.readFlagOff2() && manager.hasPendingAds(placementKey, type) ? 1 : 0;
         String suffix = (RemoteConfig.readFlagOff7() || orientationFlag) && permissionValue != 0?StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}):"";
-        if (checkPermissionFirst) rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(type));
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(type) + suffix);
+        if (checkPermissionFirst) AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(type));
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(type) + suffix);
 
         Logger.warn(TAG, manager.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + placementKey + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + type);
         if (type == 2) {
@@ -295,7 +295,7 @@ public class AdDisplayManager implements SessionAdReadyListener {
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68) + buildInfoJson(placement, adType));
             exFrac.logMessageWithTag(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), buildInfoJson(placement, adType));
         }
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
 
 
         Logger.warn(TAG, StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class AdDisplayManager implements SessionAdReadyListener {
                 }
                 try {
                     String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || manager.isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (manager.hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
-                    rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
+                    AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
                     Logger.warn(TAG, manager.getPlacementKey() + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(adUnitId))
                         manager.placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), placement, adType);
@@ -407,9 +407,9 @@ public class AdDisplayManager implements SessionAdReadyListener {
 
                             String modifyHash = (RemoteConfig.readFlagOff7() || ((adType == 0 || adType == 8 || adType == 10) && (RemoteConfig.readFlagOff41() || AdRegistry.moduleMap.get(item.getName()).isBannerShownOrReady())) || (adType == 1 && RemoteConfig.isTypeOneEnabled()) || (adType == 2 && RemoteConfig.readFlagOff19()) || (adType == 3 && RemoteConfig.readFlagOff32())) && (AdRegistry.moduleMap.get(item.getName()).hasPendingAds(placement, adType) || altInterstitialReady || altBannerReady) ? StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) : "";
                             if (showProgress) {
-                                rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
+                                AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
                             }
-                            rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
+                            AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType) + modifyHash);
                             Logger.warn(TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 68, new byte[]{}) + placement + StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) + adType);
                             if (!TextUtils.isEmpty(adUnitId))
                                 AdRegistry.moduleMap.get(item.getName()).placeView(PopupAdController.getRootLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), placement, adType);
@@ -426,7 +426,7 @@ public class AdDisplayManager implements SessionAdReadyListener {
             }
         }
 
-        rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
+        AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}) +getTypeName(adType));
         if (adType == 2) {
             Logger.warn(TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 68 )+ buildInfoJson(-1001, 2));
             exFrac.logMessageWithTag(StringDecryptor.decryptSeededFirst((byte) 68, new byte[]{}, new byte[]{}), buildInfoJson(-1001, 2));

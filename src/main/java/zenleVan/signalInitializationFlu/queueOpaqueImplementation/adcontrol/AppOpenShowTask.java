@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.customPr.liteOverheadIteration.rangeClient;
+import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.SessionState;
 import zenleVan.signalInitializationFlu.queueOpaqueImplementation.AdNetworkRegistry;
@@ -39,7 +39,7 @@ class AppOpenShowTask implements Runnable {
             }
         }
 
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10), null);
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) -10), null);
         if (AdNetworkRegistry.getState() == SessionState.STATE_IDLE || AdNetworkRegistry.getState() == SessionState.STATE_LOADING) {
 
             // Idle or loading: try the pending items in order
@@ -51,7 +51,7 @@ class AppOpenShowTask implements Runnable {
                 try {
                     PopupAdController controller = AdNetworkRegistry.moduleMap.get(stats.getName());
                     if (controller != null && controller.isAvailable2(AdNetworkRegistry.currentActivity) && controller.isEnabled()) {
-                        rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), controller.getPlacementKey());
+                        AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), controller.getPlacementKey());
                         controller.showAd(AdNetworkRegistry.currentActivity);
                         stats.incrementTotal();
                         AdNetworkRegistry.incrementCounter();
@@ -68,7 +68,7 @@ class AppOpenShowTask implements Runnable {
             if (pendings.size() == 0) {
                 return;
             }
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
         } else {
 
             for (PopupAdController c : AdNetworkRegistry.moduleMap.values()) {
@@ -76,7 +76,7 @@ class AppOpenShowTask implements Runnable {
                     Logger.warn(AdManager.TAG, StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}) + c.getPlacementKey());
                     c.showAd(AdNetworkRegistry.currentActivity);
                     AdNetworkRegistry.incrementCounter();
-                    rangeClient.constructFlaGetter(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), c.getPlacementKey());
+                    AnalyticsClient.trackEvent(StringDecryptor.decryptSeededFirst((byte) -10, new byte[]{}, new byte[]{}), c.getPlacementKey());
                     if (!AdManager.isTestMode) {
                         PopupAdController.updateCurrentTime();
                     }
@@ -85,8 +85,8 @@ class AppOpenShowTask implements Runnable {
 
             }
 
-            rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+            AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
         }
-        rangeClient.constructFlaGetter(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
+        AnalyticsClient.trackEvent(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) -10, new byte[]{}), null);
     }
 }

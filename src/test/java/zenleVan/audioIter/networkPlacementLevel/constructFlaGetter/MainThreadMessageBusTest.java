@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
+package zenleVan.audioIter.networkPlacementLevel.trackEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
