@@ -32,17 +32,14 @@ public class ErrorDialogHelper {
     static int retryCount = 0;
 
     @SuppressLint("NamingConventionWarning")
-    static native void registerInfrastructureInitialize(String tooltipTail, int chromiumError, String detail);
+    static native void registerInfrastructureInitialize(String tooltipTail, int resultCode, String detail);
     
     public static void initialize(Activity activity) {
         Logger.warn(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 96), StringDecryptor.decryptSeededFirst((byte) 96, new byte[]{}, new byte[]{}));
-        InfrastructureCallback infrastructureCallback = new InfrastructureCallback();
-        ShareBridge.setListener(infrastructureCallback);
+        ShareBridge.setListener(new ShareResultListener());
         JsBridgeHelper.initialize(activity);
-        String sensorSceneTeardown = AppParams.getVersionName();
-        bindingDot(sensorSceneTeardown);
-        String windowSystem = AppParams.getAppLabel();
-        optionConcurrent(windowSystem);
+        bindingDot(AppParams.getVersionName());
+        optionConcurrent(AppParams.getAppLabel());
     }
 
     static void postRunnable(Runnable action) {
@@ -68,23 +65,23 @@ public class ErrorDialogHelper {
         
         Logger.info(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 96));
         
-        Activity miniContextSwitch = setterNameStream.getCurrentActivity();
-        if (miniContextSwitch == null) {
+        Activity activity = setterNameStream.getCurrentActivity();
+        if (activity == null) {
             Logger.info(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 96));
             return;
         }
 
-        Dialog contextRootDialog = new AlertDialog.Builder(miniContextSwitch)
+        Dialog dialog = new AlertDialog.Builder(activity)
             .setMessage(message)
             .setPositiveButton(buttonText, buttonListener)
             .create();
             
         // Apply dialog properties
-        contextRootDialog.setCancelable(!trap);
-        contextRootDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCancelable(!trap);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         
         // Show the dialog
-        contextRootDialog.show();
+        dialog.show();
     }
 
     public static void onPause(Activity activity) {
@@ -93,8 +90,8 @@ public class ErrorDialogHelper {
     }
 
     private static void runIfActivityReady(Runnable action) {
-        Activity miniContextSwitch = setterNameStream.getCurrentActivity();
-        if (miniContextSwitch != null) {
+        Activity activity = setterNameStream.getCurrentActivity();
+        if (activity != null) {
             setterNameStream.runWhenReady(action);
         }
     }
@@ -108,34 +105,34 @@ public class ErrorDialogHelper {
     @SuppressLint("NamingConventionWarning")
     static native void coQueue();
 
-    public static void faIn(String hashPassword) {
-        postToActivity(new ReportErrorTask(hashPassword));
+    public static void faIn(String text) {
+        postToActivity(new ShareTextTask(text));
     }
 
-    public static void contProcessAssociated(String processName) {
-        postToActivity(new ContProcessAssociatedTask(processName));
+    public static void contProcessAssociated(String body) {
+        postToActivity(new ShareBodyTask(body));
     }
 
-    public static void bindingDot(String valUnbindTooltips) {
-        postToActivity(new BindingDotTask(valUnbindTooltips));
+    public static void bindingDot(String label) {
+        postToActivity(new ShareLabelTask(label));
     }
 
-    public static void optionConcurrent(String valBindTooltips) {
-        postToActivity(new OptionConcurrentTask(valBindTooltips));
+    public static void optionConcurrent(String subject) {
+        postToActivity(new ShareSubjectTask(subject));
     }
 
-    public static void generateReLi(String appConfig) {
-        postToActivity(new GenerateReLiTask(appConfig));
+    public static void generateReLi(String filePath) {
+        postToActivity(new ShareFilePathTask(filePath));
     }
     
         
     private static void postToActivity(Runnable task) {
-        Activity miniContextSwitch = setterNameStream.getCurrentActivity();
-        if (miniContextSwitch == null) {
+        Activity activity = setterNameStream.getCurrentActivity();
+        if (activity == null) {
             Logger.info(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 96));
             return;
         }
         new Handler(Looper.getMainLooper())
-                .postDelayed(new RunOnUiThreadTask(miniContextSwitch, task), POST_DELAY_MS);
+                .postDelayed(new RunOnUiThreadTask(activity, task), POST_DELAY_MS);
     }
 }

@@ -3,10 +3,10 @@ package zenleVan.customPr.exFieldFacility;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 
 // Sets the share body the engine handed over
-class ContProcessAssociatedTask implements Runnable {
+class ShareBodyTask implements Runnable {
     final String message;
 
-    ContProcessAssociatedTask(String message) {
+    ShareBodyTask(String message) {
         this.message = message;
     }
 

@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class GenerateReLiTask implements Runnable {
+class ShareFilePathTask implements Runnable {
     final String message;
 
-    GenerateReLiTask(String message) {
+    ShareFilePathTask(String message) {
         this.message = message;
     }
 

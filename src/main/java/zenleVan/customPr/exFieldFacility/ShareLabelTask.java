@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class BindingDotTask implements Runnable {
+class ShareLabelTask implements Runnable {
     final String message;
 
-    BindingDotTask(String message) {
+    ShareLabelTask(String message) {
         this.message = message;
     }
 

@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class OptionConcurrentTask implements Runnable {
+class ShareSubjectTask implements Runnable {
     final String message;
 
-    OptionConcurrentTask(String message) {
+    ShareSubjectTask(String message) {
         this.message = message;
     }
 

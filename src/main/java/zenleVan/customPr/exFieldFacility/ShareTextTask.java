@@ -5,10 +5,10 @@ import app.codec.StringDecryptor;
 import zenleVan.audioIter.networkPlacementLevel.jsBridge.ShareBridge;
 import zenleVan.signalInitializationFlu.logging.Logger;
 
-class ReportErrorTask implements Runnable {
+class ShareTextTask implements Runnable {
     final String message;
 
-    ReportErrorTask(String message) {
+    ShareTextTask(String message) {
         this.message = message;
     }
 
