@@ -240,7 +240,7 @@ public class DailyTaskManager {
         }
     }
 
-    public void showCurrentStage() {
+    public void recordStep() {
         if (!initialized) stepCount = ConfigCache.getInt(STEP_COUNT_KEY, stepCount);
         ConfigCache.hasIntValue(STEP_COUNT_KEY, ++stepCount);
 
@@ -282,7 +282,7 @@ public class DailyTaskManager {
         if (!initialized) viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, viewCount);
         ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
         EventBus.fireViewCount(viewCount);
-        showCurrentStage();
+        recordStep();
     }
 
     public void recordRequest() {
@@ -294,7 +294,7 @@ public class DailyTaskManager {
         EventBus.fireSize(requestCount);
     }
 
-    public void recordError() {
+    public void recordLevel() {
         if (!initialized) levelCount = ConfigCache.getInt(LEVEL_COUNT_KEY, levelCount);
         ConfigCache.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
         EventBus.fireCount(levelCount);

@@ -53,7 +53,7 @@ public class DailyTaskCountTest {
 
         manager.recordImpression();
         manager.recordImpression();
-        manager.recordError();
+        manager.recordLevel();
 
         assertEquals(List.of(1, 2), rates);
         assertEquals(List.of(1), counts);
