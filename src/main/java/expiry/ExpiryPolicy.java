@@ -2,12 +2,12 @@ package expiry;
 
 import java.io.File;
 
-import clean.StringDecoder;
+import clean.CleanStrategy;
 
 /**
  * A log file expires when it was last changed longer ago than the given age.
  */
-public class ExpiryPolicy implements StringDecoder {
+public class ExpiryPolicy implements CleanStrategy {
     private final long maxAgeMillis;
 
     public ExpiryPolicy(long maxAgeMillis) {

@@ -5,7 +5,7 @@ import backup.ExtendedBackupStrategy;
 
 import java.io.File;
 
-import clean.StringDecoder;
+import clean.CleanStrategy;
 import app.codec.StringDecryptor;
 
 import zenleVan.common.log.core.InternalLogger;
@@ -20,7 +20,7 @@ public class LogWriter implements LogPrinter {
     final String directory;
     private final FileNameGenerator fileNamer;
     private final ExtendedBackupStrategy sizePolicy;
-    private final StringDecoder expiryPolicy;
+    private final CleanStrategy expiryPolicy;
     private String filePrefix = "";
     private LogFormatter formatter;
     private LogFileWriter fileManager;

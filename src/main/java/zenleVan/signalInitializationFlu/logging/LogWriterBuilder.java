@@ -5,7 +5,7 @@ import LogFileHelper.BackupUtil;
 import backup.BackupStrategy;
 import backup.ExtendedBackupStrategy;
 
-import clean.StringDecoder;
+import clean.CleanStrategy;
 
 import zenleVan.common.log.core.DefaultsFactory;
 import zenleVan.common.log.format.LegacyLogFormatter;
@@ -16,7 +16,7 @@ public class LogWriterBuilder {
     String basePath;
     String directory;
     ExtendedBackupStrategy sizePolicy;
-    StringDecoder expiryPolicy;
+    CleanStrategy expiryPolicy;
     FileNameGenerator fileNamer;
     LogFormatter formatter;
 
@@ -48,7 +48,7 @@ public class LogWriterBuilder {
      * 设置过期日志文件的清理策略。
      * @return LogWriterBuilder本身
      */
-    public LogWriterBuilder setExpiryPolicy(StringDecoder expiryPolicy) {
+    public LogWriterBuilder setExpiryPolicy(CleanStrategy expiryPolicy) {
         this.expiryPolicy = expiryPolicy;
         return this;
     }

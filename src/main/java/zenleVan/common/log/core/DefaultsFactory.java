@@ -1,7 +1,7 @@
 package zenleVan.common.log.core;
 
 import backup.ExtendedBackupStrategy;
-import clean.StringDecoder;
+import clean.CleanStrategy;
 import expiry.ExpiryPolicy;
 import policy.FileNamePolicy;
 import zenleVan.common.log.format.LogFormatter;
@@ -29,7 +29,7 @@ public final class DefaultsFactory {
         return new FileNamePolicy(DEFAULT_MAX_SIZE, DEFAULT_MAX_BACKUPS);
     }
 
-    public static StringDecoder createExpiryPolicy() {
+    public static CleanStrategy createExpiryPolicy() {
         return new ExpiryPolicy(DEFAULT_MAX_AGE);
     }
 

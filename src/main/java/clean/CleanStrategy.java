@@ -5,6 +5,6 @@ import java.io.File;
 /**
  * Clean strategy of the log folder: tells which log files are to be deleted.
  */
-public interface StringDecoder {
+public interface CleanStrategy {
     boolean isExpired(File file);
 }
