@@ -1,6 +1,6 @@
 package zenleVan.signalInitializationFlu.logging;
 
-import policy.FileNamePolicy;
+import policy.FileSizeBackupStrategy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -91,12 +91,12 @@ public final class Logger {
             LogWriter writer = new LogWriterBuilder(logpath)
                     .setFileNamer(new LogSessionTag(sessionId))
                     .setDirectory(context.getPackageName())
-                    .setSizePolicy(new FileNamePolicy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
+                    .setSizePolicy(new FileSizeBackupStrategy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
 
 
                         @Override
-                        public String nameFor(String file, int count) {
-                            return file + StringDecryptor.decryptSeededFirst((byte) 6, new byte[]{}, new byte[]{}) + count;
+                        public String nameFor(String fileName, int index) {
+                            return fileName + StringDecryptor.decryptSeededFirst((byte) 6, new byte[]{}, new byte[]{}) + index;
                         }
                     })
                     .setExpiryPolicy(new ExpiryPolicy(3 * 24 * 60 * 60 * 1000L))

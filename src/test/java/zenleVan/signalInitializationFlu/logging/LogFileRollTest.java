@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 import LogFileHelper.BackupUtil;
 import expiry.ExpiryPolicy;
-import policy.FileNamePolicy;
+import policy.FileSizeBackupStrategy;
 
 // The roll and expiry rules that Logger.borderDir gives its log file writer (10 MB x 10 files, 3 days)
 public class LogFileRollTest {
@@ -36,7 +36,7 @@ public class LogFileRollTest {
 
     @Test
     public void fullFileRollsIntoNumberedBackupsAndTheOldestIsDropped() throws IOException {
-        FileNamePolicy policy = new FileNamePolicy(4, 2);
+        FileSizeBackupStrategy policy = new FileSizeBackupStrategy(4, 2);
         assertFalse(policy.shouldBackup(write("log", "1234")));
 
         for (String text : new String[]{"first", "second", "third"}) {

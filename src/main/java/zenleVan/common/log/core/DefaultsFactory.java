@@ -3,7 +3,7 @@ package zenleVan.common.log.core;
 import backup.ExtendedBackupStrategy;
 import clean.CleanStrategy;
 import expiry.ExpiryPolicy;
-import policy.FileNamePolicy;
+import policy.FileSizeBackupStrategy;
 import zenleVan.common.log.format.LogFormatter;
 import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 import zenleVan.logkit.base.format.TextSerializer;
@@ -26,7 +26,7 @@ public final class DefaultsFactory {
     }
 
     public static ExtendedBackupStrategy createSizePolicy() {
-        return new FileNamePolicy(DEFAULT_MAX_SIZE, DEFAULT_MAX_BACKUPS);
+        return new FileSizeBackupStrategy(DEFAULT_MAX_SIZE, DEFAULT_MAX_BACKUPS);
     }
 
     public static CleanStrategy createExpiryPolicy() {

@@ -7,11 +7,11 @@ import backup.ExtendedBackupStrategy;
 /**
  * Rolls the log file once it is larger than maxSize, keeping maxBackups numbered backups.
  */
-public class FileNamePolicy implements ExtendedBackupStrategy {
+public class FileSizeBackupStrategy implements ExtendedBackupStrategy {
     private final long maxSize;
     private final int maxBackups;
 
-    public FileNamePolicy(long maxSize, int maxBackups) {
+    public FileSizeBackupStrategy(long maxSize, int maxBackups) {
         this.maxSize = maxSize;
         this.maxBackups = maxBackups;
     }
@@ -27,7 +27,7 @@ public class FileNamePolicy implements ExtendedBackupStrategy {
     }
 
     @Override
-    public String nameFor(String file, int count) {
-        return file + "." + count;
+    public String nameFor(String fileName, int index) {
+        return fileName + "." + index;
     }
 }
