@@ -19,7 +19,7 @@ import app.codec.StringDecryptor;
 
 import zenleVan.logkit.base.LoggerBuilder;
 import zenleVan.logkit.base.LogBackend;
-import zenleVan.logkit.base.output.file.naming.LogSessionTag;
+import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
 import zenleVan.logkit.base.output.LogOptions;
 import zenleVan.logkit.base.LoggerConfig;
 import zenleVan.logkit.base.format.TextSerializer;
@@ -89,7 +89,7 @@ public final class Logger {
             LogOptions options = new LogOptions(true);
 
             LogWriter writer = new LogWriterBuilder(logpath)
-                    .setFileNamer(new LogSessionTag(sessionId))
+                    .setFileNamer(new FixedFileNameGenerator(sessionId))
                     .setDirectory(context.getPackageName())
                     .setSizePolicy(new FileSizeBackupStrategy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
 

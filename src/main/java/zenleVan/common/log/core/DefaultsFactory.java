@@ -7,7 +7,7 @@ import policy.FileSizeBackupStrategy;
 import zenleVan.common.log.format.LogFormatter;
 import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 import zenleVan.logkit.base.format.TextSerializer;
-import zenleVan.logkit.base.output.file.naming.LogSessionTag;
+import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
 
 /**
  * The parts a log file writer uses when none are set.
@@ -22,7 +22,7 @@ public final class DefaultsFactory {
     }
 
     public static FileNameGenerator createFileNamer() {
-        return new LogSessionTag(DEFAULT_FILE_NAME);
+        return new FixedFileNameGenerator(DEFAULT_FILE_NAME);
     }
 
     public static ExtendedBackupStrategy createSizePolicy() {

@@ -5,10 +5,10 @@ import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 /**
  * One fixed log file name (the session tag) for every line.
  */
-public class LogSessionTag implements FileNameGenerator {
+public class FixedFileNameGenerator implements FileNameGenerator {
     private final String fileName;
 
-    public LogSessionTag(String fileName) {
+    public FixedFileNameGenerator(String fileName) {
         this.fileName = fileName;
     }
 
