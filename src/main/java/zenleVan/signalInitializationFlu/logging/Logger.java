@@ -20,7 +20,7 @@ import app.codec.StringDecryptor;
 import zenleVan.logkit.base.LoggerBuilder;
 import zenleVan.logkit.base.LogBackend;
 import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
-import zenleVan.logkit.base.output.LogOptions;
+import zenleVan.logkit.base.output.AndroidLogPrinter;
 import zenleVan.logkit.base.LoggerConfig;
 import zenleVan.logkit.base.format.TextSerializer;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
@@ -86,7 +86,7 @@ public final class Logger {
             }
 
             String logpath = getLogPath(appContext);
-            LogOptions options = new LogOptions(true);
+            AndroidLogPrinter logcatPrinter = new AndroidLogPrinter(true);
 
             LogWriter writer = new LogWriterBuilder(logpath)
                     .setFileNamer(new FixedFileNameGenerator(sessionId))
@@ -104,7 +104,7 @@ public final class Logger {
                     .build();
 
             if (DeviceChecker.verifyMarkerFile(appContext)) {
-                LogBackend.init(config, options, writer);
+                LogBackend.init(config, logcatPrinter, writer);
                 ready = true;
             } else {
                 ready = false;

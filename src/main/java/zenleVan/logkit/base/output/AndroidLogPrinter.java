@@ -7,10 +7,10 @@ import zenleVan.common.log.printer.LogPrinter;
 /**
  * Printer to the system log (logcat); prints nothing when made disabled.
  */
-public class LogOptions implements LogPrinter {
+public class AndroidLogPrinter implements LogPrinter {
     private final boolean enabled;
 
-    public LogOptions(boolean enabled) {
+    public AndroidLogPrinter(boolean enabled) {
         this.enabled = enabled;
     }
 
