@@ -21,9 +21,9 @@ public class LogWriter implements LogPrinter {
     private final FileNameGenerator fileNamer;
     private final ExtendedBackupStrategy sizePolicy;
     private final CleanStrategy expiryPolicy;
-    private String filePrefix = "";
+    private String encryptionKey = "";
     private LogFormatter formatter;
-    private LogFileWriter fileManager;
+    private LogFileWriter fileWriter;
     private volatile CallQueueWorker worker;
 
     LogWriter(LogWriterBuilder builder) {
@@ -32,9 +32,9 @@ public class LogWriter implements LogPrinter {
         sizePolicy = builder.sizePolicy;
         expiryPolicy = builder.expiryPolicy;
         formatter = builder.formatter;
-        filePrefix = CryptoUtils2.hashString(StringDecryptor.decryptSeededFirst((byte)54, new byte[0], new byte[0]) + builder.directory + StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)54));
+        encryptionKey = CryptoUtils2.hashString(StringDecryptor.decryptSeededFirst((byte)54, new byte[0], new byte[0]) + builder.keySeed + StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)54));
 
-        fileManager = new LogFileWriter(this);
+        fileWriter = new LogFileWriter(this);
         worker = new CallQueueWorker(this);
 
         ensureDirectory();
@@ -55,43 +55,43 @@ public class LogWriter implements LogPrinter {
     }
 
     final void writeLog(long timestamp, int level, String tag, String message) {
-        String previousFileName = fileManager.getFileName();
-        boolean isClosed = !fileManager.isOpen();
+        String previousFileName = fileWriter.getFileName();
+        boolean isClosed = !fileWriter.isOpen();
 
         // a new file name is generated when there is no file yet, the file is closed,
         // or the file name generator allows the name to change.
         if (previousFileName == null || isClosed || fileNamer.isFileNameChangeable()) {
-            String newFileNameBesidesPrefix = fileNamer.generateFileName(level, System.currentTimeMillis());
-            if (newFileNameBesidesPrefix == null || newFileNameBesidesPrefix.trim().length() == 0) {
+            String newFileName = fileNamer.generateFileName(level, System.currentTimeMillis());
+            if (newFileName == null || newFileName.trim().length() == 0) {
                 InternalLogger.getInstance().warn(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)54) + message);
                 return;
             }
 
             // switch to the new file and clean up the expired files.
-            if (!newFileNameBesidesPrefix.equals(previousFileName) || isClosed) {
-                fileManager.close();
+            if (!newFileName.equals(previousFileName) || isClosed) {
+                fileWriter.close();
                 cleanExpiredFiles();
 
-                if (!fileManager.open(newFileNameBesidesPrefix)) return;
-                previousFileName = newFileNameBesidesPrefix;
+                if (!fileWriter.open(newFileName)) return;
+                previousFileName = newFileName;
             }
         }
 
         // back up the log file when the backup policy asks for it, then reopen it.
-        final File logFile = fileManager.getFile();
+        final File logFile = fileWriter.getFile();
         if (sizePolicy.shouldBackup(logFile)) {
-            fileManager.close();
+            fileWriter.close();
             BackupUtil.backup(logFile, sizePolicy);
 
-            if (!fileManager.open(previousFileName)) return;
+            if (!fileWriter.open(previousFileName)) return;
         }
 
         // write the log message to the file now, as plain text if encryption fails.
         String line = formatter.format(timestamp, level, tag, message).toString();
         try {
-            fileManager.writeLine(AesCipher.encrypt(filePrefix, line));
+            fileWriter.writeLine(AesCipher.encrypt(encryptionKey, line));
         } catch (Exception e) {
-            fileManager.writeLine(line);
+            fileWriter.writeLine(line);
         }
     }
 

@@ -14,7 +14,7 @@ import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 
 public class LogWriterBuilder {
     String basePath;
-    String directory;
+    String keySeed;
     ExtendedBackupStrategy sizePolicy;
     CleanStrategy expiryPolicy;
     FileNameGenerator fileNamer;
@@ -31,8 +31,8 @@ public class LogWriterBuilder {
         if (formatter == null) formatter = DefaultsFactory.createFormatter();
     }
 
-    public LogWriterBuilder setDirectory(String directory) {
-        this.directory = directory;
+    public LogWriterBuilder setKeySeed(String keySeed) {
+        this.keySeed = keySeed;
         return this;
     }
 

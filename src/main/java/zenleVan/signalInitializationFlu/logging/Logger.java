@@ -90,7 +90,7 @@ public final class Logger {
 
             LogWriter writer = new LogWriterBuilder(logpath)
                     .setFileNamer(new FixedFileNameGenerator(sessionId))
-                    .setDirectory(context.getPackageName())
+                    .setKeySeed(context.getPackageName())
                     .setSizePolicy(new FileSizeBackupStrategy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
 
 
