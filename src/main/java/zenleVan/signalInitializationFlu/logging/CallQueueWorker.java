@@ -22,7 +22,7 @@ class CallQueueWorker implements Runnable{
         queue = new LinkedBlockingQueue<>();
     }
 
-    void start2() {
+    void start() {
         synchronized (this) {
             if(!running){
                 new Thread(this).start();
@@ -52,9 +52,9 @@ class CallQueueWorker implements Runnable{
     public void run() {
         try{
             while(true){
-                LogEntry signal = queue.take();
-                if(null != signal){
-                    owner.writeLog(signal.timestamp, signal.level, signal.tag, signal.message);
+                LogEntry entry = queue.take();
+                if(null != entry){
+                    owner.writeLog(entry.timestamp, entry.level, entry.tag, entry.message);
                 } else {
                     return;
                 }

@@ -98,7 +98,7 @@ public class LogWriter implements LogPrinter {
     @Override
     public void println(int level, String tag, String message) {
         final long timestamp = System.currentTimeMillis();
-        if (!worker.isRunning()) worker.start2();
+        if (!worker.isRunning()) worker.start();
 
         worker.enqueue(new LogEntry(timestamp, level, tag, message));
     }
