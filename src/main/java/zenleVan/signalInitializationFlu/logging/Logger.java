@@ -45,7 +45,7 @@ public final class Logger {
 
 
     // Sets up the log backend; on failure it retries a limited number of times
-    public static void borderDir(Context context, String level) {
+    public static void initialize(Context context, String level) {
         appContext = context;
 
         if (ready) {
@@ -117,7 +117,7 @@ public final class Logger {
                 return;
             } else {
                 ready = false;
-                borderDir(context, level);
+                initialize(context, level);
             }
         }
     }
@@ -468,7 +468,7 @@ public final class Logger {
     }
 
     public static void configure(Context context, String level) {
-        borderDir(context, level);
+        initialize(context, level);
     }
 
     public static void log(String tag, String message) {

@@ -17,7 +17,7 @@ import LogFileHelper.BackupUtil;
 import expiry.ExpiryPolicy;
 import policy.FileSizeBackupStrategy;
 
-// The roll and expiry rules that Logger.borderDir gives its log file writer (10 MB x 10 files, 3 days)
+// The roll and expiry rules that Logger.initialize gives its log file writer (10 MB x 10 files, 3 days)
 public class LogFileRollTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
