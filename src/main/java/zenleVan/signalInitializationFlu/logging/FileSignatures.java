@@ -299,17 +299,17 @@ public class FileSignatures {
 
             fis.read(signature, 0, 5);
 
-            String fileSigature = toHexString(signature);
+            String fileSignature = toHexString(signature);
 
             for (String keyElement : signatureMap.keySet()) {
-                if (keyElement.toLowerCase().startsWith(fileSigature.toLowerCase()) || fileSigature.toLowerCase().startsWith(keyElement.toLowerCase())) {
+                if (keyElement.toLowerCase().startsWith(fileSignature.toLowerCase()) || fileSignature.toLowerCase().startsWith(keyElement.toLowerCase())) {
                     fileTypeExtension = signatureMap.get(keyElement);
 
                     break;
                 }
             }
 
-            System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{ (byte) 0x88, 0x16, 0x70, 0x71, (byte) 0x93, (byte) 0x80, 0x7D, (byte) 0xC4, (byte) 0xDA, (byte) 0xBA }, new byte[]{ (byte) 0xDD, 0x33, 0x44, 0x26, (byte) 0x9B, (byte) 0x85, 0x2B, (byte) 0xD3 }, (byte) 0xB3) + fileSigature + StringDecryptor.decryptWithSeed(new byte[]{ (byte) 0x87, 0x38, (byte) 0xE0, (byte) 0xF6, 0x50, (byte) 0xB6, 0x50, 0x5D, 0x4E, (byte) 0xAE, 0x7B, 0x3C, (byte) 0xCC, (byte) 0xEB, 0x23, 0x44, 0x21, 0x2F }, (byte) 0xB3, new byte[]{ }) + fileTypeExtension);
+            System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{ (byte) 0x88, 0x16, 0x70, 0x71, (byte) 0x93, (byte) 0x80, 0x7D, (byte) 0xC4, (byte) 0xDA, (byte) 0xBA }, new byte[]{ (byte) 0xDD, 0x33, 0x44, 0x26, (byte) 0x9B, (byte) 0x85, 0x2B, (byte) 0xD3 }, (byte) 0xB3) + fileSignature + StringDecryptor.decryptWithSeed(new byte[]{ (byte) 0x87, 0x38, (byte) 0xE0, (byte) 0xF6, 0x50, (byte) 0xB6, 0x50, 0x5D, 0x4E, (byte) 0xAE, 0x7B, 0x3C, (byte) 0xCC, (byte) 0xEB, 0x23, 0x44, 0x21, 0x2F }, (byte) 0xB3, new byte[]{ }) + fileTypeExtension);
 
             fis.close();
         } catch (FileNotFoundException e) {
@@ -329,13 +329,13 @@ public class FileSignatures {
         return fileTypeExtension;
     }
 
-    public static boolean isAltSignature(byte[] testBuffer) {
+    public static boolean isAltSignature(byte[] firstBytesOfFile) {
       String fileHeaderSignature;
-      if (testBuffer.length > 5) {
+      if (firstBytesOfFile.length > 5) {
         fileHeaderSignature =
-        toHexString(Arrays.copyOf(testBuffer, 5));
+        toHexString(Arrays.copyOf(firstBytesOfFile, 5));
       } else {
-        fileHeaderSignature = toHexString(testBuffer);
+        fileHeaderSignature = toHexString(firstBytesOfFile);
       }
       Logger.warn(logTag, StringDecryptor.decryptSeededFirst((byte) 0xB3, new byte[]{}, new byte[]{}) + fileHeaderSignature);
 
