@@ -49,8 +49,7 @@ public final class JsonWrapper{
     }
 
     public JsonWrapper getChild(String name) {
-        JsonWrapper jw = new JsonWrapper(json.optJSONObject(name));
-        return jw;
+        return new JsonWrapper(json.optJSONObject(name));
     }
 
     public String getString(String name) {
