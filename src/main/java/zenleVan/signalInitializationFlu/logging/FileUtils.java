@@ -7,6 +7,7 @@ import android.content.CursorLoader;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.BufferedOutputStream;
@@ -164,7 +165,7 @@ public final class FileUtils {
 
     @SuppressLint("NewApi")
     public static File getFileFromUri(Activity activity, Uri uri) {
-        if (DeviceChecker.getSdkVersion() < 11) {
+        if (DeviceChecker.getSdkVersion() < Build.VERSION_CODES.HONEYCOMB) {
             String[] proj = new String[] {};
             Cursor cursor = activity.managedQuery(uri, proj, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(StringDecryptor.decryptWithKeySeed(new byte[0], new byte[0], (byte)104));

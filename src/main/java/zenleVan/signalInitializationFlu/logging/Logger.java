@@ -232,7 +232,7 @@ public final class Logger {
 
     // Up to API 29 shared storage is used when permitted, later the app's external files dir
     private static String getBaseDir(Context context) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             return hasStoragePermission() ? Environment
                     .getExternalStorageDirectory().getPath() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1) + context.getPackageName() : context
                     .getFilesDir().getPath();
