@@ -17,7 +17,7 @@ import java.util.Random;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.logkit.base.LoggerBuilder;
+import zenleVan.logkit.base.LoggerConfigBuilder;
 import zenleVan.logkit.base.LogBackend;
 import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
 import zenleVan.logkit.base.output.AndroidLogPrinter;
@@ -69,7 +69,7 @@ public final class Logger {
 
         try {
 
-            LoggerConfig config = new LoggerBuilder().createConfig();
+            LoggerConfig config = new LoggerConfigBuilder().createConfig();
 
             KeyValueStore store = ConfigRegistry.getConfigValues(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1));
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Makes the log backend's settings: every level, under the default tag.
  */
-public class LoggerBuilder {
+public class LoggerConfigBuilder {
     private static final String DEFAULT_TAG = "App";
 
     public LoggerConfig createConfig() {
