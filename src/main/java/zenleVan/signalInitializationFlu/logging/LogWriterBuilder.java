@@ -5,7 +5,7 @@ import LogFileHelper.BackupUtil;
 import backup.BackupStrategy;
 import backup.ExtendedBackupStrategy;
 
-import clean.StringDecoder;
+import clean.CleanStrategy;
 
 import zenleVan.common.log.core.DefaultsFactory;
 import zenleVan.common.log.format.LegacyLogFormatter;
@@ -14,9 +14,9 @@ import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 
 public class LogWriterBuilder {
     String basePath;
-    String directory;
+    String keySeed;
     ExtendedBackupStrategy sizePolicy;
-    StringDecoder expiryPolicy;
+    CleanStrategy expiryPolicy;
     FileNameGenerator fileNamer;
     LogFormatter formatter;
 
@@ -31,8 +31,8 @@ public class LogWriterBuilder {
         if (formatter == null) formatter = DefaultsFactory.createFormatter();
     }
 
-    public LogWriterBuilder setDirectory(String directory) {
-        this.directory = directory;
+    public LogWriterBuilder setKeySeed(String keySeed) {
+        this.keySeed = keySeed;
         return this;
     }
 
@@ -48,7 +48,7 @@ public class LogWriterBuilder {
      * 设置过期日志文件的清理策略。
      * @return LogWriterBuilder本身
      */
-    public LogWriterBuilder setExpiryPolicy(StringDecoder expiryPolicy) {
+    public LogWriterBuilder setExpiryPolicy(CleanStrategy expiryPolicy) {
         this.expiryPolicy = expiryPolicy;
         return this;
     }

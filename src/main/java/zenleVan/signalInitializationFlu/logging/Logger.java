@@ -1,6 +1,6 @@
 package zenleVan.signalInitializationFlu.logging;
 
-import policy.FileNamePolicy;
+import policy.FileSizeBackupStrategy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,10 +17,10 @@ import java.util.Random;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.logkit.base.LoggerBuilder;
+import zenleVan.logkit.base.LoggerConfigBuilder;
 import zenleVan.logkit.base.LogBackend;
-import zenleVan.logkit.base.output.file.naming.LogSessionTag;
-import zenleVan.logkit.base.output.LogOptions;
+import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
+import zenleVan.logkit.base.output.AndroidLogPrinter;
 import zenleVan.logkit.base.LoggerConfig;
 import zenleVan.logkit.base.format.TextSerializer;
 import zenleVan.signalInitializationFlu.core.config.ConfigRegistry;
@@ -45,7 +45,7 @@ public final class Logger {
 
 
     // Sets up the log backend; on failure it retries a limited number of times
-    public static void borderDir(Context context, String level) {
+    public static void initialize(Context context, String level) {
         appContext = context;
 
         if (ready) {
@@ -69,7 +69,7 @@ public final class Logger {
 
         try {
 
-            LoggerConfig config = new LoggerBuilder().createConfig();
+            LoggerConfig config = new LoggerConfigBuilder().createConfig();
 
             KeyValueStore store = ConfigRegistry.getConfigValues(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1));
 
@@ -86,17 +86,17 @@ public final class Logger {
             }
 
             String logpath = getLogPath(appContext);
-            LogOptions options = new LogOptions(true);
+            AndroidLogPrinter logcatPrinter = new AndroidLogPrinter(true);
 
             LogWriter writer = new LogWriterBuilder(logpath)
-                    .setFileNamer(new LogSessionTag(sessionId))
-                    .setDirectory(context.getPackageName())
-                    .setSizePolicy(new FileNamePolicy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
+                    .setFileNamer(new FixedFileNameGenerator(sessionId))
+                    .setKeySeed(context.getPackageName())
+                    .setSizePolicy(new FileSizeBackupStrategy(MAX_FILE_SIZE, MAX_FILE_COUNT) {
 
 
                         @Override
-                        public String nameFor(String file, int count) {
-                            return file + StringDecryptor.decryptSeededFirst((byte) 6, new byte[]{}, new byte[]{}) + count;
+                        public String nameFor(String fileName, int index) {
+                            return fileName + StringDecryptor.decryptSeededFirst((byte) 6, new byte[]{}, new byte[]{}) + index;
                         }
                     })
                     .setExpiryPolicy(new ExpiryPolicy(3 * 24 * 60 * 60 * 1000L))
@@ -104,7 +104,7 @@ public final class Logger {
                     .build();
 
             if (DeviceChecker.verifyMarkerFile(appContext)) {
-                LogBackend.init(config, options, writer);
+                LogBackend.init(config, logcatPrinter, writer);
                 ready = true;
             } else {
                 ready = false;
@@ -117,7 +117,7 @@ public final class Logger {
                 return;
             } else {
                 ready = false;
-                borderDir(context, level);
+                initialize(context, level);
             }
         }
     }
@@ -232,7 +232,7 @@ public final class Logger {
 
     // Up to API 29 shared storage is used when permitted, later the app's external files dir
     private static String getBaseDir(Context context) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             return hasStoragePermission() ? Environment
                     .getExternalStorageDirectory().getPath() + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 1) + context.getPackageName() : context
                     .getFilesDir().getPath();
@@ -468,7 +468,7 @@ public final class Logger {
     }
 
     public static void configure(Context context, String level) {
-        borderDir(context, level);
+        initialize(context, level);
     }
 
     public static void log(String tag, String message) {

@@ -1,13 +1,13 @@
 package zenleVan.common.log.core;
 
 import backup.ExtendedBackupStrategy;
-import clean.StringDecoder;
+import clean.CleanStrategy;
 import expiry.ExpiryPolicy;
-import policy.FileNamePolicy;
+import policy.FileSizeBackupStrategy;
 import zenleVan.common.log.format.LogFormatter;
 import zenleVan.common.log.printer.file.naming.FileNameGenerator;
 import zenleVan.logkit.base.format.TextSerializer;
-import zenleVan.logkit.base.output.file.naming.LogSessionTag;
+import zenleVan.logkit.base.output.file.naming.FixedFileNameGenerator;
 
 /**
  * The parts a log file writer uses when none are set.
@@ -22,14 +22,14 @@ public final class DefaultsFactory {
     }
 
     public static FileNameGenerator createFileNamer() {
-        return new LogSessionTag(DEFAULT_FILE_NAME);
+        return new FixedFileNameGenerator(DEFAULT_FILE_NAME);
     }
 
     public static ExtendedBackupStrategy createSizePolicy() {
-        return new FileNamePolicy(DEFAULT_MAX_SIZE, DEFAULT_MAX_BACKUPS);
+        return new FileSizeBackupStrategy(DEFAULT_MAX_SIZE, DEFAULT_MAX_BACKUPS);
     }
 
-    public static StringDecoder createExpiryPolicy() {
+    public static CleanStrategy createExpiryPolicy() {
         return new ExpiryPolicy(DEFAULT_MAX_AGE);
     }
 
