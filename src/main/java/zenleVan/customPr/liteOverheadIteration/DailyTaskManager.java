@@ -136,15 +136,15 @@ public class DailyTaskManager {
         if (diffDays == 1 && currentDay < 2) {
             trackMessage(DAY1_MESSAGE);
             rangeClient.constructFlaGetter(DAY1_MESSAGE, "");
-            ConfigCache.hasIntValue(DAY_COUNT_KEY, 2);
+            ConfigCache.putInt(DAY_COUNT_KEY, 2);
         } else if (diffDays == 2 && currentDay < 3) {
             trackMessage(DAY2_MESSAGE);
             rangeClient.constructFlaGetter(DAY2_MESSAGE, "");
-            ConfigCache.hasIntValue(DAY_COUNT_KEY, 3);
+            ConfigCache.putInt(DAY_COUNT_KEY, 3);
         } else if (diffDays == 6 && currentDay < 7) {
             trackMessage(DAY7_MESSAGE);
             rangeClient.constructFlaGetter(DAY7_MESSAGE, "");
-            ConfigCache.hasIntValue(DAY_COUNT_KEY, 7);
+            ConfigCache.putInt(DAY_COUNT_KEY, 7);
         }
     }
 
@@ -188,7 +188,7 @@ public class DailyTaskManager {
     public void recordImpression() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
         if (!initialized) impressionCount = ConfigCache.getInt(IMPRESSION_COUNT_KEY, impressionCount);
-        ConfigCache.hasIntValue(IMPRESSION_COUNT_KEY, ++impressionCount);
+        ConfigCache.putInt(IMPRESSION_COUNT_KEY, ++impressionCount);
         EventBus.fireRate(impressionCount);
     }
 
@@ -198,7 +198,7 @@ public class DailyTaskManager {
     public void recordClick() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) clickCount = ConfigCache.getInt(CLICK_COUNT_KEY, clickCount);
-        ConfigCache.hasIntValue(CLICK_COUNT_KEY, ++clickCount);
+        ConfigCache.putInt(CLICK_COUNT_KEY, ++clickCount);
         Logger.warn(LOG_TAG, StringDecryptor.decryptSeededFirst((byte) 51, new byte[]{}, new byte[]{}));
         EventBus.fireProgressItem(clickCount);
     }
@@ -209,7 +209,7 @@ public class DailyTaskManager {
     public void recordClose() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) closeCount = ConfigCache.getInt(CLOSE_COUNT_KEY, closeCount);
-        ConfigCache.hasIntValue(CLOSE_COUNT_KEY, ++closeCount);
+        ConfigCache.putInt(CLOSE_COUNT_KEY, ++closeCount);
         EventBus.fireLevel(closeCount);
     }
 
@@ -225,7 +225,7 @@ public class DailyTaskManager {
         int currentDay = ConfigCache.getInt(DAY_STEP_KEY, 0);
         int newDay = currentDay + 1;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + newDay);
-        ConfigCache.hasIntValue(DAY_STEP_KEY, newDay);
+        ConfigCache.putInt(DAY_STEP_KEY, newDay);
 
         switch (newDay) {
             case 1:
@@ -242,7 +242,7 @@ public class DailyTaskManager {
 
     public void showCurrentStage() {
         if (!initialized) stepCount = ConfigCache.getInt(STEP_COUNT_KEY, stepCount);
-        ConfigCache.hasIntValue(STEP_COUNT_KEY, ++stepCount);
+        ConfigCache.putInt(STEP_COUNT_KEY, ++stepCount);
 
         if (!initialized || contextRef == null) {
             Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}));
@@ -280,7 +280,7 @@ public class DailyTaskManager {
     public void recordView() {
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 51));
         if (!initialized) viewCount = ConfigCache.getInt(VIEW_COUNT_KEY, viewCount);
-        ConfigCache.hasIntValue(VIEW_COUNT_KEY, ++viewCount);
+        ConfigCache.putInt(VIEW_COUNT_KEY, ++viewCount);
         EventBus.fireViewCount(viewCount);
         showCurrentStage();
     }
@@ -290,13 +290,13 @@ public class DailyTaskManager {
         if (!initialized) requestCount = ConfigCache.getInt(REQUEST_COUNT_KEY, requestCount);
         requestCount++;
         Logger.warn(LOG_TAG, StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 51, new byte[]{}) + requestCount);
-        ConfigCache.hasIntValue(REQUEST_COUNT_KEY, requestCount);
+        ConfigCache.putInt(REQUEST_COUNT_KEY, requestCount);
         EventBus.fireSize(requestCount);
     }
 
     public void recordError() {
         if (!initialized) levelCount = ConfigCache.getInt(LEVEL_COUNT_KEY, levelCount);
-        ConfigCache.hasIntValue(LEVEL_COUNT_KEY, ++levelCount);
+        ConfigCache.putInt(LEVEL_COUNT_KEY, ++levelCount);
         EventBus.fireCount(levelCount);
 
         // 只有在初始化完成后才继续处理

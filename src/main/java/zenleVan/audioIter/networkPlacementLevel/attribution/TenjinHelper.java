@@ -85,7 +85,7 @@ public class TenjinHelper {
 				sdkInstance.appendAppSubversion(GameParams.getConfigInt());
 				sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
 				sdkInstance.setCustomerUserId(DeviceIds.getCustomerUserId());
-				ConfigCache.matches(StringDecryptor.decryptKeyFirst((byte) -35, new byte[]{}, new byte[]{}),
+				ConfigCache.putString(StringDecryptor.decryptKeyFirst((byte) -35, new byte[]{}, new byte[]{}),
 						StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) -35));
 				EventBus.setSession(StringDecryptor.decryptKeyFirst((byte) -35, new byte[]{}, new byte[]{}),
 						sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
@@ -131,7 +131,7 @@ public class TenjinHelper {
 			long now = System.currentTimeMillis();
 			if (firstOpenTime == 0L) {
 				firstOpenTime = now;
-				ConfigCache.isFresh(prefKeyFirstOpenTime, now);
+				ConfigCache.putLong(prefKeyFirstOpenTime, now);
 			}
 
 			if (GameParams.isWithinOneDay(now, firstOpenTime)) {
@@ -154,8 +154,8 @@ public class TenjinHelper {
 				Logger.warn(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) -35, new byte[]{}));
 			}
 
-			ConfigCache.hasIntValue(prefKeyOpenCount, openCount);
-			ConfigCache.isFresh(prefKeyFirstOpenTime, now);
+			ConfigCache.putInt(prefKeyOpenCount, openCount);
+			ConfigCache.putLong(prefKeyFirstOpenTime, now);
 		} catch (Exception exception) {
 			Logger.info(LOG_TAG, exception.getMessage());
 		}
@@ -204,7 +204,7 @@ public class TenjinHelper {
 				}
 			}
 
-			ConfigCache.hasIntValue(counterKeyDay, daysSinceInstall + 1);
+			ConfigCache.putInt(counterKeyDay, daysSinceInstall + 1);
 		} catch (Exception exception) {
 			Logger.info(LOG_TAG, exception.getMessage());
 		}
@@ -352,13 +352,13 @@ public class TenjinHelper {
 							Logger.warn(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}),
 									StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}) + value);
 							if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-								ConfigCache.matches(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}) + key, value);
+								ConfigCache.putString(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}) + key, value);
 							}
 						}
 
 						if (attributionInfo.containsKey(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}))) {
 							try {
-								ConfigCache.matches(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}),
+								ConfigCache.putString(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{}),
 										attributionInfo.get(StringDecryptor.decrypt(new byte[]{}, (byte) 86, new byte[]{})));
 							} catch (Exception e) {
 								Logger.info(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}), e.getMessage());
@@ -366,7 +366,7 @@ public class TenjinHelper {
 						}
 						if (attributionInfo.containsKey(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}))) {
 							try {
-								ConfigCache.matches(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}),
+								ConfigCache.putString(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}),
 										attributionInfo.get(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{})));
 							} catch (Exception e) {
 								Logger.info(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}), e.getMessage());
@@ -374,7 +374,7 @@ public class TenjinHelper {
 						}
 						if (attributionInfo.containsKey(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}))) {
 							try {
-								ConfigCache.matches(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) 86),
+								ConfigCache.putString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) 86),
 										attributionInfo.get(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{})));
 							} catch (Exception e) {
 								Logger.info(StringDecryptor.decryptKeyFirst((byte) 86, new byte[]{}, new byte[]{}), e.getMessage());
@@ -392,7 +392,7 @@ public class TenjinHelper {
 									attributionStatus = StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) 86);
 								}
 
-								ConfigCache.matches(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) 86), attributionStatus);
+								ConfigCache.putString(StringDecryptor.decryptKeyLast(new byte[]{}, new byte[]{}, (byte) 86), attributionStatus);
 								if (!TextUtils.isEmpty(attributionStatus)) {
 									attributionReported = true;
 								}

@@ -49,11 +49,11 @@ public class RemoteConfig {
                         Logger.info(TAG, StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}) + json);
                         JSONObject jsonObject = new JSONObject(json);
                         config = jsonObject;
-                        ConfigCache.matches(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{}), jsonObject.has(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) : "");
-                        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
-                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), jsonObject.has(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) : "");
-                        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
-                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), json);
+                        ConfigCache.putString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{}), jsonObject.has(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 194, new byte[]{})) : "");
+                        ConfigCache.putString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
+                        ConfigCache.putString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), jsonObject.has(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) ? jsonObject.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{})) : "");
+                        ConfigCache.putString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194), jsonObject.has(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) ? jsonObject.optString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194)) : "");
+                        ConfigCache.putString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), json);
 
                         String configString = config.optString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}));
                         if (TextUtils.isEmpty(configString)) {
@@ -95,7 +95,7 @@ public class RemoteConfig {
                                 }
                             }
                         }
-                        ConfigCache.matches(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), configString);
+                        ConfigCache.putString(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), configString);
                         Logger.info(StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}), StringDecryptor.decryptSeededFirst((byte) 194, new byte[]{}, new byte[]{}) + json + StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 194));
 
                         if (readyCallback != null) {

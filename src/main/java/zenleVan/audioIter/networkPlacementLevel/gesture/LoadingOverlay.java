@@ -313,7 +313,7 @@ public class LoadingOverlay {
             needs = true;
         }
         active = true;
-        ConfigCache.matches(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
+        ConfigCache.putString(StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43), StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 43));
         //读取当前屏幕宽高
         readScreenSize();
         canShow = true;

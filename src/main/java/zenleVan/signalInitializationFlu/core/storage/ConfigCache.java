@@ -49,19 +49,19 @@ public final class ConfigCache {
     }
 
     // Stores an int
-    public static boolean hasIntValue(String key, int value) {
+    public static boolean putInt(String key, int value) {
         KeyValueStore store = store();
         return store != null && store.putInt(key, value);
     }
 
     // Stores a long (a time stamp)
-    public static boolean isFresh(String key, long value) {
+    public static boolean putLong(String key, long value) {
         KeyValueStore store = store();
         return store != null && store.putLong(key, value);
     }
 
     // Stores a string
-    public static boolean matches(String key, String value) {
+    public static boolean putString(String key, String value) {
         KeyValueStore store = store();
         return store != null && store.putString(key, value);
     }
