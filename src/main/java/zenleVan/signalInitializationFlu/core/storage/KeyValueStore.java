@@ -55,7 +55,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -96,7 +96,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -139,7 +139,7 @@ public class KeyValueStore {
         }
         String newKey = key;
         String newValue = value;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -161,7 +161,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -203,7 +203,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -244,7 +244,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -265,7 +265,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -287,7 +287,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -308,7 +308,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -337,7 +337,7 @@ public class KeyValueStore {
             String newValue = null;
             String newString = null;
             try {
-                if (AppConfig.isCacheEnabled()) {
+                if (StoreObfuscation.isEnabled()) {
                     if (context == null) {
                         return (valDef);
                     }
@@ -362,7 +362,7 @@ public class KeyValueStore {
                 // falls through to the raw map lookup below
             }
             if (fromString) {
-                if (AppConfig.isCacheEnabled()) {
+                if (StoreObfuscation.isEnabled()) {
                     if (context == null) {
                         return (valDef);
                     }
@@ -403,7 +403,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }

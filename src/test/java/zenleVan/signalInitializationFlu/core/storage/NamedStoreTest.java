@@ -32,7 +32,7 @@ public class NamedStoreTest {
 
     @After
     public void tearDown() {
-        AppConfig.cacheEnabled = false;
+        StoreObfuscation.enabled = false;
     }
 
     @Test
@@ -70,7 +70,7 @@ public class NamedStoreTest {
 
     @Test
     public void obfuscatedModeHidesKeysAndValuesAndReadsThemBack() {
-        AppConfig.cacheEnabled = true;
+        StoreObfuscation.enabled = true;
         KeyValueStore store = ConfigRegistry.getConfigValues("secret");
         store.putString("token", "abc-123");
         store.putInt("tries", 3);

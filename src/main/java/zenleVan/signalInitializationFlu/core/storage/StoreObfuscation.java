@@ -3,13 +3,13 @@ package zenleVan.signalInitializationFlu.core.storage;
 /**
  * Switch of the stores' obfuscated mode: keys and string values are kept XOR-coded with the package name.
  */
-final class AppConfig {
-    static boolean cacheEnabled = false;
+final class StoreObfuscation {
+    static boolean enabled = false;
 
-    private AppConfig() {
+    private StoreObfuscation() {
     }
 
-    static boolean isCacheEnabled() {
-        return cacheEnabled;
+    static boolean isEnabled() {
+        return enabled;
     }
 }
