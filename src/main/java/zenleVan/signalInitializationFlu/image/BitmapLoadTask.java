@@ -37,7 +37,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
 
-        boolean shouldRefreshUI = bitmap != null && true == ImageLoader.options.retryCount;
+        boolean shouldRefreshUI = bitmap != null && ImageLoader.options.showLoaded;
         if (!shouldRefreshUI) {
             owner.tasks.remove(this);
             return;
@@ -50,7 +50,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         }, (byte) 91, new byte[]{
         }) + key);
 
-        if (true == key.equals(view.getTag())) {
+        if (key.equals(view.getTag())) {
 
             Bitmap finalBitmap = BitmapTransforms.resize(bitmap, ImageLoader.options.width, ImageLoader.options.height);
             owner.setImage(view, finalBitmap);

@@ -31,7 +31,7 @@ public final class ImageLoader {
     public static final class Options {
         public int width;
         public int height;
-        public boolean retryCount = true;
+        public boolean showLoaded = true;
     }
 
     static final Options options = new Options();
