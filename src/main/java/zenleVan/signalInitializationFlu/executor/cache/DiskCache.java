@@ -52,7 +52,7 @@ public final class DiskCache implements ImageSource {
     }
 
     public DiskCache(String cacheName, long maxSize, Context context) {
-        this.entries = Collections.synchronizedMap(new LinkedHashMap(32, 0.75f, true));
+        this.entries = Collections.synchronizedMap(new LinkedHashMap(INITIAL_CAPACITY, LOAD_FACTOR, true));
         this.cacheDir = FileUtils.getExternalDir(cacheName);
         this.maxSize = maxSize;
         appContext = context;
@@ -70,9 +70,9 @@ public final class DiskCache implements ImageSource {
 
     public static String hashKey(String path) {
         try {
-            MessageDigest brec = MessageDigest.getInstance(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
-            brec.update(path.getBytes());
-            byte[] bytes = brec.digest();
+            MessageDigest digest = MessageDigest.getInstance(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
+            digest.update(path.getBytes());
+            byte[] bytes = digest.digest();
             StringBuilder hexString = new StringBuilder();
             int i = 0;
             int length = bytes.length;
@@ -91,20 +91,20 @@ public final class DiskCache implements ImageSource {
         }
     }
 
-    static String buildUniqueKey(Context mContext, String url) {
-        if (mContext == null) {
+    static String buildUniqueKey(Context context, String url) {
+        if (context == null) {
             Logger.info(LOG_TAG, StringDecryptor.decryptWithKeySeed(new byte[]{}, new byte[]{}, (byte) 114));
             return UUID.randomUUID().toString().substring(0, 5);
         }
-        String packageNameHash = hashKey(url + hashPackageName(mContext));
+        String packageNameHash = hashKey(url + hashPackageName(context));
         if (TextUtils.isEmpty(packageNameHash)) {
             packageNameHash = UUID.randomUUID().toString().substring(0, 5);
         }
         return packageNameHash + StringDecryptor.decryptSeededFirst((byte) 114, new byte[]{}, new byte[]{});
     }
 
-    private static File getExternalCacheDir(Context mContext) {
-        return mContext.getExternalCacheDir();
+    private static File getExternalCacheDir(Context context) {
+        return context.getExternalCacheDir();
     }
 
     public static File getDiskCacheDir(Context context, String uniqueName) {
@@ -123,7 +123,7 @@ public final class DiskCache implements ImageSource {
         }
         BufferedOutputStream outputStream = null;
         try {
-            outputStream = new BufferedOutputStream(new FileOutputStream(cachedName), 8192);
+            outputStream = new BufferedOutputStream(new FileOutputStream(cachedName), bufferSize);
             return bitmap.compress(this.compressFormat, this.compressQuality, outputStream);
         } finally {
             FileUtils.closeQuietly(outputStream);
@@ -150,14 +150,14 @@ public final class DiskCache implements ImageSource {
     // Evicts the least recently used entries, at most four per call.
     private void trimToSize() {
         int filesDeleted = 0;
-        while (filesDeleted < 4 && (this.entryCount > 8192 || ((long) this.totalSize) > maxSize)) {
-            Map.Entry<String, String> eldestEntry = (Map.Entry) this.entries.entrySet().iterator().next();
+        while (filesDeleted < MAX_EVICTIONS_PER_TRIM && (this.entryCount > 8192 || this.totalSize > maxSize)) {
+            Map.Entry<String, String> eldestEntry = this.entries.entrySet().iterator().next();
             File eldestFile = new File(eldestEntry.getValue());
             long cacheSize = eldestFile.length();
             this.entries.remove(eldestEntry.getKey());
             eldestFile.delete();
             this.entryCount = this.entries.size();
-            this.totalSize = (int) (((long) this.totalSize) - cacheSize);
+            this.totalSize = (int) (this.totalSize - cacheSize);
             filesDeleted++;
         }
     }
@@ -184,7 +184,7 @@ public final class DiskCache implements ImageSource {
                 bytes = FileUtils.readBytes(inputStream);
             } else {
                 String filePath = getFilePath(this.cacheDir, url);
-                if (true == new File(filePath).exists()) {
+                if (new File(filePath).exists()) {
                     putPath(url, filePath);
                     try {
                         inputStream = new FileInputStream(filePath);
@@ -210,7 +210,7 @@ public final class DiskCache implements ImageSource {
             String path = this.entries.get(url);
             if (path == null) {
                 String filePath = getFilePath(this.cacheDir, url);
-                if (true == new File(filePath).exists()) {
+                if (new File(filePath).exists()) {
                     putPath(url, filePath);
                     return BitmapFactory.decodeFile(filePath);
                 }
@@ -222,11 +222,11 @@ public final class DiskCache implements ImageSource {
     }
 
     public boolean contains(String url) {
-        if (true == this.entries.containsKey(url)) {
+        if (this.entries.containsKey(url)) {
             return true;
         }
         String filePath = getFilePath(this.cacheDir, url);
-        if (true == new File(filePath).exists()) {
+        if (new File(filePath).exists()) {
             putPath(url, filePath);
             return true;
         }
@@ -240,8 +240,7 @@ public final class DiskCache implements ImageSource {
             }
             try {
                 String filePath = getFilePath(this.cacheDir, url);
-                boolean written = writeBitmap(bitmap, filePath);
-                if (true == written) {
+                if (writeBitmap(bitmap, filePath)) {
                     putPath(url, filePath);
                     trimToSize();
                 }
@@ -258,9 +257,9 @@ public final class DiskCache implements ImageSource {
         deleteFiles(getDiskCacheDir(context, uniqueName));
     }
 
-    private void putPath(String filePath, String file) {
-        this.entries.put(filePath, file);
+    private void putPath(String url, String filePath) {
+        this.entries.put(url, filePath);
         this.entryCount = this.entries.size();
-        this.totalSize = (int) (((long) this.totalSize) + new File(file).length());
+        this.totalSize = (int) (this.totalSize + new File(filePath).length());
     }
 }
