@@ -16,9 +16,9 @@ final class ContextRunnable implements Runnable {
     @Override
     public void run() {
         AccessController.doPrivileged((PrivilegedAction<Void>) () -> {
-            Thread.currentThread().setContextClassLoader(factory.ccl);
+            Thread.currentThread().setContextClassLoader(factory.contextClassLoader);
             task.run();
             return null;
-        }, factory.acc);
+        }, factory.accessContext);
     }
 }

@@ -4,8 +4,8 @@ import java.security.AccessControlContext;
 import java.security.AccessController;
 
 class ContextThreadFactory extends NamedThreadFactory {
-    final AccessControlContext acc = AccessController.getContext();
-    final ClassLoader ccl = Thread.currentThread().getContextClassLoader();
+    final AccessControlContext accessContext = AccessController.getContext();
+    final ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
 
     ContextThreadFactory() {
     }

@@ -38,8 +38,8 @@ public class ExecutorFactory {
         return new ThreadPoolExecutor(maxNumberOfThreads, maxNumberOfThreads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
     }
 
-    public static ScheduledExecutorService newScheduledThreadPool(int num_threads) {
-        return new ScheduledThreadPoolExecutor(num_threads);
+    public static ScheduledExecutorService newScheduledThreadPool(int numThreads) {
+        return new ScheduledThreadPoolExecutor(numThreads);
     }
 
     public static <T> Callable<T> privilegedCallable(Callable<T> callable) {
@@ -87,8 +87,8 @@ public class ExecutorFactory {
         return new ThreadPoolExecutor(maxNumberOfThreads, maxNumberOfThreads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), threadFactory);
     }
 
-    public static ScheduledExecutorService newScheduledThreadPool(int num_threads, ThreadFactory threadFactory) {
-        return new ScheduledThreadPoolExecutor(num_threads, threadFactory);
+    public static ScheduledExecutorService newScheduledThreadPool(int numThreads, ThreadFactory threadFactory) {
+        return new ScheduledThreadPoolExecutor(numThreads, threadFactory);
     }
 
     public static ScheduledExecutorService newSingleThreadScheduledExecutor(ThreadFactory threadFactory) {

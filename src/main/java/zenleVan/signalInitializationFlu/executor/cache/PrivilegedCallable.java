@@ -7,17 +7,17 @@ import java.util.concurrent.Callable;
 
 final class PrivilegedCallable<T> implements Callable<T> {
     final Callable<T> delegate;
-    private final AccessControlContext acc;
+    private final AccessControlContext accessContext;
 
     PrivilegedCallable(Callable<T> callable) {
         this.delegate = callable;
-        this.acc = AccessController.getContext();
+        this.accessContext = AccessController.getContext();
     }
 
     @Override
     public T call() throws Exception {
         try {
-            return (T) AccessController.doPrivileged(new PrivilegedCallAction(this), this.acc);
+            return AccessController.doPrivileged(new PrivilegedCallAction<>(this), this.accessContext);
         } catch (PrivilegedActionException e) {
             throw e.getException();
         }
