@@ -15,19 +15,19 @@ import okhttp3.Response;
 class DownloadCallback implements Callback {
 
     final DownloadListener listener;
-    final String url;
+    final String tag;
     final Downloader downloader;
 
-    DownloadCallback(Downloader downloader, DownloadListener listener, String url) {
+    DownloadCallback(Downloader downloader, DownloadListener listener, String tag) {
         this.downloader = downloader;
         this.listener = listener;
-        this.url = url;
+        this.tag = tag;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
 
-        downloader.calls.remove(url);
+        downloader.calls.remove(tag);
         listener.onFailure(e);
     }
 
@@ -36,7 +36,7 @@ class DownloadCallback implements Callback {
 
         int bufferSize = 2 << 10;
         byte[] buffer = new byte[bufferSize];
-        ByteArrayOutputStream byteArrayIns = new ByteArrayOutputStream();
+        ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
 
         InputStream ins = null;
         try {
@@ -46,16 +46,16 @@ class DownloadCallback implements Callback {
             int bytes ;
             while ((bytes = ins.read(buffer)) != -1) {
 
-                byteArrayIns.write(buffer, 0, bytes);
+                bytesOut.write(buffer, 0, bytes);
             }
 
-            listener.onSuccess(byteArrayIns.toByteArray());
+            listener.onSuccess(bytesOut.toByteArray());
         } catch (Throwable throwable) {
 
             listener.onFailure(throwable);
         } finally {
 
-            downloader.calls.remove(url);
+            downloader.calls.remove(tag);
             if (null != ins) {
 
                 try {

@@ -30,13 +30,13 @@ public class Downloader {
     /**
      * this creates the directories of the path; if that fails, it creates the path as a file.
      *
-     * @param url created file path or parent directory path
+     * @param path created file path or parent directory path
      * @return final directory path
      * @throws IOException any operations failed
      */
-    final String createDirectory(String url) throws IOException {
+    final String createDirectory(String path) throws IOException {
 
-        File dir = new File(url);
+        File dir = new File(path);
         if (!dir.mkdirs()) {
 
             dir.createNewFile();

@@ -61,13 +61,13 @@ class FileCallback implements Callback {
 
             fileOs = new FileOutputStream(downloadFile);
             int bytes;
-            long centerCount = 0;
+            long downloadedBytes = 0;
             while ((bytes = ins.read(buffer)) != -1) {
 
                 fileOs.write(buffer, 0, bytes);
-                centerCount += bytes;
+                downloadedBytes += bytes;
 
-                int progress = (int) ((centerCount * 1F / totalSize) * 100f);
+                int progress = (int) ((downloadedBytes * 1F / totalSize) * 100f);
                 listener.onProgress(progress);
             }
 
