@@ -68,8 +68,8 @@ public class HttpUtil {
 
     public static String uploadFile(String urlPath, File uploadFile) {
 
-        String endTag = StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{});
-        String Prefix = StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{});
+        String hyphens = StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{});
+        String boundary = StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{});
         //上传文件数据输入流
         FileInputStream fis = null;
         //数据输出流
@@ -96,13 +96,13 @@ public class HttpUtil {
                     StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}),CHARSET);
             connection.setRequestProperty(
                     StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15)
-                    , StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + Prefix);
+                    , StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + boundary);
 
             dos = new DataOutputStream(connection.getOutputStream());
             // 文件部分的头信息
             StringBuilder sb = new StringBuilder();
-            sb.append(endTag);
-            sb.append(Prefix);
+            sb.append(hyphens);
+            sb.append(boundary);
             sb.append("\r\n");
             sb.append(StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{}));
             sb.append(uploadFile.getName());
@@ -120,7 +120,7 @@ public class HttpUtil {
                 dos.write(data, 0, len);
             }
             //写到服务器
-            dos.write( ("\r\n" + endTag + Prefix + endTag + "\r\n").getBytes(StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{})));
+            dos.write( ("\r\n" + hyphens + boundary + hyphens + "\r\n").getBytes(StringDecryptor.decryptWithSeed(new byte[]{},(byte)15,new byte[]{})));
 
             dos.flush();
             //读取服务器返回的信息
@@ -131,7 +131,7 @@ public class HttpUtil {
             }
         }catch(Exception e){
             System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15) + e);
-            Logger.info(TAG,e.getMessage());;
+            Logger.info(TAG,e.getMessage());
         }finally{
             try {
                 if (dos!=null){
@@ -147,18 +147,18 @@ public class HttpUtil {
                     reader.close();
                 }
             } catch (IOException e) {
-                Logger.info(TAG,e.getMessage());;
+                Logger.info(TAG,e.getMessage());
             }
         }
         return result;
     }
 
-    public static void postFormAsync(String url, Map<String,String> parames, StringResultListener listener)
+    public static void postFormAsync(String url, Map<String,String> params, StringResultListener listener)
             throws IOException {
         FormBody.Builder builder = new FormBody.Builder();
 
-        for (String key : parames.keySet()) {
-            builder.add(key, parames.get(key));
+        for (String key : params.keySet()) {
+            builder.add(key, params.get(key));
         }
         FormBody body = builder.build();
         Request request = new Request.Builder()
@@ -184,10 +184,10 @@ public class HttpUtil {
         }else{
             InputStream inputStream = response.body().byteStream();
             FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            byte[] b = new byte[2048];
-            int j = 0;
-            while ((j = inputStream.read(b,0,2048))>0){
-                fileOutputStream.write(b,0,j);
+            byte[] buffer = new byte[2048];
+            int read = 0;
+            while ((read = inputStream.read(buffer,0,2048))>0){
+                fileOutputStream.write(buffer,0,read);
             }
             fileOutputStream.close();
             inputStream.close();
@@ -263,7 +263,7 @@ public class HttpUtil {
             }
         }catch(Exception e){
             System.out.println(StringDecryptor.decryptWithKeySeed(new byte[]{},new byte[]{},(byte)15) + e);
-            Logger.info(TAG,e.getMessage());;
+            Logger.info(TAG,e.getMessage());
         }finally{
             try {
 
@@ -274,7 +274,7 @@ public class HttpUtil {
                     reader.close();
                 }
             } catch (IOException e) {
-                Logger.info(TAG,e.getMessage());;
+                Logger.info(TAG,e.getMessage());
             }
         }
         return response;
@@ -288,14 +288,14 @@ public class HttpUtil {
 
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
-        String substring;
+        String result;
         if (charset != null && !charset.equals("")){
-            substring = new String(response.body().bytes(),charset);
+            result = new String(response.body().bytes(),charset);
         } else {
-            substring = response.body().string();
+            result = response.body().string();
         }
 
-        return substring;
+        return result;
     }
 
     public static String postBodyCharset(String url, String body,String encoding) throws IOException {
@@ -309,13 +309,13 @@ public class HttpUtil {
 
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) { response.close(); throw new IOException(StringDecryptor.decryptSeededFirst((byte)15,new byte[]{},new byte[]{}) + response); }
-        String substring;
+        String result;
         if (encoding != null && !encoding.equals("")){
-            substring = new String(response.body().bytes(),encoding);
+            result = new String(response.body().bytes(),encoding);
         } else {
-            substring = response.body().string();
+            result = response.body().string();
         }
 
-        return substring;
+        return result;
     }
 }
