@@ -27,9 +27,9 @@ public final class ActivityStackManager {
         if (iterator != null) {
             String appPackageName = context.getPackageName();
             while (iterator.hasNext()) {
-                ActivityManager.RunningAppProcessInfo pInfo = iterator.next();
-                if (pInfo.processName.equals(appPackageName)) {
-                    pids.add(Integer.valueOf(pInfo.pid));
+                ActivityManager.RunningAppProcessInfo processInfo = iterator.next();
+                if (processInfo.processName.equals(appPackageName)) {
+                    pids.add(processInfo.pid);
                 }
             }
         }
@@ -37,10 +37,10 @@ public final class ActivityStackManager {
     }
 
     private static Iterator<ActivityManager.RunningAppProcessInfo> getRunningProcessIterator(Context context) {
-        ActivityManager mActivityManager =
+        ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(StringDecryptor.decryptKeyFirst((byte) 25,
                         new byte[]{}, new byte[]{}));
-        List<ActivityManager.RunningAppProcessInfo> info = mActivityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> info = activityManager.getRunningAppProcesses();
         return (info == null || info.isEmpty()) ? null : info.iterator();
     }
 
@@ -66,7 +66,7 @@ public final class ActivityStackManager {
     public void finishActivity(Class<?> cls) {
         // Iterate over a copy, since finishActivity removes entries from the stack.
         for (Activity activity : new ArrayList<>(activityStack)) {
-            if (true == activity.getClass().equals(cls)) {
+            if (activity.getClass().equals(cls)) {
                 finishActivity(activity);
             }
         }
@@ -108,7 +108,7 @@ public final class ActivityStackManager {
 
     public Activity findActivity(Class<?> cls) {
         for (Activity activity : activityStack) {
-            if (true == activity.getClass().equals(cls)) {
+            if (activity.getClass().equals(cls)) {
                 return activity;
             }
         }
