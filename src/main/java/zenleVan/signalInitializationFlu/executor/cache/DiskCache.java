@@ -130,17 +130,17 @@ public final class DiskCache implements ImageSource {
         }
     }
 
-    public static String getFilePath(File file, String imageUrl) {
+    public static String getFilePath(File dir, String imageUrl) {
         try {
-            return file.getAbsolutePath() + File.separator + buildUniqueKey(appContext, UNIQUE_ID_KEY) + URLEncoder.encode(imageUrl.replace(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}), ""), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
+            return dir.getAbsolutePath() + File.separator + buildUniqueKey(appContext, UNIQUE_ID_KEY) + URLEncoder.encode(imageUrl.replace(StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}), ""), StringDecryptor.decryptWithSeed(new byte[]{}, (byte) 114, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             return null;
         }
     }
 
-    public static String hashPackageName(Context appContext) {
+    public static String hashPackageName(Context context) {
         try {
-            return hashKey(appContext.getPackageName());
+            return hashKey(context.getPackageName());
         } catch (Exception e) {
             Logger.info(LOG_TAG, e.getMessage());
             return "";
