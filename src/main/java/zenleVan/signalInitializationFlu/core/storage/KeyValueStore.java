@@ -21,7 +21,6 @@ public class KeyValueStore {
             this.context = context;
             prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
-        return;
     }
 
     private boolean commitEditor(final SharedPreferences.Editor editor, final boolean async) {
