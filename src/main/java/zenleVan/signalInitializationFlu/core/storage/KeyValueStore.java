@@ -21,7 +21,6 @@ public class KeyValueStore {
             this.context = context;
             prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
-        return;
     }
 
     private boolean commitEditor(final SharedPreferences.Editor editor, final boolean async) {
@@ -55,7 +54,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -96,7 +95,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -139,7 +138,7 @@ public class KeyValueStore {
         }
         String newKey = key;
         String newValue = value;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -161,7 +160,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -203,7 +202,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -244,7 +243,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -265,7 +264,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -287,7 +286,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
@@ -308,7 +307,7 @@ public class KeyValueStore {
             return (valDef);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (valDef);
             }
@@ -337,7 +336,7 @@ public class KeyValueStore {
             String newValue = null;
             String newString = null;
             try {
-                if (AppConfig.isCacheEnabled()) {
+                if (StoreObfuscation.isEnabled()) {
                     if (context == null) {
                         return (valDef);
                     }
@@ -362,7 +361,7 @@ public class KeyValueStore {
                 // falls through to the raw map lookup below
             }
             if (fromString) {
-                if (AppConfig.isCacheEnabled()) {
+                if (StoreObfuscation.isEnabled()) {
                     if (context == null) {
                         return (valDef);
                     }
@@ -403,7 +402,7 @@ public class KeyValueStore {
             return (false);
         }
         String newKey = key;
-        if (AppConfig.isCacheEnabled()) {
+        if (StoreObfuscation.isEnabled()) {
             if (context == null) {
                 return (false);
             }
