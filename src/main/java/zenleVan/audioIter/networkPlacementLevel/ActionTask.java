@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import app.codec.StringDecryptor;
 
-import zenleVan.audioIter.networkPlacementLevel.trackEvent.EventBus;
-import zenleVan.audioIter.networkPlacementLevel.trackEvent.MessageTypes;
+import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.EventBus;
+import zenleVan.audioIter.networkPlacementLevel.constructFlaGetter.MessageTypes;
 import zenleVan.signalInitializationFlu.logging.Logger;
 import zenleVan.signalInitializationFlu.caProject.DefaultPopupCallback;
 

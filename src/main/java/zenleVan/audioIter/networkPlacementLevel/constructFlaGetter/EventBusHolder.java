@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.trackEvent;
+package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
 
 /**
  * 事件总线单例

@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.trackEvent;
+package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
 
 import android.os.Handler;
 import android.os.Message;

@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.trackEvent;
+package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
 
 /**
  * 消息监听器接口

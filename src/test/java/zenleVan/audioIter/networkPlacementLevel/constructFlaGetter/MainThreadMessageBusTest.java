@@ -1,4 +1,4 @@
-package zenleVan.audioIter.networkPlacementLevel.trackEvent;
+package zenleVan.audioIter.networkPlacementLevel.constructFlaGetter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
