@@ -5,14 +5,14 @@ import app.codec.StringDecryptor;
 import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
-class PopupAdController$ConnectTask implements Runnable {
+class LoadOnMainThreadTask implements Runnable {
   final PopupAdController owner;
   
   final String key;
   
   final String value;
   
-  PopupAdController$ConnectTask(PopupAdController parent, String key, String value) {
+  LoadOnMainThreadTask(PopupAdController parent, String key, String value) {
     this.owner = parent;
     this.key = key;
     this.value = value;
@@ -23,7 +23,7 @@ class PopupAdController$ConnectTask implements Runnable {
     if (this.owner.closeHelper.deferIfBusy(new Runnable() {
           @Override
           public void run() {
-            PopupAdController$ConnectTask.this.owner.loadOnMainThread(PopupAdController$ConnectTask.this.key, PopupAdController$ConnectTask.this.value);
+            LoadOnMainThreadTask.this.owner.loadOnMainThread(LoadOnMainThreadTask.this.key, LoadOnMainThreadTask.this.value);
           }
         }))
       return; 

@@ -5,14 +5,14 @@ import app.codec.StringDecryptor;
 import zenleVan.customPr.liteOverheadIteration.AnalyticsClient;
 import zenleVan.signalInitializationFlu.logging.DateUtils;
 
-class PopupAdController$LoadTask implements Runnable {
+class LogAsyncTask implements Runnable {
   final PopupAdController owner;
   
   final String key;
   
   final String value;
   
-  PopupAdController$LoadTask(PopupAdController parent, String key, String value) {
+  LogAsyncTask(PopupAdController parent, String key, String value) {
     this.owner = parent;
     this.key = key;
     this.value = value;
@@ -23,7 +23,7 @@ class PopupAdController$LoadTask implements Runnable {
     if (this.owner.buttonHelper.deferIfBusy(new Runnable() {
           @Override
           public void run() {
-            PopupAdController$LoadTask.this.owner.logAsync(PopupAdController$LoadTask.this.key, PopupAdController$LoadTask.this.value);
+            LogAsyncTask.this.owner.logAsync(LogAsyncTask.this.key, LogAsyncTask.this.value);
           }
         }))
       return; 

@@ -695,11 +695,11 @@ public abstract class PopupAdController extends AdAdapter {
     }
 
     public void loadOnMainThread(String key, String value) {
-        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$ConnectTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new LoadOnMainThreadTask(this, key, value));
     }
 
     public void logAsync(String key, String value) {
-        AdNetworkRegistry.runOnUiThreadSafe(new PopupAdController$LoadTask(this, key, value));
+        AdNetworkRegistry.runOnUiThreadSafe(new LogAsyncTask(this, key, value));
     }
 
     /** A load failed after the filters: the retry policy takes it. */
